@@ -1,0 +1,31 @@
+package app.game;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import app.resources.PieceNames;
+import com.EvteRia.MyGooglePlayActivity;
+import com.EvteRia.EvteRiaActivity;
+
+public final class EditValueListener implements DialogInterface.OnClickListener
+{
+  public final EditText editText;
+
+  public EditValueListener(EditText editText)
+  {
+    this.editText = editText;
+  }
+
+  /**
+   * Stores the typed level on the piece at limitA, refreshes its names and redraws.
+   */
+  public void onClick(DialogInterface dialog, int which)
+  {
+    // Throws NumberFormatException for text that is not a whole number in -128..127.
+    GameState.pieces[GameState.limitA].levelValue = Byte.parseByte(editText.getText().toString());
+
+    PieceNames.refresh(GameState.limitA);
+
+    (MyGooglePlayActivity.gameViewActive ? MyGooglePlayActivity.gameView : EvteRiaActivity.gameView).requestRender();
+  }
+}

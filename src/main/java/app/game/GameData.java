@@ -1,0 +1,214 @@
+package app.game;
+
+/**
+ * A plain state holder. Boxed Byte fields start null, while the primitive byte and short fields
+ * start at zero. Unboxing a field such as status or selectedFlag before it is assigned throws
+ * NullPointerException. Enum fields also start null.
+ */
+public class GameData {
+    public byte mode;
+    public short count;
+    public Byte health;
+    public Byte armor;
+    public short total;
+    public GameState.Player player;
+    public Byte ammo;
+    public short amount;
+    public Byte fuel;
+    public short score;
+    public Byte morale;
+    public Byte speed;
+    public short offset;
+    public Byte reach;
+    public short index;
+    public Byte vision;
+    public Byte stealth;
+    public short origin;
+    public Byte power;
+    public Byte charge;
+    public short target;
+    public Byte energy;
+    public Byte shield;
+    public short limit;
+    public Byte bonus;
+    public short range;
+    public Byte penalty;
+    public GameState.Side homeSide;
+    public short span;
+    public Byte reward;
+    public GameState.Side awaySide;
+    public short width;
+    public Byte team;
+    public Byte owner;
+    public short height;
+    public Byte squad;
+    public Byte group;
+    public short depth;
+    public Byte role;
+    public short timer;
+    public Byte pose;
+    public short delay;
+    public Byte skin;
+    public GameState.Rotation rotation;
+    public short duration;
+    public Byte tint;
+    public GameState.PieceStatus pieceStatus;
+    public GameState.Terrain baseTerrain;
+    public GameState.Terrain currentTerrain;
+    public byte phase;
+    public Byte glow;
+    public GameState.Terrain targetTerrain;
+    public Byte flash;
+    public GameState.Side frontSide;
+    public byte level;
+    public GameState.Terrain originTerrain;
+    public GameState.Side rearSide;
+    public byte grade;
+    public Byte sound;
+    public byte tier;
+    public short pickupId;
+    public Byte effect;
+    public byte stage;
+    public short period;
+    public Byte symbol;
+    public byte step;
+    public short turn;
+    public byte mark;
+    public Byte badge;
+    public short round;
+    public GameState.Side innerSide;
+    public Byte emblem;
+    public Byte icon;
+    public short cost;
+    public GameState.Side outerSide;
+    public Byte sprite;
+    public short value;
+    public GameState.Side upperSide;
+    public Byte frame;
+    public Byte status;
+    public GameState.Side lowerSide;
+    public Byte pattern;
+    public Byte variant;
+    public GameState.Side northSide;
+    public Byte style;
+    public GameState.Side southSide;
+    public Byte shade;
+    public Byte color;
+    public Byte option;
+    public Byte choice;
+    public GameState.Side eastSide;
+    public Byte setting;
+    public Byte supply;
+    public Byte cargo;
+    public GameState.Orientation orientation;
+    public Byte payload;
+    public Byte weapon;
+    public GameState.Rotation startRotation;
+    public GameState.PieceCategory category;
+    public GameState.Rotation endRotation;
+    public Byte gear;
+    public GameState.Side westSide;
+    public Byte tool;
+    public Byte device;
+    public Byte module;
+    public GameState.PathType pathType;
+    public Byte upgrade;
+    public Byte perk;
+    public Byte trait;
+    public Byte skill;
+    public Byte talent;
+    public Byte focus;
+    public Byte marker;
+    public GameState.PieceCategory subCategory;
+    public Byte token;
+    public short weight;
+    public short size;
+    public GameState.Terrain nextTerrain;
+    public short capacity;
+    public Byte counter;
+    public Byte label;
+    public short distance;
+    public Byte tag;
+    public Byte note;
+    public short angle;
+    public Byte hint;
+    public Byte selectedFlag;
+    public short position;
+    public Byte cue;
+    public Byte[][] historyTable;
+    public Byte[] stackLevels;
+    public Byte[] reserveCounts;
+    public byte[] pairValues;
+    public byte[] slotKinds;
+    public byte[] slotModes;
+    public Byte[] slotStates;
+    public Byte[] slotOwners;
+    public Byte[] slotTeams;
+    public Byte[] slotTimers;
+    public Byte[][][] layerGrid;
+    public Byte[][][] layerMask;
+    public Byte[] slotFlags;
+    public Byte[] slotMarks;
+    public Byte[] slotCharges;
+    public Byte[] slotLimits;
+    public Byte[][] boardGrid;
+    public GameState.Terrain[][] terrainGrid;
+    public Byte[][] boardMask;
+    public GameState.Terrain[][] terrainBackup;
+    public Byte[][][] cellPairs;
+    public Byte[][][] layerOwners;
+    public short[][][] layerCosts;
+    public Byte[][][] layerMarks;
+    public GameState.Start[] starts;
+    public GameState.ActionKind[] actionKinds;
+    public Byte[][] boardFlags;
+    public GameState.Terrain[][] terrainOverlay;
+    public String[][] cellLabels;
+    public Byte[][] cellStates;
+
+    /**
+     * Sizes fixed here: boards are 10 by 10, layered data has 5 layers of 10 by 10, and slot
+     * arrays hold 5 entries. historyTable is 8 by 64, cellPairs keeps 2 values per cell, and
+     * starts and actionKinds hold 3 each.
+     */
+    public GameData() {
+        // Elements of the Byte, enum and String arrays start null and must be filled before use.
+        // Only pairValues, slotKinds, slotModes and layerCosts start filled with zeros.
+        historyTable = new Byte[8][64];
+        stackLevels = new Byte[5];
+        reserveCounts = new Byte[5];
+        pairValues = new byte[2];
+        slotKinds = new byte[5];
+        slotModes = new byte[5];
+        slotStates = new Byte[5];
+        slotOwners = new Byte[5];
+        slotTeams = new Byte[5];
+        slotTimers = new Byte[5];
+        layerGrid = new Byte[5][10][10];
+        layerMask = new Byte[5][10][10];
+        slotFlags = new Byte[5];
+        slotMarks = new Byte[5];
+        slotCharges = new Byte[5];
+        slotLimits = new Byte[5];
+        Byte[][] spareGrid = new Byte[10][10];
+        // Valid cell indexes run 0 to 9 on each axis. For example, boardGrid[9][9] is the last
+        // cell, and index 10 throws.
+        boardGrid = new Byte[10][10];
+        terrainGrid = new GameState.Terrain[10][10];
+        Byte[][] spareMask = new Byte[10][10];
+        GameState.Terrain[][] spareTerrain = new GameState.Terrain[10][10];
+        boardMask = new Byte[10][10];
+        terrainBackup = new GameState.Terrain[10][10];
+        cellPairs = new Byte[10][10][2];
+        layerOwners = new Byte[5][10][10];
+        layerCosts = new short[5][10][10];
+        layerMarks = new Byte[5][10][10];
+        Byte[][] spareFlags = new Byte[10][10];
+        starts = new GameState.Start[3];
+        actionKinds = new GameState.ActionKind[3];
+        boardFlags = new Byte[10][10];
+        terrainOverlay = new GameState.Terrain[10][10];
+        cellLabels = new String[10][10];
+        cellStates = new Byte[10][10];
+    }
+}

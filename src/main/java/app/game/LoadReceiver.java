@@ -1,0 +1,23 @@
+package app.game;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class LoadReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String whichLoad = intent.getStringExtra("THE_ACTUAL_LOAD_NAME");
+        String whichOption = intent.getStringExtra("THE_LOAD_OR_SAVE");
+        // THE_LOAD_OR_SAVE must be present, because a missing extra makes equals throw. Only
+        // "LOAD" does anything.
+        if (whichOption.equals("LOAD")) {
+            try {
+                // The instance is discarded and any exception is swallowed, so a failed load
+                // reports nothing here.
+                new FileHeader(whichLoad);
+            } catch(Exception e) {
+            }
+        }
+    }
+}
