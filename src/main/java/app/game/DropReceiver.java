@@ -48,7 +48,7 @@ public class DropReceiver extends BroadcastReceiver {
 				// 32767 means nothing is selected. A piece threatened under 'D' stays marked and
 				// the turn is not played.
 				if (GameState.selectedIndex != 32767 &&
-						MoveExecutor.isThreatened(
+						MoveExecutor.checkAction(
 								(short)GameState.selectedIndex, 'D') ) {
 					GameState.pieces[GameState.selectedIndex].marked = 1;
 					return;

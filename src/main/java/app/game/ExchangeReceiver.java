@@ -66,7 +66,7 @@ public class ExchangeReceiver extends BroadcastReceiver {
 						}
 				// 0x7fff means no piece. Go on only when nothing is found or the piece is not
 				// threatened. A threatened piece is marked and the receiver returns.
-				if ( ( GameState.foundPieceIndex == 0x7fff ) || ( !MoveExecutor.isThreatened( GameState.foundPieceIndex, 'X' ) ) )
+				if ( ( GameState.foundPieceIndex == 0x7fff ) || ( !MoveExecutor.checkAction( GameState.foundPieceIndex, 'X' ) ) )
 				{
 					if ( GameState.foundPieceIndex != 0x7fff ) 
 					{

@@ -69,7 +69,7 @@ public class FireReceiver extends BroadcastReceiver
                 {
                     // A piece already carrying the 'F' marker stays selected and nothing else
                     // happens.
-                    if (!MoveExecutor.hasMarker(GameState.selectedPiece, 'F'))
+                    if (!MoveExecutor.checkAction(GameState.selectedPiece, 'F'))
                     {
                         if (GameState.selectedPiece != 0x7FFF)
                         {
@@ -82,7 +82,7 @@ public class FireReceiver extends BroadcastReceiver
 
                             short k = GameState.selectedPiece;
 
-                            MoveExecutor.setPieceCoords(k, GameState.pieces[GameState.selectedPiece].x, GameState.pieces[GameState.selectedPiece].y);
+                            MoveExecutor.selectSquare(k, GameState.pieces[GameState.selectedPiece].x, GameState.pieces[GameState.selectedPiece].y);
 
                             if (GameState.selectedPiece != 0x7FFF)
                             {

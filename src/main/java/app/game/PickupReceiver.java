@@ -66,7 +66,7 @@ public class PickupReceiver extends BroadcastReceiver {
 				      	
 				      	// A threatened piece stays marked and the broadcast ends without any
 				      	// pickup.
-				      	if( GameState.firstPieceIndex != 32767 && MoveExecutor.isThreatened(GameState.firstPieceIndex, 'P') ){	
+				      	if( GameState.firstPieceIndex != 32767 && MoveExecutor.checkAction(GameState.firstPieceIndex, 'P') ){	
 				      		GameState.pieces[GameState.firstPieceIndex].marked = 1;
 				      		return;
 				      	}

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.model.common.DescriptionBuilder;
-import app.resources.PieceNames;
+import app.resources.util.PieceNames;
 
 import android.os.Parcel;
 import android.os.Parcelable;

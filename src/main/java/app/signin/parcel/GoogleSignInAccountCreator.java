@@ -1,6 +1,6 @@
 package app.signin.parcel;
 
-import app.resources.PieceNames;
+import app.resources.util.PieceNames;
 
 import android.net.Uri;
 import android.os.Parcel;
