@@ -53,7 +53,7 @@ public class DropDialogFragment extends DialogFragment {
     	{
     		// Each key is looked up by name. A key with no matching resource gives id 0, which
     		// getString rejects with NotFoundException.
-    		drops[i] = resources.getString(resources.getIdentifier( dropKeys[i], "R", "EvteRia"));
+    		drops[i] = resources.getString(resources.getIdentifier( dropKeys[i], "string", "com.EvteRia"));
     	}
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
         builder.setTitle( R.string.rWaiting );

@@ -51,9 +51,9 @@ public class PathSelectDialog extends DialogFragment {
     	
     	// Labels are looked up by name. If no resource matches, getIdentifier returns 0 and
     	// getString throws Resources.NotFoundException.
-    	items[0] = resources.getString(resources.getIdentifier(call1, "R", "EvteRia"));
-    	items[1] = resources.getString(resources.getIdentifier(call2, "R", "EvteRia"));
-    	items[2] = resources.getString(resources.getIdentifier(call3, "R", "EvteRia"));
+    	items[0] = resources.getString(resources.getIdentifier(call1, "string", "com.EvteRia"));
+    	items[1] = resources.getString(resources.getIdentifier(call2, "string", "com.EvteRia"));
+    	items[2] = resources.getString(resources.getIdentifier(call3, "string", "com.EvteRia"));
 
     	// Locale-independent keys in the same order as items. These are broadcast, not the labels.
     	values[0] = "Port";
