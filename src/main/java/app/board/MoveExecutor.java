@@ -25,6 +25,7 @@ import app.game.BoardState.Rotation;
 import com.EvteRia.FixThisInstallFragmentListArray;
 import com.EvteRia.R;
 import app.game.BoardSetup;
+import app.game.BoardState2;
 import app.text.StringHelper;
 import app.game.BoardState.Direction;
 import app.game.BoardState.StealthMode;
@@ -953,7 +954,7 @@ if ((GameState.pieces[placementCheckIndex].hitResult != GameState.HitResult.not_
                     ||
  GameState.fogMode != 1 
                     ||
- BoardRenderer.isVisibleTo(GameState.pieces[placementCheckIndex], runThesePieces, 0)
+ BoardSetup.isVisibleTo(GameState.pieces[placementCheckIndex], runThesePieces, 0)
                     || GameState.fogOverride != 0) 
 { 
     
@@ -967,7 +968,7 @@ if ((GameState.pieces[placementCheckIndex].hitResult != GameState.HitResult.not_
         // value is added, e.g. 1 point plus defaultByte1 2 gives 3.
         if (GameState.defaultByte1 == 3) {
             if (actionAlreadySet != GameState.ActionKind.f1_ && actionAlreadySet != GameState.ActionKind.f2_) {
-                if (GameState.activePlayer == 1)
+                if (GameState.activePlayer == GameState.Winner.white_player)
                     GameState.pieces[placementCheckIndex].actionHistory[0] = GameState.pieces[placementCheckIndex].actionPoints;
                 else 
                     GameState.pieces[placementCheckIndex].actionHistory[1] = GameState.pieces[placementCheckIndex].actionPoints;                    
@@ -984,7 +985,7 @@ if ((GameState.pieces[placementCheckIndex].hitResult != GameState.HitResult.not_
             
         else {
             if (actionAlreadySet != GameState.ActionKind.f1_ && actionAlreadySet != GameState.ActionKind.f2_) {
-                if (GameState.activePlayer == 1)
+                if (GameState.activePlayer == GameState.Winner.white_player)
                     GameState.pieces[placementCheckIndex].actionHistory[0] = GameState.pieces[placementCheckIndex].actionPoints;
                 else 
                     GameState.pieces[placementCheckIndex].actionHistory[1] = GameState.pieces[placementCheckIndex].actionPoints;                    
@@ -1080,7 +1081,7 @@ else {
     if (GameState.counterIndex == 1) {
         GameState.pieces[placementCheckIndex].statusLog[GameState.pieces[placementCheckIndex].statusCount] = GameState.Status.stunned;
         if (actionAlreadySet != GameState.ActionKind.f1_ && actionAlreadySet != GameState.ActionKind.f2_) {
-            if (GameState.activePlayer == 1)
+            if (GameState.activePlayer == GameState.Winner.white_player)
                 resolvedAction = GameState.ActionKind.f1_;
             else
                 resolvedAction = GameState.ActionKind.f2_;
@@ -1111,7 +1112,7 @@ else {
 
         if (GameState.defaultByte1 == 3) {
             if (resolvedAction != GameState.ActionKind.f1_ && resolvedAction != GameState.ActionKind.f2_) {
-                if (GameState.activePlayer == 1)
+                if (GameState.activePlayer == GameState.Winner.white_player)
                     GameState.pieces[placementCheckIndex].actionHistory[0] = GameState.pieces[placementCheckIndex].actionPoints;
                 else 
                     GameState.pieces[placementCheckIndex].actionHistory[1] = GameState.pieces[placementCheckIndex].actionPoints;                    
@@ -1128,7 +1129,7 @@ else {
             
         else {
             if (resolvedAction != GameState.ActionKind.f1_ && resolvedAction != GameState.ActionKind.f2_) {
-                if (GameState.activePlayer == 1)
+                if (GameState.activePlayer == GameState.Winner.white_player)
                     GameState.pieces[placementCheckIndex].actionHistory[0] = GameState.pieces[placementCheckIndex].actionPoints;
                 else 
                     GameState.pieces[placementCheckIndex].actionHistory[1] = GameState.pieces[placementCheckIndex].actionPoints;                    
@@ -2700,7 +2701,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 	{
 		// updatePiece runs before pieceData is read. So the row and column used for the suffix are
 		// the ones present after that call.
-		updatePiece(pieceId, piece);
+		setDisguise(pieceId, piece);
 		GameData pos = GameState.pieceData[pieceId];
 		// The label becomes a folder-style path. It gets "_0_OR_1/" when PieceNames reports a
 		// variant folder for this piece's square, otherwise just "/". pieceId is a direct index
@@ -2941,7 +2942,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 								// list for its terrain. terrain holds a single value, so at most
 								// one of the three ifs fires. A terrain other than ground, air or
 								// subterranean adds nothing.
-								case convert_:
+								case conversion_symbol_pawn_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rConversion_Symbol_Pawn);
@@ -2960,7 +2961,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case rocket_:
+								case rocket_launcher_pawn_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rRocket_Launcher_Pawn);
@@ -3093,7 +3094,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case acol_:
+								case acolyte_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rAcolyte);
@@ -3131,7 +3132,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case AAA_:
+								case aaa_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rAAA);
@@ -3150,7 +3151,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case SAMandTorpedoLauncher_:
+								case sam_and_torpedo_pawn_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rSAMandTorpedoLauncherPawn);
@@ -3188,7 +3189,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case PM_:
+								case prime_minister_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rPrime_Minister);
@@ -3226,7 +3227,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case stealth_:	
+								case stealth_pawn_:	
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rStealth_Pawn);
@@ -3245,7 +3246,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case juggernaut_:
+								case XXX_pawn_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rXXX_Pawn);
@@ -3264,7 +3265,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case stunner_:
+								case stunner_pawn_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rStunner_Pawn);
@@ -3283,7 +3284,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 									
 									break;
 									
-								case flame_:
+								case flamer_pawn_:
 									if (GameState.pieces[GameState.pieceIdsL[i]].terrain==GameState.Terrain.ground)
 									{
 										gL[gC[0]]=EvteRiaActivity.U.getString(R.string.rFlamer_Pawn);
@@ -4271,7 +4272,7 @@ PieceNames.clearCell((int) placementCheckIndex);
      * Stores the index of the first attachment whose type matches into GameData.maxTurns. Slots
      * are checked first, second, third. If none match, maxTurns keeps its previous value.
      */
-    public static void selectCarrierSlot(int index, PieceType type) {
+    public static void setDisguise(int index, PieceType type) {
         if (pieces[index].firstAttachment != 32767 && pieces[pieces[index].firstAttachment].type == type) {
             GameData.maxTurns = pieces[index].firstAttachment;
         } else if (pieces[index].secondAttachment != 32767 && pieces[pieces[index].secondAttachment].type == type) {
@@ -4776,7 +4777,7 @@ PieceNames.clearCell((int) placementCheckIndex);
     // later placement both need it.
     byte oldRow = pieces[pieceId].row;
     byte oldCol = pieces[pieceId].col;
-    pieces[pieceId].terrain[pieces[pieceId].row + saveRow][pieces[pieceId].col + saveCol] = BoardState.LevelType.ground;
+    pieces[pieceId].terrainGrid[pieces[pieceId].row + saveRow][pieces[pieceId].col + saveCol] = BoardState.LevelType.ground;
     Byte lbRow = pieces[pieceId].row;
     Byte lbCol = pieces[pieceId].col;
     PieceNames.prepareMove(pieceId);
@@ -4792,13 +4793,13 @@ PieceNames.clearCell((int) placementCheckIndex);
         // switch owner and controller of the piece found on the start square
         if (pieces[costBoardTemp[lbRow][lbCol]].partnerA == 32767) {
           pieces[costBoardTemp[lbRow][lbCol]].owner = (pieces[costBoardTemp[lbRow][lbCol]].owner == BoardState.Winner.white_player) ? BoardState.Winner.black_player : BoardState.Winner.white_player;
-          pieces[costBoardTemp[lbRow][lbCol]].controller = (pieces[costBoardTemp[lbRow][lbCol]].controller != BoardState.Winner.white_player) ? BoardState.Winner.white_player : BoardState.Winner.black_player;
+          pieces[costBoardTemp[lbRow][lbCol]].controllerSide = (pieces[costBoardTemp[lbRow][lbCol]].controllerSide != BoardState.Winner.white_player) ? BoardState.Winner.white_player : BoardState.Winner.black_player;
         }
         else {
           if (pieces[costBoardTemp[lbRow][lbCol]].partnerB != 32767) {
             if (pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].partnerA == 32767) {
               pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].owner = (pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].owner == BoardState.Winner.white_player) ? BoardState.Winner.black_player : BoardState.Winner.white_player;
-              pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].controller = (pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].controller != BoardState.Winner.white_player) ? BoardState.Winner.white_player : BoardState.Winner.black_player;
+              pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].controllerSide = (pieces[pieces[costBoardTemp[lbRow][lbCol]].partnerB].controllerSide != BoardState.Winner.white_player) ? BoardState.Winner.white_player : BoardState.Winner.black_player;
             }
           }
         }
@@ -5545,7 +5546,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 		// pieceMainType0 is a 1-based index into activeGameModes, so 3 reads activeGameModes[2]. A
 		// value of 0 means no mode and gives level 1.
 		if (BoardState.pieceMainType0 != 0) BoardState.pieces[BoardState.activeUnitIndex].level = BoardState.activeGameModes[BoardState.pieceMainType0 - 1].level;
-		else BoardState.pieces[BoardState.activeUnitIndex].level = 1;
+		else BoardState.pieces[BoardState.activeUnitIndex].level = LevelType.air;
 		BoardState.pieces[BoardState.activeUnitIndex].active = (byte) 1;
 		// Both counters are bytes and wrap from 127 to -128.
 		BoardState.totalActivePieces = (byte) (BoardState.totalActivePieces.byteValue() + 1);
@@ -6377,7 +6378,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 			// This path dereferences pieces[pieceIndex].linked, so linked must hold a real index
 			// here, not 32767.
 			PieceType linkedType=GameState.pieces[GameState.pieces[pieceIndex].linked].type;
-			Level linkedLevel=GameState.pieces[GameState.pieces[pieceIndex].linked].level;
+			LevelType linkedLevel=GameState.pieces[GameState.pieces[pieceIndex].linked].level;
 			PieceType carriedType=GameState.pieces[GameState.pieces[pieceIndex].linked].carriedType;
 			if (canPlaceAt(ownTypes,linkedType,linkedLevel,GameState.pieces[pieceIndex].linked))
 			{
@@ -7585,10 +7586,10 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 					&& GameState.costBoardTemp[row][col] != 32767) {
 				if (GameState.pieces[GameState.costBoardTemp[row][col]].container == 32767) {
 
-					if (GameState.pieces[GameState.costBoardTemp[row][col]].controller == GameState.Player.white_player) {
-						GameState.pieces[GameState.costBoardTemp[row][col]].controller = GameState.Player.black_player;
+					if (GameState.pieces[GameState.costBoardTemp[row][col]].controllerSide == GameState.Player.white_player) {
+						GameState.pieces[GameState.costBoardTemp[row][col]].controllerSide = GameState.Player.black_player;
 					} else {
-						GameState.pieces[GameState.costBoardTemp[row][col]].controller = GameState.Player.white_player;
+						GameState.pieces[GameState.costBoardTemp[row][col]].controllerSide = GameState.Player.white_player;
 					}
 					if (GameState.pieces[GameState.costBoardTemp[row][col]].owner != GameState.Player.white_player) {
 						GameState.pieces[GameState.costBoardTemp[row][col]].owner = GameState.Player.white_player;
@@ -7599,10 +7600,10 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 				} else if (GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece != 32767
 						&& GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].container == 32767) {
 
-					if (GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].controller == GameState.Player.white_player) {
-						GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].controller = GameState.Player.black_player;
+					if (GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].controllerSide == GameState.Player.white_player) {
+						GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].controllerSide = GameState.Player.black_player;
 					} else {
-						GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].controller = GameState.Player.white_player;
+						GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].controllerSide = GameState.Player.white_player;
 					}
 					if (GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].owner != GameState.Player.white_player) {
 						GameState.pieces[GameState.pieces[GameState.costBoardTemp[row][col]].innerPiece].owner = GameState.Player.white_player;
@@ -7736,15 +7737,15 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 		if (!GameState.actionChecksEnabled) {
 			return false;
 		}
-		short selected = GameState.selectedPiece;
+		short selected = GameState.selectedPieceIndex;
 		// These rules apply only when a different piece is selected.
 		if (selected != 32767 && piece != selected) {
 			// Any action other than D, X, P or F returns true here.
 			if (action != 'D' && action != 'X') {
 				if (action == 'P') {
 					// P is allowed only when the two pieces are on different squares.
-					return GameState.pieces[GameState.selectedPiece].row != GameState.pieces[piece].row
-							|| GameState.pieces[GameState.selectedPiece].col != GameState.pieces[piece].col;
+					return GameState.pieces[GameState.selectedPieceIndex].row != GameState.pieces[piece].row
+							|| GameState.pieces[GameState.selectedPieceIndex].col != GameState.pieces[piece].col;
 				}
 				if (action != 'F') {
 					return true;
@@ -7754,10 +7755,10 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 				if (GameState.pieces[piece].container == 32767) {
 					return true;
 				}
-				if (GameState.pieces[piece].container == GameState.selectedPiece) {
+				if (GameState.pieces[piece].container == GameState.selectedPieceIndex) {
 					return false;
 				}
-			} else if (GameState.pieces[piece].container == GameState.selectedPiece) {
+			} else if (GameState.pieces[piece].container == GameState.selectedPieceIndex) {
 				return false;
 			}
 		}
@@ -8125,7 +8126,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 				/**
 				 * Update the count of pieces and remove the source piece from its stack
 				 */
-				GameState.pieces[sourcePieceIndex].state = GameState.Winner.none;
+				GameState.pieces[sourcePieceIndex].state = (byte) 2;
 				// Side comes from the stack head, not the moving piece. The own-turn count drops
 				// only when it is that side's turn; otherwise offTurnCounts drops.
 				if (GameState.pieces[GameState.pieces[sourcePieceIndex].stackHead].side == GameState.Side.black) {
@@ -10411,7 +10412,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                     } else {
                         // Not accepted and off its origin: resolveKill takes the unit with
                         // transport_kill_, and its slot is cleared.
-                        Side opp = pieces[unitId].owner;
+                        Winner opp = pieces[unitId].owner;
                         resolveKill(unitId, PieceType.null_piece_type, targetStatus, scanRow, scanCol, PieceType.transport_kill_);
                         killCount++;
                         if (currentTurn == TurnSide.black_s_turn) {
@@ -10511,7 +10512,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                             unitSlotsB[slot2] = 0;
                         }
                     } else {
-                        Side opp2 = pieces[unitId].owner;
+                        Winner opp2 = pieces[unitId].owner;
                         resolveKill(unitId, PieceType.null_piece_type, targetStatus, scanRow, scanCol, PieceType.transport_kill_);
                         killCount++;
                         if (currentTurn == TurnSide.black_s_turn) {

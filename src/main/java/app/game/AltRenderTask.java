@@ -8,7 +8,7 @@ import com.EvteRia.EvteRiaActivity;
  */
 public class AltRenderTask implements Runnable {
 	
-	public AltRenderTask (final OptionsDialog.BoardRenderer _boardRenderer) {
+	public AltRenderTask (final OptionsDialog.ReceiveTask _boardRenderer) {
 	}
 	
 	@Override

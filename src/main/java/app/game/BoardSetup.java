@@ -1,5 +1,22 @@
 package app.game;
 
+import app.game.BoardState.Direction;
+import app.game.BoardState.HitResult;
+import app.game.BoardState.HitStatus;
+import app.game.BoardState.LevelType;
+import app.game.BoardState.PieceType;
+import app.game.BoardState.Side;
+import app.game.BoardState.StealthMode;
+import app.game.BoardState.TurnSide;
+
+import com.EvteRia.EvteRiaActivity;
+
+import static app.game.BoardFunctions.addUnit;
+import static app.game.BoardFunctions.neutralPieces;
+import static app.game.BoardFunctions.pieceIdsA;
+import static app.game.BoardFunctions.pieces;
+import static app.game.BoardFunctions.stealthMode2;
+
 /**
  * Holds fixed camera views and screen-space point tables as public static fields, all filled once
  * by the static initializer when the class is first initialized. Nothing here is final, so any
@@ -205,6 +222,104 @@ public class BoardSetup
   public static Float altTargetX15;
   public static Float altTargetY15;
   public static Float altTargetZ15;
+  // Portrait view values that OptionReceiver reads when a view is edited, six per view: look
+  // from x, y, z, then look to x, y, z. Nothing here assigns them, so each starts as null.
+  public static Float portraitBlackLookFromX;
+  public static Float portraitBlackLookFromY;
+  public static Float portraitBlackLookFromZ;
+  public static Float portraitBlackLookToX;
+  public static Float portraitBlackLookToY;
+  public static Float portraitBlackLookToZ;
+  public static Float portraitWhiteLookFromX;
+  public static Float portraitWhiteLookFromY;
+  public static Float portraitWhiteLookFromZ;
+  public static Float portraitWhiteLookToX;
+  public static Float portraitWhiteLookToY;
+  public static Float portraitWhiteLookToZ;
+  public static Float portraitRightLookFromX;
+  public static Float portraitRightLookFromY;
+  public static Float portraitRightLookFromZ;
+  public static Float portraitRightLookToX;
+  public static Float portraitRightLookToY;
+  public static Float portraitRightLookToZ;
+  public static Float portraitLeftLookFromX;
+  public static Float portraitLeftLookFromY;
+  public static Float portraitLeftLookFromZ;
+  public static Float portraitLeftLookToX;
+  public static Float portraitLeftLookToY;
+  public static Float portraitLeftLookToZ;
+  public static Float portraitBlackRightDiagLookFromX;
+  public static Float portraitBlackRightDiagLookFromY;
+  public static Float portraitBlackRightDiagLookFromZ;
+  public static Float portraitBlackRightDiagLookToX;
+  public static Float portraitBlackRightDiagLookToY;
+  public static Float portraitBlackRightDiagLookToZ;
+  public static Float portraitWhiteLeftDiagLookFromX;
+  public static Float portraitWhiteLeftDiagLookFromY;
+  public static Float portraitWhiteLeftDiagLookFromZ;
+  public static Float portraitWhiteLeftDiagLookToX;
+  public static Float portraitWhiteLeftDiagLookToY;
+  public static Float portraitWhiteLeftDiagLookToZ;
+  public static Float portraitWhiteRightDiagLookFromX;
+  public static Float portraitWhiteRightDiagLookFromY;
+  public static Float portraitWhiteRightDiagLookFromZ;
+  public static Float portraitWhiteRightDiagLookToX;
+  public static Float portraitWhiteRightDiagLookToY;
+  public static Float portraitWhiteRightDiagLookToZ;
+  public static Float portraitBlackLeftDiagLookFromX;
+  public static Float portraitBlackLeftDiagLookFromY;
+  public static Float portraitBlackLeftDiagLookFromZ;
+  public static Float portraitBlackLeftDiagLookToX;
+  public static Float portraitBlackLeftDiagLookToY;
+  public static Float portraitBlackLeftDiagLookToZ;
+  public static Float portraitBlackLowerLeftLookFromX;
+  public static Float portraitBlackLowerLeftLookFromY;
+  public static Float portraitBlackLowerLeftLookFromZ;
+  public static Float portraitBlackLowerLeftLookToX;
+  public static Float portraitBlackLowerLeftLookToY;
+  public static Float portraitBlackLowerLeftLookToZ;
+  public static Float portraitBlackLowerRightLookFromX;
+  public static Float portraitBlackLowerRightLookFromY;
+  public static Float portraitBlackLowerRightLookFromZ;
+  public static Float portraitBlackLowerRightLookToX;
+  public static Float portraitBlackLowerRightLookToY;
+  public static Float portraitBlackLowerRightLookToZ;
+  public static Float portraitBlackUpperLeftLookFromX;
+  public static Float portraitBlackUpperLeftLookFromY;
+  public static Float portraitBlackUpperLeftLookFromZ;
+  public static Float portraitBlackUpperLeftLookToX;
+  public static Float portraitBlackUpperLeftLookToY;
+  public static Float portraitBlackUpperLeftLookToZ;
+  public static Float portraitBlackUpperRightLookFromX;
+  public static Float portraitBlackUpperRightLookFromY;
+  public static Float portraitBlackUpperRightLookFromZ;
+  public static Float portraitBlackUpperRightLookToX;
+  public static Float portraitBlackUpperRightLookToY;
+  public static Float portraitBlackUpperRightLookToZ;
+  public static Float portraitWhiteLowerLeftLookFromX;
+  public static Float portraitWhiteLowerLeftLookFromY;
+  public static Float portraitWhiteLowerLeftLookFromZ;
+  public static Float portraitWhiteLowerLeftLookToX;
+  public static Float portraitWhiteLowerLeftLookToY;
+  public static Float portraitWhiteLowerLeftLookToZ;
+  public static Float portraitWhiteLowerRightLookFromX;
+  public static Float portraitWhiteLowerRightLookFromY;
+  public static Float portraitWhiteLowerRightLookFromZ;
+  public static Float portraitWhiteLowerRightLookToX;
+  public static Float portraitWhiteLowerRightLookToY;
+  public static Float portraitWhiteLowerRightLookToZ;
+  public static Float portraitWhiteUpperRightLookFromX;
+  public static Float portraitWhiteUpperRightLookFromY;
+  public static Float portraitWhiteUpperRightLookFromZ;
+  public static Float portraitWhiteUpperRightLookToX;
+  public static Float portraitWhiteUpperRightLookToY;
+  public static Float portraitWhiteUpperRightLookToZ;
+  public static Float portraitWhiteUpperLeftLookFromX;
+  public static Float portraitWhiteUpperLeftLookFromY;
+  public static Float portraitWhiteUpperLeftLookFromZ;
+  public static Float portraitWhiteUpperLeftLookToX;
+  public static Float portraitWhiteUpperLeftLookToY;
+  public static Float portraitWhiteUpperLeftLookToZ;
   // Screen-space point grids, each point {x, y}.
   public static int[][][] pointGrid0;
   /**
@@ -238,6 +353,18 @@ public class BoardSetup
   public static int[][][] altPointGrid2;
   public static int[][][] altPointGrid3;
   public static int[][][] altPointGrid4;
+  public static int[][][] altPointGrid5;
+  public static int[][][] altPointGrid6;
+  public static int[][][] altPointGrid7;
+  public static int[][][] altPointGrid8;
+  public static int[][][] altPointGrid9;
+  public static int[][][] altPointGrid10;
+  public static int[][][] altPointGrid12;
+  public static int[][][] altPointGrid13;
+  public static int[][][] altPointGrid14;
+  public static int[][][] altPointGrid15;
+  public static int[][] altCornerPoints0;
+  public static int[][] altCornerPoints1;
 
   static {
     // One boxed zero is shared by every field that holds 0, so those fields refer to the same
@@ -909,4 +1036,4197 @@ public class BoardSetup
     altCornerPoints0 = new int[][]{{2038, 357}, {2015, 1248}, {487, 332}, {479, 1267}};
     altCornerPoints1 = new int[][]{{2038, 357}, {2015, 1248}, {487, 332}, {479, 1267}};
   }
+
+  // Names under which MoveExecutor.toBoardCell reads the portrait touch tables. Each holds the
+  // same array as the table it is set from, so these declarations must stay after the static
+  // block that fills those tables.
+  public static int[][][] blackBoardCoords = pointGrid0;
+  public static int[][][] whiteBoardCoords = pointGrid1;
+  public static int[][][] blackSubBoard1Coords = pointGrid2;
+  public static int[][][] blackSubBoard2Coords = pointGrid3;
+  public static int[][][] blackSubBoard3Coords = pointGrid4;
+  public static int[][][] blackSubBoard4Coords = pointGrid5;
+  public static int[][][] whiteSubBoard1Coords = pointGrid6;
+  public static int[][][] whiteSubBoard2Coords = pointGrid7;
+  public static int[][][] whiteSubBoard3Coords = pointGrid8;
+  public static int[][][] whiteSubBoard4Coords = pointGrid9;
+  public static int[][][] rightNinetyCoords = pointGrid10;
+  public static int[][][] leftNinetyCoords = pointGrid11;
+  public static int[][][] diagonalBlackRightCoords = pointGrid12;
+  public static int[][][] diagonalBlackLeftCoords = pointGrid13;
+  public static int[][][] diagonalWhiteRightCoords = pointGrid14;
+  public static int[][][] diagonalWhiteLeftCoords = pointGrid15;
+  public static int[][] blackSubBoardButtons = cornerPoints0;
+  public static int[][] whiteSubBoardButtons = cornerPoints1;
+
+    /**
+     * These boxed Float fields start as null, and initializeState never assigns them. Unboxing one
+     * before it is set throws NullPointerException.
+     */
+    public static Float floatA;
+    public static Float cornerScore;
+    public static  Float defenseScore;
+    public static Float scale;
+    public static Float limit;
+
+    // Clears the piece tables and counters, then places the starting units of both sides.
+    public static void initializeState() {
+        int q;
+        byte c;
+        // c, d and g stay below 10 in every loop here, so the (byte) casts in the loop updates
+        // leave their values unchanged.
+        short d;
+        short g;
+
+            // Each loop bound must not exceed the length of its BoardState table, or the clear
+            // throws ArrayIndexOutOfBoundsException. 32767 is Short.MAX_VALUE.
+            for (q = 0; q < 4800; q++) {
+                BoardState.hitPointsA[q] = 32767;
+                BoardState.destroyedPieces[q] = 32767;
+            }
+        for (q = 0; q < 2000; q++) BoardState.movesBuffer[q] = 32767;
+        for (q = 0; q < 600; q++) {
+            BoardState.blackPieces[q] = 32767;
+            BoardState.pieceIdsQ[q] = 32767;
+            BoardState.pieceIdsR[q] = 32767;
+        }
+        for (q = 0; q < 127; q++){
+            BoardState.pieceIdsA[q] = 32767;
+            BoardState.neutralPieces[q] = 32767;
+        }
+        for (q = 0; q < 50; q++) BoardState.pieceListN[q] = 32767;
+        // Every counter goes to zero, so the first addUnit into a list leaves its count at 1 and
+        // the count-1 reads after it point at index 0.
+        BoardState.currentUnit = 0;
+        BoardState.countM = 0;
+        BoardState.blackCount = 0;
+        BoardState.codeX = 0;
+        BoardState.countK = 0;
+        BoardState.countLAlt = 0;
+        BoardState.countMAlt = 0;
+        BoardState.countQ = 0;
+        BoardState.countP = 0;
+        BoardState.countJ = 0;
+        BoardState.countI = 0;
+        BoardState.countIAlt = 0;
+        BoardState.countJAlt = 0;
+        BoardState.countPAlt = 0;
+        BoardState.valueI02 = 0;
+        BoardState.counterK = 0;
+        BoardState.countO = 0;
+        // Byte[] slots start as null, not 0, so the loops below fill every slot before addUnit
+        // receives the arrays. A slot left unfilled would throw NullPointerException wherever it
+        // is unboxed to a byte.
+        Byte[] movesLeftY = new Byte[5];
+        Byte[] compLineweight = new Byte[5];
+        Byte[] tilesUnoccupA = new Byte[5];
+        Byte[] tilesOccupiedA = new Byte[5];
+        // This one is a primitive byte[], unlike its Byte[] siblings, because it goes in the two
+        // addUnit slots that take byte[]. Those are the one after the (short) 0 and the one before
+        // the hit status.
+        byte[] pieceTargetsA = new byte[5];
+        Byte[][] unitHeatmapA = new Byte[10][10];
+        // LevelType slots also start as null until set to null_level below.
+        BoardState.LevelType[][] unitHeatmapB = new BoardState.LevelType[10][10];
+        Byte[][][] unitHeatmapC = new Byte[10][10][2];
+        // tilesUnoccupB and pieceTargetsB are each passed at two argument positions of every white
+        // call, and the other Byte[] arrays likewise. Because the same objects are shared,
+        // anything addUnit writes into them shows through both positions and in every later white
+        // call.
+        Byte[][][] tilesUnoccupB = new Byte[5][10][10];
+        Byte[][][] pieceTargetsB = new Byte[5][10][10];
+        // One boxed zero is shared by every fill and addUnit call. It is unboxed to 0 wherever a
+        // byte parameter receives it, coordinates included.
+        Byte zero = 0;
+
+        // Every white unit is added with this same not_taken_or_hit status, and black uses its own
+        // equal value.
+        BoardState.HitResult v = BoardState.HitStatus.not_taken_or_hit;
+        for (g = 0; g < 5; g++, g = (byte) g) {
+            movesLeftY[g] = zero;
+            compLineweight[g] = zero;
+            tilesUnoccupA[g] = zero;
+            tilesOccupiedA[g] = zero;
+            pieceTargetsA[g] = 0;
+        }
+        for (g = 0; g < 10; g++, g = (byte) g) {
+            for (c = 0; c < 10; c++, c = (byte) c) {
+                unitHeatmapA[g][c] = zero;
+                unitHeatmapB[g][c] = BoardState.LevelType.null_level;
+            }
+        }
+        for (g = 0; g < 10; g++, g = (byte) g) {
+            for (c = 0; c < 10; c++, c = (byte) c) {
+                // unitHeatmapC starts at -1 in both layers, while every other scratch array starts
+                // at 0 or null_level.
+                unitHeatmapC[g][c][0] = (byte) -1;
+                unitHeatmapC[g][c][1] = (byte) -1;
+            }
+        }
+
+        for (g = 0; g < 5; g++, g = (byte) g) {
+            for (c = 0; c < 10; c++, c = (byte) c) {
+                for (d = 0; d < 10; d++, d = (byte) d) {
+                    tilesUnoccupB[g][c][d] = zero;
+                    pieceTargetsB[g][c][d] = zero;
+                }
+            }
+        }
+          // White's buildPositions runs after every table and counter is cleared and before the
+          // first white unit is added.
+          buildPositions(BoardState.faction, BoardState.Side.white, BoardState.blackPieces);
+
+        // This is set before the white units are placed, so anything reading currentTurn2 during
+        // these addUnit calls sees white. It switches to black before the black units.
+        BoardState.currentTurn2 = BoardState.TurnSide.white_s_turn;
+        // White units use first coordinate 8 or 9 and black units 1 or 0, inside the 10 by 10
+        // grids. Every unit gets hit value 32767 and LevelType.ground, jets and choppers included.
+        // Directions mirror between sides: white's tank at (9,0) faces right, black's at (0,0)
+        // faces left.
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.stealth_pawn_ , (byte) 8 , (byte) 5 , (short)  32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.aaa_ , (byte) 8 , (byte) 2 , (short)  32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA    , pieceTargetsA , v);
+        // This check and the copies below act on whatever sits at blackPieces[blackCount-1], which
+        // is the aaa_ just added only while no other addUnit into blackPieces comes between them.
+        // It runs before any black unit below is added to pieceIdsQ.
+        if (!isVisibleTo(BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]],BoardState.pieceIdsQ,1)){
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedByte13 = BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].snapshotO;
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedByte14 = BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].snapshotP;
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedByte15 = BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].snapshotW;
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedFlag = 1;
+        }
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.aaa_ , (byte) 8 , (byte) 7 , (short)  32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA    , pieceTargetsA , v);
+        if (!isVisibleTo(BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]],BoardState.pieceIdsQ,1)){
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedByte13 = BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].snapshotO;
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedByte14 = BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].snapshotP;
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedByte15 = BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].snapshotW;
+            BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].savedFlag = 1;
+        }
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.tank_ , (byte) 9 , zero , (short)  32767 , BoardState.Direction.right  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.tank_ , (byte) 9 , (byte) 9 , (short)  32767 , BoardState.Direction.left  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA   , pieceTargetsA , v);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.destroyer_ , (byte) 8 , (byte) 3 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.destroyer_ , (byte) 8 , (byte) 6 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.chopper_ , (byte) 9 , (byte) 3 , (short)  32767 , BoardState.Direction.left , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.chopper_ , (byte) 9 , (byte) 6 , (short)  32767 , BoardState.Direction.right  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.cleric_ , (byte) 9 , (byte) 2 , (short)  32767 , BoardState.Direction.right  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.cleric_ , (byte) 9 , (byte) 7 , (short)  32767 , BoardState.Direction.left  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+
+        // Several squares get two units. dozer_ and sub_ share (9,1) and (9,8), and chopper_ and
+        // jet_ share (9,3) and (9,6). On row 8 the aaa_ and destroyer_ squares each later take a
+        // pawn. Each unit is added on its own, and each side's whole list goes to
+        // linkStackedPieces at the end.
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.dozer_ , (byte) 9 , (byte) 1 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA    , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.dozer_ , (byte) 9 , (byte) 8 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.sub_ , (byte) 9 , (byte) 1 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB ,  zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA   , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.sub_ , (byte) 9 , (byte) 8 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA  , pieceTargetsA , v);
+
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.rocket_launcher_pawn_ , (byte) 8 , zero , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.flamer_pawn_ , (byte) 8 , (byte) 2 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.conversion_symbol_pawn_ , (byte) 8 , (byte) 6 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.rocket_launcher_pawn_ , (byte) 8 , (byte) 9 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.jet_ , (byte) 9 , (byte) 3 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA   , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.jet_ , (byte) 9 , (byte) 6 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.stunner_pawn_ , (byte) 8 , (byte) 1 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA    , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.conversion_symbol_pawn_ , (byte) 8 , (byte) 3 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.XXX_pawn_ , (byte) 8 , (byte) 4 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB ,  zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA   , pieceTargetsA , v);
+
+        // The unaligned XXX_ goes into movesBuffer on the same square as the XXX_pawn_ added just
+        // before it. The link below reads both back at count-1, so no addUnit into blackPieces or
+        // movesBuffer may be moved in between.
+        BoardState.addUnit(BoardState.movesBuffer , BoardState.Side.unaligned, BoardState.PieceType.XXX_ , (byte) 8 , (byte) 4 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB ,  zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA   , pieceTargetsA , v);
+
+        // Link the last placed pawn and the unaligned unit on the same square to each other.
+        BoardState.pieces[BoardState.blackPieces[BoardState.blackCount-1]].linkedId = (BoardState.movesBuffer[BoardState.countK-1]);
+        BoardState.pieces[BoardState.movesBuffer[BoardState.countK-1]].partnerId = (BoardState.blackPieces[BoardState.blackCount-1]);
+
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.flamer_pawn_ , (byte) 8 , (byte) 7 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+        BoardState.addUnit(BoardState.blackPieces , BoardState.Side.white, BoardState.PieceType.stunner_pawn_ , (byte) 8 , (byte) 8 , (short)  32767 , BoardState.Direction.neither  , BoardState.LevelType.ground , unitHeatmapA , unitHeatmapB , unitHeatmapC , tilesUnoccupB , pieceTargetsB , zero , zero ,  zero ,  zero , (short) 0 , pieceTargetsA , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , zero , zero , zero ,  zero , tilesUnoccupB ,  pieceTargetsB , movesLeftY , compLineweight , tilesUnoccupA , tilesOccupiedA , pieceTargetsA , v);
+
+
+        // Black gets its own freshly filled scratch arrays, so nothing addUnit may have written
+        // into the white ones carries over to black units.
+        byte[] movesLeftX = new byte[5];
+        Byte[] hitpointsX = new Byte[5];
+        Byte[] tilesUnoccupC = new Byte[5];
+        Byte[] tilesOccupiedB = new Byte[5];
+        Byte[] pieceTargetsC = new Byte[5];
+        Byte[][] unitHeatmapD = new Byte[10][10];
+        BoardState.LevelType[][] unitHeatmapE = new BoardState.LevelType[10][10];
+        Byte[][][] unitHeatmapF = new Byte[10][10][2];
+        Byte[][][] tilesUnoccupD = new Byte[5][10][10];
+        Byte[][][] pieceTargetsD = new Byte[5][10][10];
+
+
+            for (g = 0; g < 5; g++, g = (byte) g) {
+                movesLeftX[g] = 0;
+                hitpointsX[g] = 0;
+                tilesUnoccupC[g] = zero;
+                tilesOccupiedB[g] = zero;
+                pieceTargetsC[g] = 0;
+            }
+            for (g = 0; g < 10; g++, g = (byte) g) {
+                for (c = 0; c < 10; c++, c = (byte) c) {
+                    unitHeatmapD[g][c] = zero;
+                    unitHeatmapE[g][c] = BoardState.LevelType.null_level;
+                }
+            }
+            for (g = 0; g < 10; g++, g = (byte) g) {
+                for (c = 0; c < 10; c++, c = (byte) c) {
+                    unitHeatmapF[g][c][0] = (byte) -1;
+                    unitHeatmapF[g][c][1] = (byte) -1;
+                }
+            }
+
+            for (g = 0; g < 5; g++, g = (byte) g) {
+                for (c = 0; c < 10; c++, c = (byte) c) {
+                    for (d = 0; d < 10; d++, d = (byte) d) {
+                        tilesUnoccupD[g][c][d] = zero;
+                        pieceTargetsD[g][c][d] = zero;
+                    }
+                }
+            }
+
+
+            BoardState.HitResult blackHitStatus = BoardState.HitStatus.not_taken_or_hit;
+
+            // Black's buildPositions runs only after all white units are placed and the white XXX
+            // pair is linked.
+            buildPositions(BoardState.governmentO2, BoardState.Side.black , BoardState.pieceIdsQ);
+
+            // Nothing later in this method assigns currentTurn2 directly, so placement ends on
+            // black_s_turn unless one of the closing calls changes it.
+            BoardState.currentTurn2 = BoardState.TurnSide.black_s_turn;
+            // Only black gets selectPlayerPiece. It runs before any black addUnit, so countM is
+            // whatever the reset and buildPositions left.
+            selectPlayerPiece(BoardState.pieceIdsQ , BoardState.governmentO2 , BoardState.countM );
+            // The black calls pass hitpointsX, tilesUnoccupC, tilesOccupiedB and pieceTargetsC in
+            // the slots where white passes movesLeftY, compLineweight, tilesUnoccupA and
+            // tilesOccupiedA, and movesLeftX in the byte[] slots. Match arguments by position, not
+            // by name. Black's stealth_pawn_ is at column 4 and its XXX pair at column 5, the
+            // reverse of white.
+            BoardState.addUnit(BoardState.pieceIdsQ, BoardState.Side.black, BoardState.PieceType.stealth_pawn_ , (byte) 1 , (byte) 4 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.aaa_ , (byte) 1 , (byte) 2 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        // The black aaa_ is checked against blackPieces, which by now holds every white unit. The
+        // copies act on pieceIdsQ[countM-1], so this block must stay directly after the addUnit it
+        // refers to.
+        if (!isVisibleTo(BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]],BoardState.blackPieces,1)){
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedByte13 = BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].snapshotO;
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedByte14 = BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].snapshotP;
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedByte15 = BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].snapshotW;
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedFlag = 1;
+        }
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.aaa_ , (byte) 1 , (byte) 7 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        if (!isVisibleTo(BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]],BoardState.blackPieces,1)){
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedByte13 = BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].snapshotO;
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedByte14 = BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].snapshotP;
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedByte15 = BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].snapshotW;
+            BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].savedFlag = 1;
+        }
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.tank_ , zero , zero , (short) 32767 , BoardState.Direction.left , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.tank_ , zero , (byte) 9 , (short) 32767 , BoardState.Direction.right , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.destroyer_ , (byte) 1 ,(byte) 3 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.destroyer_ , (byte) 1 ,(byte) 6 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.chopper_ , zero , (byte) 3 , (short) 32767 , BoardState.Direction.right , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.chopper_ , zero , (byte) 6 , (short) 32767 , BoardState.Direction.left , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.cleric_ , zero , (byte) 2 , (short) 32767 , BoardState.Direction.left , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.cleric_ , zero , (byte) 7 , (short) 32767 , BoardState.Direction.right , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.dozer_ , zero , (byte) 1 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.dozer_ , zero , (byte) 8 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.sub_ , zero , (byte) 1 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.sub_ , zero , (byte) 8 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.rocket_launcher_pawn_ , (byte) 1 , zero , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.flamer_pawn_ , (byte) 1 , (byte) 2 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.XXX_pawn_ , (byte) 1 , (byte) 5 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        // This is the black counterpart of the white XXX_ pairing, on square (1,5) with the
+        // XXX_pawn_ just added to pieceIdsQ.
+        BoardState.addUnit(BoardState.movesBuffer , BoardState.Side.unaligned, BoardState.PieceType.XXX_ , (byte) 1 , (byte) 5 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        // This links the black XXX_pawn_ and its unaligned XXX_ both ways, reading each at its
+        // count-1. It must stay directly after those two addUnit calls.
+        BoardState.pieces[BoardState.pieceIdsQ[BoardState.countM-1]].linkedId = (BoardState.movesBuffer[BoardState.countK-1]);
+        BoardState.pieces[BoardState.movesBuffer[BoardState.countK-1]].partnerId = (BoardState.pieceIdsQ[BoardState.countM-1]);
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.rocket_launcher_pawn_ , (byte) 1 , (byte) 9 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.jet_ , zero , (byte) 3 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.jet_ , zero , (byte) 6 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.stunner_pawn_ , (byte) 1 , (byte) 1 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.conversion_symbol_pawn_ , (byte) 1 , (byte) 3 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.conversion_symbol_pawn_ , (byte) 1 , (byte) 6 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX , blackHitStatus  );
+
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.flamer_pawn_ , (byte) 1 , (byte) 7 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , (byte) 0 , (byte) 0 , (byte) 0 , (byte) 0 , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX  , blackHitStatus );
+        BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.stunner_pawn_ , (byte) 1 , (byte) 8 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX ,blackHitStatus );
+
+        // This runs only in see_when_lockon mode, and only once both sides are fully placed.
+        if (BoardState.lockonState == BoardState.LockonVisibility.see_when_lockon) {
+            BoardState.linkAdjacentPieces();
+        }
+
+        // These steps run after every unit of both sides and both unaligned units are in their
+        // lists. linkStackedPieces gets each side's final count, blackCount for blackPieces and
+        // countM for pieceIdsQ.
+        runCases();
+
+        linkStackedPieces(BoardState.blackPieces, BoardState.blackCount);
+        linkStackedPieces(BoardState.pieceIdsQ, BoardState.countM);
+
+        linkMatchingPieces();
+
+        // setupBlackArmy and setupStartingPieces come last, after every linking step.
+        setupBlackArmy();
+        setupStartingPieces();
+
+
+    }
+
+// Visibility checks for stealthed units, threat-range tests and the setup of the starting board.
+	public static Float lowerBoundA;
+	public static Float upperBound;
+	public static Float lowerBoundB;
+	public static Float lowerBound;
+	public static Float upperBoundB;
+
+	/**
+	 * Returns whether the unit should be shown to the side to move. As side effects it may set
+	 * unit.visibleByte and unit.submergedByte, and may call computeThreats for ground units. Any
+	 * unit that is not a stealth or submerged candidate is reported visible.
+	 */
+	public static Boolean isVisibleTo(GameData unit,
+			// Checks if one side's pieces are visible
+			// to the other side.
+			short[] limitGrid,
+			int decrementStrategy) {
+		int submergedFlag = 0,
+			visibleFlag = 0;
+
+		// These are reference comparisons on the arrays, not content checks. Passing
+		// destroyedPieces or hitPointsA selects the grid of the side not to move and forces the
+		// side-based test (strategy 1).
+		if (limitGrid == BoardState.destroyedPieces) {
+			if (BoardState.turn == BoardState.Turn.black_s_turn) {
+				limitGrid = BoardState.pieceIdsQ;
+			} else {
+				limitGrid = BoardState.blackPieces;
+			}
+			decrementStrategy = 1;
+		}
+
+		if (limitGrid == BoardState.hitPointsA) {
+			if (BoardState.turn == BoardState.Turn.black_s_turn) {
+				limitGrid = BoardState.pieceIdsQ;
+			} else {
+				limitGrid = BoardState.blackPieces;
+			}
+			decrementStrategy = 1;
+		}
+
+		// showAllPieces overrides every visibility rule below.
+		if (EvteRiaActivity.showAllPieces != 0) {
+			return true;
+		}
+
+		// A side always sees its own units.
+		if (((BoardState.turn == BoardState.Turn.black_s_turn) && (unit.side == BoardState.Side.black)) ||
+			((BoardState.turn == BoardState.Turn.white_s_turn) && (unit.side == BoardState.Side.white))) {
+			return true;
+		}
+
+		// A unit is only hidden when it is stealthed, or underground and not a torpedo, and has no
+		// target (32767 means none). Strategy 0 matches the grid against the side to move;
+		// strategy 1 matches it against the unit's own side. Units that fail this test fall
+		// through to the final return true.
+		if (((decrementStrategy == 0) &&
+			 (((BoardState.turn == BoardState.Turn.black_s_turn) &&
+			   (limitGrid == BoardState.blackPieces)) ||
+			  ((BoardState.turn == BoardState.Turn.white_s_turn) &&
+			   (limitGrid == BoardState.pieceIdsQ))) &&
+			 ((isStealthed(unit)) ||
+			  ((unit.terrain == BoardState.LevelType.subterranean) &&
+			   (unit.pieceType != BoardState.PieceType.torpedo_))) &&
+			 (unit.targetId == 32767)) ||
+			((decrementStrategy == 1) &&
+			 (((unit.side == BoardState.Side.black) &&
+			   (limitGrid == BoardState.blackPieces)) ||
+			  ((unit.side == BoardState.Side.white) &&
+			   (limitGrid == BoardState.pieceIdsQ))) &&
+			 ((isStealthed(unit)) ||
+			  ((unit.terrain == BoardState.LevelType.subterranean) &&
+			   (unit.pieceType != BoardState.PieceType.torpedo_))) &&
+			 (unit.targetId == 32767))) {
+			if (BoardState.stealthMode2 == BoardState.StealthMode.stealth_on) {
+				// never_see hides the unit outright and skips every reveal rule below.
+				if (BoardState.bonusA == BoardState.NeverSeeVisibility.never_see) {
+					unit.visibleByte = 0;
+					visibleFlag = 0;
+				} else {
+					// This is the only step in this block that can set visibleFlag back to 0, so
+					// it must run before the reveal checks. The unit is revealed only when
+					// stun-seeing is on, and the unit is stealthed, has no target, is outside
+					// anti-stealth range and is currently stunned.
+					if ((!(BoardState.stunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
+						(!isStealthed(unit)) ||
+						(!(unit.targetId == 32767)) ||
+						(isInThreatRange(unit,
+										 BoardState.savedBoard,
+										 BoardState.PieceType.anti_stealth_)) ||
+						(!(unit.stunCounter != 0))) {
+						visibleFlag = 0;
+					} else {
+						visibleFlag = 1;
+						unit.visibleByte = 1;
+					}
+
+					// Unlike the checks below, this writes visibleByte without first testing it.
+					if ((BoardState.moveSeeMode == BoardState.MoveVisibility.see_when_moves)) {
+						if (unit.moved != 0) {
+							visibleFlag = 1;
+							unit.visibleByte = 1;
+						}
+					}
+
+					if ((BoardState.lockonSeeMode == BoardState.LockonVisibility.see_when_lockon)) {
+						if (unit.targetId != 32767) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							// Once set, visibleByte stays 1. This method clears it only in the
+							// never_see branch.
+							if (!(unit.visibleByte != 0)) {
+								unit.visibleByte = 1;
+							}
+							visibleFlag = 1;
+						}
+					}
+
+					// Only a stealthed, untargeted unit of the side not to move that is firing,
+					// and is not already in anti-stealth range, is revealed here. A unit in range
+					// is handled by the detect-range check.
+					if ((BoardState.fireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
+						if (isStealthed(unit) &&
+							(unit.targetId == 32767) &&
+							(!isInThreatRange(unit,
+											  BoardState.savedBoard,
+											  BoardState.PieceType.anti_stealth_)) &&
+							(((BoardState.turn == BoardState.Turn.white_s_turn) &&
+							  (unit.side == BoardState.Side.black) &&
+							  (unit.firing != 0)) ||
+							 ((BoardState.turn == BoardState.Turn.black_s_turn) &&
+							  (unit.side == BoardState.Side.white) &&
+							  (unit.firing != 0)))) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							if (!(unit.visibleByte != 0)) {
+								unit.visibleByte = 1;
+							}
+							visibleFlag = 1;
+						}
+					}
+
+					if ((BoardState.takeSeeMode == BoardState.TakesVisibility.see_when_takes)) {
+						if (((BoardState.turn == BoardState.Turn.white_s_turn) &&
+							 (unit.side == BoardState.Side.black) &&
+							 (unit.taking != 0)) ||
+							((BoardState.turn == BoardState.Turn.black_s_turn) &&
+							 (unit.side == BoardState.Side.white) &&
+							 (unit.taking != 0))) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							if (!(unit.visibleByte != 0)) {
+								unit.visibleByte = 1;
+							}
+							visibleFlag = 1;
+						}
+					}
+
+					if ((BoardState.detectMode ==
+						 BoardState.DetectRangeVisibility.see_when_within_detect_range)) {
+						Boolean detected = false;
+						if (isInThreatRange(unit,
+											BoardState.savedBoard,
+											BoardState.PieceType.anti_stealth_)) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							if (!(unit.visibleByte != 0)) {
+								unit.visibleByte = 1;
+							}
+							visibleFlag = 1;
+						}
+					}
+
+					if ((BoardState.attackRangeMode ==
+						 BoardState.AttackRangeVisibility.see_when_moves_into_attack_range)) {
+						// A nonzero byteGrid cell at the unit's square reveals it when
+						// attack-range seeing is on.
+						if (BoardState.byteGrid[unit.row][unit.column] != 0) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							if (!(unit.visibleByte != 0)) {
+								unit.visibleByte = 1;
+							}
+							visibleFlag = 1;
+						}
+					}
+				}
+			} else {
+				// With stealth off, a candidate unit is always marked visible.
+				if (!(unit.visibleByte != 0)) {
+					unit.visibleByte = 1;
+				}
+				visibleFlag = 1;
+			}
+			// Submerged visibility is tracked separately from stealth visibility in submergedFlag
+			// and submergedByte. Units that are not underground have both reset to 0.
+			if (unit.terrain == BoardState.LevelType.subterranean) {
+				if (BoardState.stealthMode ==
+					BoardState.SubmergedVisibility.no_always_see_submerged) {
+					// This is the only step here that can set submergedFlag to 0; the checks below
+					// it can only raise it.
+					if ((!(BoardState.submergedStunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
+						(!(unit.stunCounter != 0))) {
+						submergedFlag = 0;
+					} else {
+						submergedFlag = 1;
+						unit.submergedByte = 1;
+					}
+					if ((BoardState.submergedDetectMode ==
+						 BoardState.DetectRangeVisibility.see_when_within_detect_range)) {
+						// Submerged units are found by torpedo_launcher_ pieces, not by
+						// anti-stealth pieces.
+						if (isInThreatRange(unit,
+											BoardState.savedBoard,
+											BoardState.PieceType.torpedo_launcher_)) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							if (!(unit.submergedByte != 0)) {
+								unit.submergedByte = 1;
+							}
+							submergedFlag = 1;
+						}
+					}
+					if ((BoardState.submergedFireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
+						if ((unit.firing != 0)) {
+							if (unit.terrain == BoardState.LevelType.ground) {
+								 computeThreats(unit);
+							}
+							if (!(unit.submergedByte != 0)) {
+								unit.submergedByte = 1;
+							}
+							submergedFlag = 1;
+						}
+					}
+				} else {
+					if (unit.terrain == BoardState.LevelType.ground) {
+						 computeThreats(unit);
+					}
+					if (!(unit.submergedByte != 0)) {
+						unit.submergedByte = 1;
+					}
+					submergedFlag = 1;
+				}
+				// never_see for submerged units runs last so that it overrides every reveal above.
+				if (!(BoardState.bonusB != BoardState.NeverSeeVisibility.never_see)) {
+					unit.submergedByte = 0;
+					submergedFlag = 0;
+				}
+			} else {
+				unit.submergedByte = 0;
+				submergedFlag = 0;
+			}
+			// Both flags set shows the unit. Stealth-visible only hides an underground unit when
+			// defaultCounter is 1. Submerged-visible only shows the unit just when defaultCounter
+			// is 1. Neither flag set hides it.
+			if ((visibleFlag != 0) && (submergedFlag != 0)) {
+				return true;
+			} else if ((visibleFlag != 0) && !(submergedFlag != 0)) {
+				if ((unit.terrain == BoardState.LevelType.subterranean) && (BoardState.defaultCounter == 1)) {
+					return false;
+				} else {
+					return true;
+				}
+			} else if (!(visibleFlag != 0) && (submergedFlag == 1)) {
+				if (BoardState.defaultCounter == 1) {
+					return true;
+				} else {
+					return false;
+				}
+			} else if (!(visibleFlag != 0) && !(submergedFlag != 0)) {
+				return false;
+			}
+		}
+
+		return true;
+	}
+
+	/**
+	 * Returns true if any detector of the requested kind stands within a square window around the
+	 * unit, including pieces linked to the piece on each square. The grid is indexed [row][column]
+	 * and holds indexes into BoardState.pieces; 32767 marks an empty square.
+	 */
+	public static Boolean isInThreatRange(GameData unit,
+										  short[][] threatPieceGrid,
+										  BoardState.PieceType pieceType) {
+		Byte start1, start2, end1, end2, row, col;
+		Boolean isDetected = false;
+
+		// The range depends on the kind of detector searched for; the clamping uses the default range.
+		if (pieceType == BoardState.PieceType.torpedo_launcher_) {
+			start1 = BoardState.defaultIterator;
+		} else {
+			start1 = BoardState.defaultFlag;
+		}
+		// Bounds are clamped to the 0..9 board. For example, with a radius of 2, a unit at row 8
+		// gets end1 = 9 instead of 10, and a unit at row 1 gets start2 = 0 instead of -1.
+		if (unit.row + BoardState.defaultFlag <= 9) {
+			end1 = (byte)(unit.row + start1);
+		} else {
+			end1 = 9;
+		}
+		if (unit.column + BoardState.defaultFlag <= 9) {
+			end2 = (byte)(unit.column + start1);
+		} else {
+			end2 = 9;
+		}
+
+		// start2 and row are the lower row and column bounds, and end1 and end2 are the upper row
+		// and column bounds.
+		if (unit.row - BoardState.defaultFlag <= 0) {
+			start2 = 0;
+		} else {
+			start2 = (byte)
+				(unit.row - start1);
+		}
+
+		if (unit.column - BoardState.defaultFlag <= 0) {
+			row = 0;
+		} else {
+			row = (byte)
+				(unit.column - start1);
+		}
+
+		// col walks rows and start1 walks columns. start1 is reused as the loop variable because
+		// the radius is no longer needed after clamping.
+		for (col = start2; col <= end1; col++) {
+			for (start1 = row; start1 <= end2; start1++) {
+				// Torpedo-launcher searches test isTorpedoTargeted; all other searches test
+				// canDetectStealth.
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					((pieceType == BoardState.PieceType.torpedo_launcher_)
+					 ? isTorpedoTargeted
+					   (BoardState.pieces[threatPieceGrid[col][start1]])
+					 : canDetectStealth
+					   (BoardState.pieces[threatPieceGrid[col][start1]]))) {
+					return true;
+				}
+				// Each linked slot (top, left, right, back, front, near, far) is checked with the
+				// same predicate. Any single match ends the search with true.
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces[threatPieceGrid[col][start1]].linkedTop !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces[BoardState.pieces[threatPieceGrid[col][start1]].linkedTop])
+						: canDetectStealth(BoardState.pieces
+										   [BoardState.pieces[
+												   threatPieceGrid[col][start1]
+											   ].linkedTop])) {
+						return true;
+						}
+				}
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces[threatPieceGrid[col][start1]].linkedLeft !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid[col][start1]].linkedLeft])
+						: canDetectStealth
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid[col][start1]].linkedLeft])) {
+						return true;
+						}
+				}
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces[threatPieceGrid[col][start1]].linkedRight !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces[BoardState.pieces
+								  [threatPieceGrid
+									   [col][start1]].linkedRight])
+						: canDetectStealth
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid
+									 [col][start1]].linkedRight])) {
+						return true;
+						}
+				}
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces[threatPieceGrid[col][start1]].linkedBack !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces[BoardState.pieces
+								  [threatPieceGrid
+									   [col][start1]].linkedBack])
+						: canDetectStealth
+						  (BoardState.pieces[BoardState.pieces
+								  [threatPieceGrid
+									   [col][start1]].linkedBack])) {
+						return true;
+						}
+				}
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces
+					 [threatPieceGrid[col][start1]].linkedFront !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid
+									 [col][start1]].linkedFront])
+						: canDetectStealth
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid
+									 [col][start1]].linkedFront])) {
+						return true;
+						}
+				}
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces[threatPieceGrid
+							[col][start1]].linkedNear !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid[col][start1]].linkedNear])
+						: canDetectStealth
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid
+									 [col][start1]].linkedNear])) {
+						return true;
+						}
+				}
+				if ((threatPieceGrid[col][start1] != 32767) &&
+					(BoardState.pieces[threatPieceGrid
+							[col][start1]].linkedFar !=
+					 32767)) {
+					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
+						? isTorpedoTargeted
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid[col][start1]].linkedFar])
+						: canDetectStealth
+						  (BoardState.pieces
+						   [BoardState.pieces
+								[threatPieceGrid
+									 [col][start1]].linkedFar])) {
+						return true;
+						}
+				}
+			}
+		}
+		// No detector was found in the window, including when every square in it is empty.
+		return false;
+	}
+
+
+	/**
+	 * Builds the starting black units in neutralPieces. Scratch grids are 10x10 board squares, and
+	 * counters and hpGrid add 5 layers.
+	 */
+	public static void initBoard() {
+		Byte[][] pieceTypes = new Byte[10][10];
+		BoardState.LevelType[][] terrain = new BoardState.LevelType[10][10];
+		Byte[][][] emptyBoard = new Byte[10][10][2];
+		Byte[][][] counters = new Byte[5][10][10];
+		Byte[][][] hpGrid = new Byte[5][10][10];
+		Byte row, column, x1;
+		Byte[] x5 = new Byte[5];
+		Byte[] x6 = new Byte[5];
+		Byte[] x7 = new Byte[5];
+		Byte[] x8 = new Byte[5];
+		byte[] x9 = new byte[5];
+		Byte zero = 0;
+
+		for (row = 0; row < 5; row++) {
+			x9[row] = 0;
+			x5[row] = zero;
+			x6[row] = zero;
+			x7[row] = zero;
+			x8[row] = zero;
+		}
+
+		for (row = 0; row < 10; row++) {
+			for (column = 0; column < 10; column++) {
+				pieceTypes[row][column] = zero;
+				terrain[row][column] = BoardState.LevelType.null_level;
+			}
+		}
+
+		for (row = 0; row < 10; row++) {
+			for (column = 0; column < 10; column++) {
+				for (x1 = 0; x1 < 2; x1++) {
+					// Every square of emptyBoard starts at -1 in both slots.
+					emptyBoard[row][column][x1] = (byte)-1;
+				}
+			}
+		}
+
+		for (x1 = 0; x1 < 5; x1++) {
+			for (row = 0; row < 10; row++) {
+				for (column = 0; column < 10; column++) {
+					counters[x1][row][column] = zero;
+					hpGrid[x1][row][column] = zero;
+				}
+			}
+		}
+
+		// The same scratch arrays are passed to every addUnit call, and counters, hpGrid and x5 to
+		// x9 are each passed twice. Whatever addUnit writes into them is seen by later calls, so
+		// the order of these calls matters.
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.queen_,
+				   (byte)2, (byte)4, 
+				   (short)32767,
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.jet_,
+				   (byte)2, (byte)2,
+				   (short)32767,
+				   BoardState.Direction.neither, 
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0, 
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.jet_,
+				   (byte)2, (byte)5,
+				   (short)32767,
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.sub_,
+				   (byte)2, (byte)7,
+				   (short)32767,
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.sub_,
+				   (byte)2, (byte)5,
+				   (short)32767,
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.dozer_,
+				   (byte)3, (byte)6,
+				   (short)32767, 
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+
+		// The cleric, tank and chopper are the only units added with incoming_reinforcement; all
+		// others use neither.
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.cleric_,
+				   (byte)3, (byte)3,
+				   (short)32767,
+				   BoardState.Direction.incoming_reinforcement,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero, 
+				   zero,
+				   zero,
+				   zero,
+				   (short)0, 
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8, 
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.tank_,
+				   (byte)3, (byte)7,
+				   (short)32767,
+				   BoardState.Direction.incoming_reinforcement,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.chopper_,
+				   (byte)3, (byte)6,
+				   (short)32767,
+				   BoardState.Direction.incoming_reinforcement,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.aaa_,
+				   (byte)3, (byte)2,
+				   (short)32767,
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+		BoardState.addUnit(BoardState.neutralPieces,
+				   BoardState.Side.black,
+				   BoardState.PieceType.destroyer_,
+				   (byte)3, (byte)2,
+				   (short)32767, 
+				   BoardState.Direction.neither,
+				   BoardState.LevelType.ground,
+				   pieceTypes,
+				   terrain,
+				   emptyBoard,
+				   counters,
+				   hpGrid,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   (short)0,
+				   x9,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   zero,
+				   zero,
+				   zero,
+				   zero,
+				   counters,
+				   hpGrid,
+				   x5,
+				   x6,
+				   x7,
+				   x8,
+				   x9,
+				   BoardState.HitStatus.not_taken_or_hit);
+	}
+
+// Starting placement of units for each government and side, plus helpers that select a
+// leader piece, link pieces stacked on one cell and record attacks on pieces.
+    /**
+     * Boxed Float fields start as null, so reading one as a float before it is assigned throws
+     * NullPointerException.
+     */
+    public static Float primaryFactor;
+    public static Float secondaryFactor;
+    public static Float tertiaryFactor;
+
+    /*
+     * Places the two leading units of the given government for the given side:
+     * black units go on row 0, white units on row 9.
+     */
+    public static void buildPositions(BoardState.Government gov, BoardState.Side side, short[] HL) {
+        // Elements of a Byte array start as null, not 0, so these loops give every slot a real
+        // value before any unit is added.
+        Byte[] hl_black_avatar = new Byte[5];
+        Byte[] hl_black_high_level_acolyte = new Byte[5];
+        Byte[] hl_black_low_level_acolyte = new Byte[5];
+        Byte[] hl_white_avatar = new Byte[5];
+        byte[] HLS_size = new byte[5];
+        for (byte row = 0; row < 5; ++row) {
+            HLS_size[row] = 0;
+            hl_black_avatar[row] = hl_black_high_level_acolyte[row] = hl_black_low_level_acolyte[row] = 0;
+            hl_white_avatar[row] = 0;
+        }
+        // These tables are local and dropped on return, so only HL and whatever addUnit keeps
+        // outlive the call.
+        Byte[][] grid = new Byte[10][10];
+        BoardState.LevelType[][] GL_grid = new BoardState.LevelType[10][10];
+        for (byte row = 0; row < 10; ++row) {
+            for (byte col = 0; col < 10; ++col) {
+                grid[row][col] = 0;
+                GL_grid[row][col] = BoardState.LevelType.null_level;
+            }
+        }
+        // Each cell's two unitMap slots start at -1, unlike the 0 used by the other tables.
+        Byte[][][] unitMap = new Byte[10][10][2];
+        for (byte row = 0; row < 10; ++row) {
+            for (byte col = 0; col < 10; ++col) {
+                unitMap[row][col][0] = -1;
+                unitMap[row][col][1] = -1;
+            }
+        }
+        Byte[][][] capturedWhitePieces = new Byte[5][10][10];
+        Byte[][][] capturedBlackPieces = new Byte[5][10][10];
+        for (byte p = 0; p < 5; ++p) {
+            for (byte b = 0; b < 10; ++b) {
+                for (byte c = 0; c < 10; ++c) {
+                    capturedWhitePieces[p][b][c] = 0;
+                    capturedBlackPieces[p][b][c] = 0;
+                }
+            }
+        }
+        BoardState.HitResult sp = BoardState.HitStatus.not_taken_or_hit;
+        // A government outside these four cases, or a side other than black or white, places
+        // nothing.
+        switch (gov) {
+            //Monarchy
+            case monarchy:
+                switch (side) {
+                    case black:
+                        //BLACK SIDE: king_, queen_
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.king_, (byte) 0, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.queen_, (byte) 0, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    case white:
+                        //WHITE SIDE: king_, queen_
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.king_, (byte) 9, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.queen_, (byte) 9, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            //Republic
+            case democracy:
+                switch (side) {
+                    case black:
+                        //BLACK SIDE: president_, prime_minister_
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.president_, (byte) 0, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.prime_minister_, (byte) 0, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    case white:
+                        //WHITE SIDE: president_, prime_minister_
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.president_, (byte) 9, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.prime_minister_, (byte) 9, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            //Dictatorship
+            case dictatorship:
+                switch (side) {
+                    case black:
+                        //BLACK SIDE: dictator_, assassin_
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.dictator_, (byte) 0, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.assassin_, (byte) 0, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    case white:
+                        //WHITE SIDE: dictator_, assassin_
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.dictator_, (byte) 9, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.assassin_, (byte) 9, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            //Commune
+            case theocracy:
+                switch (side) {
+                    case black:
+                        //BLACK SIDE: avatar_, acolyte_
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.avatar_, (byte) 0, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.black, BoardState.PieceType.acolyte_, (byte) 0, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    case white:
+                        //WHITE SIDE: avatar_, acolyte_
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.avatar_, (byte) 9, (byte) 5, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        BoardState.addUnit(HL, BoardState.Side.white, BoardState.PieceType.acolyte_, (byte) 9, (byte) 4, Short.MAX_VALUE, BoardState.Direction.neither, BoardState.LevelType.ground, grid, GL_grid, unitMap, capturedWhitePieces, capturedBlackPieces, (byte) 0, (byte) 0, (byte) 0, (byte) 0, (short) 0, HLS_size, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, (byte) 0, (byte) 0, (byte) 0, (byte) 0, capturedWhitePieces, capturedBlackPieces, hl_black_avatar, hl_black_high_level_acolyte, hl_black_low_level_acolyte, hl_white_avatar, HLS_size, sp );
+                        break;
+                    default:
+                        break;
+                }
+                break;
+        }
+    }
+
+    /*
+    * Selects the last piece of the given type in HL and stores it as the current piece
+    * of the side whose turn it is.
+    */
+    public static void selectPiece(BoardState.PieceType pieceType, short[] HL, int numPieces) {
+        // There is no break, so every match overwrites the selection and the last matching entry
+        // in HL wins. With HL = {3, 7} and both of the wanted type, limitA ends as 7. If none
+        // match, every field stays as it was.
+        for (int m = 0; m < numPieces; m++) {
+            // HL holds indices into BoardState.pieces. Only the first numPieces entries are read,
+            // so numPieces must not exceed HL.length.
+            int n = HL[m];
+            if (BoardState.pieces[n].pieceType == pieceType) {
+                BoardState.limitA = (short) n;
+                BoardState.cursorRow = BoardState.pieces[n].cursor;
+                BoardState.lastMoveByte = BoardState.pieces[BoardState.limitA].row;
+                BoardState.selectedUnit = BoardState.pieces[BoardState.limitA].col;
+                // On black's turn the selection goes into limitB and focusX, on any other turn
+                // into limitC and focusY. The other side's fields are left alone.
+                if (BoardState.currentTurn == BoardState.TurnSide.black_s_turn) {
+                    BoardState.limitB = BoardState.limitA;
+                    BoardState.focusX = BoardState.pieces[BoardState.limitA].cursor;
+                } else {
+                    BoardState.limitC = BoardState.limitA;
+                    BoardState.focusY = BoardState.pieces[BoardState.limitA].cursor;
+                }
+            }
+        }
+    }
+
+    /*
+    * Clears the unit's targets and, if it stands on ground, records its attacks on the
+    * piece in its cell and on that piece's stack partner.
+    */
+    public static void computeThreats(GameData unit) {
+        // Targets are cleared before the level check, so a unit off the ground leaves with both
+        // set to Short.MAX_VALUE, the value this file uses for no piece.
+        unit.firstTarget = Short.MAX_VALUE;
+        unit.secondTarget = Short.MAX_VALUE;
+        if (unit.level != BoardState.LevelType.ground) {
+            return;
+        }
+        unit.firstTarget = Short.MAX_VALUE;
+        unit.secondTarget = Short.MAX_VALUE;
+        // costBoardTemp holds the index of a piece at that cell, or Short.MAX_VALUE for none. The
+        // piece's partner is attacked too, so one unit can end with two targets.
+        if (BoardState.costBoardTemp[unit.row][unit.col] != Short.MAX_VALUE) {
+            recordAttack(unit, BoardState.costBoardTemp[unit.row][unit.col]);
+            // stackPartner is set by linkStackedPieces, so partner attacks reflect the links from
+            // its last run.
+            if (BoardState.pieces[BoardState.costBoardTemp[unit.row][unit.col]].stackPartner != Short.MAX_VALUE) {
+                recordAttack(unit, BoardState.pieces[BoardState.costBoardTemp[unit.row][unit.col]].stackPartner);
+            }
+        }
+    }
+
+    /*
+    * Records that the unit attacks the piece at tempTarget. A piece already attacked by
+    * another unit takes this unit as its second attacker.
+    */
+    public static void recordAttack(GameData unit, short tempTarget) {
+        // A third, different attacker replaces the second one, so only the first attacker and the
+        // latest different one are kept. A repeat attack by the same unit leaves both attacker
+        // fields unchanged.
+        if (BoardState.pieces[tempTarget].attackerId != Short.MAX_VALUE) {
+            if (BoardState.pieces[tempTarget].attackerId != unit.id) {
+                BoardState.pieces[tempTarget].secondAttackerId = unit.id;
+                if (unit.side == BoardState.Side.black) {
+                    BoardState.pieces[tempTarget].secondAttackerPlayer = BoardState.Winner.black_player;
+                } else {
+                    BoardState.pieces[tempTarget].secondAttackerPlayer = BoardState.Winner.white_player;
+                }
+            }
+            if (unit.firstTarget == Short.MAX_VALUE) {
+                unit.firstTarget = tempTarget;
+            } else if (unit.firstTarget != tempTarget) {
+                unit.secondTarget = tempTarget;
+            }
+        } else {
+            BoardState.pieces[tempTarget].attackerId = unit.id;
+            if (unit.firstTarget == Short.MAX_VALUE) {
+                unit.firstTarget = tempTarget;
+            } else {
+                unit.secondTarget = tempTarget;
+            }
+            // Any side other than black is recorded as the white player.
+            if (unit.side == BoardState.Side.black) {
+                BoardState.pieces[tempTarget].attackerPlayer = BoardState.Winner.black_player;
+            } else {
+                BoardState.pieces[tempTarget].attackerPlayer = BoardState.Winner.white_player;
+            }
+        }
+    }
+
+    /*
+    * Links each ground piece that is not taken or hit with the next such piece in HL
+    * that stands on the same cell.
+    */
+    public static void linkStackedPieces(short[] HL, int numPieces) {
+        // Partners are only set here, never cleared. A piece that no longer shares a ground cell
+        // keeps the link from an earlier call unless the caller resets it.
+        for (int m = 0; m < numPieces; ++m) {
+            byte cursorRow = BoardState.pieces[HL[m]].row;
+            byte cursorCol = BoardState.pieces[HL[m]].col;
+            // Only pieces on ground and not taken or hit are linked; the pair test needs both
+            // pieces to pass.
+            BoardState.LevelType levelType = BoardState.pieces[HL[m]].level;
+            BoardState.HitResult hitStatus = BoardState.pieces[HL[m]].hitStatus;
+            for (int n = m + 1; n < numPieces; ++n) {
+                // With three pieces A, B and C on one cell, in that HL order, A links to B, then
+                // B's link is overwritten by C. A points to B while B and C point to each other,
+                // so links only ever form pairs.
+                if (cursorRow == BoardState.pieces[HL[n]].row && cursorCol == BoardState.pieces[HL[n]].col && (levelType == BoardState.LevelType.ground) && (BoardState.pieces[HL[n]].level == BoardState.LevelType.ground) && m != n && (hitStatus == BoardState.HitStatus.not_taken_or_hit) && (BoardState.pieces[HL[n]].hitStatus == BoardState.HitStatus.not_taken_or_hit)) {
+                    BoardState.pieces[HL[m]].stackPartner = HL[n];
+                    BoardState.pieces[HL[n]].stackPartner = HL[m];
+                    break;
+                }
+            }
+        }
+    }
+
+    /*
+    * Selects the leading piece of the given government.
+    */
+    public static void selectPlayerPiece(short[] HL, BoardState.Government government, int numPieces) {
+        // The chosen type is the leader buildPositions places first for each government. It stands
+        // at column 5, except for black under monarchy and republic, where it is at column 4.
+        BoardState.PieceType pieceType;
+        switch (government) {
+            case monarchy:
+                pieceType = BoardState.PieceType.king_;
+                break;
+            case democracy:
+                pieceType = BoardState.PieceType.president_;
+                break;
+            case dictatorship:
+                pieceType = BoardState.PieceType.dictator_;
+                break;
+            case theocracy:
+                pieceType = BoardState.PieceType.avatar_;
+                break;
+            // An unknown government returns without touching the selection.
+            default:
+                return;
+        }
+        selectPiece(pieceType, HL, numPieces);
+    }
+
+	public static Float bonusLimit;
+
+	/**
+	 * Returns false for every piece unless stealthMode2 is stealth_on. Otherwise a piece counts as
+	 * stealthed if its own type is stealth_pawn_ or aaa_, or if it carries a stealth_ piece as
+	 * described below.
+	 */
+	public static Boolean isStealthed(Piece piece) {
+		if (stealthMode2 == StealthMode.stealth_on) {
+			if (piece.type==PieceType.stealth_pawn_) {
+				return true;
+			}
+			if (piece.type==PieceType.aaa_) {
+				return true;
+			}
+			// 32767 means no piece in that slot
+			if ((piece.topId!=32767)
+			&&(pieces[piece.topId].type==PieceType.stealth_)) {
+				return true;
+			}
+			// The second and third slots are read only when the top slot holds an XXX_ piece. A
+			// stealth_ piece in those slots with anything else on top does not count.
+			if ((piece.topId!=32767)
+			&&(pieces[piece.topId].type==PieceType.XXX_)) {
+				if ((piece.secondId!=32767)
+				&&(pieces[piece.secondId].type==PieceType.stealth_)) {
+					return true;
+				}
+				if ((piece.thirdId!=32767)
+				&&(pieces[piece.thirdId].type==PieceType.stealth_)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Unlike isStealthed, this ignores stealthMode2, so it can return true while stealth is off. A
+	 * stealth_pawn_ both is stealthed and detects stealth. Detection otherwise comes from an
+	 * anti_stealth_ piece on top, or in slot two or three under an XXX_ top.
+	 */
+	public static Boolean canDetectStealth(Piece piece) {
+		if (piece.type==PieceType.stealth_pawn_) {
+			return true;
+		}
+		// Each id is compared with 32767 before it indexes pieces. Because && short-circuits, the
+		// empty-slot value is never used as an index.
+		if ((piece.topId!=32767)
+		&&(pieces[piece.topId].type==PieceType.anti_stealth_)) {
+			return true;
+		}
+		if ((piece.topId!=32767)
+		&&(pieces[piece.topId].type==PieceType.XXX_)) {
+			if ((piece.secondId!=32767)
+			&&(pieces[piece.secondId].type==PieceType.anti_stealth_)) {
+				return true;
+			}
+			if ((piece.thirdId!=32767)
+			&&(pieces[piece.thirdId].type==PieceType.anti_stealth_)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Destroyers, sam_and_torpedo_pawn_ and subs qualify by their own type. Any other piece
+	 * qualifies only through a torpedo_launcher_, using the same top, then XXX_ second or third,
+	 * slot rule as the stealth checks.
+	 */
+	public static Boolean isTorpedoTargeted(Piece piece) {
+		if (piece.type==PieceType.destroyer_) {
+			return true;
+		}
+		if (piece.type==PieceType.sam_and_torpedo_pawn_) {
+			return true;
+		}
+		if (piece.type==PieceType.sub_) {
+			return true;
+		}
+		if ((piece.topId!=32767)
+		&&(pieces[piece.topId].type==PieceType.torpedo_launcher_)) {
+			return true;
+		}
+		if ((piece.topId!=32767)
+		&&(pieces[piece.topId].type==PieceType.XXX_)) {
+			if ((piece.secondId!=32767)
+			&&(pieces[piece.secondId].type==PieceType.torpedo_launcher_)) {
+				return true;
+			}
+			if ((piece.thirdId!=32767)
+			&&(pieces[piece.thirdId].type==PieceType.torpedo_launcher_)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Places white's eleven units into pieceIdsA. Each call builds its own scratch grids, so
+	 * nothing carries over between calls to this method.
+	 */
+	public static void setupWhiteArmy() {
+		Byte zero=0;
+		Byte toRow, toCol;
+		Byte[] leftRef=new Byte[5];
+		Byte[] rightRef=new Byte[5];
+		Byte[] upRef=new Byte[5];
+		Byte[] downRef=new Byte[5];
+		byte[] turn=new byte[5];
+		// Byte[] elements start as null, not 0. These loops fill every slot so that unboxing any
+		// of them cannot throw NullPointerException. turn is a primitive byte[] and already holds
+		// zeros.
+		for (Byte i=0; i<5; i++) {
+			turn[i] = (byte)0;
+			leftRef[i] = 0;
+			rightRef[i] = 0;
+			upRef[i] = 0;
+			downRef[i] = 0;
+		}
+		Byte[][] xCol=new Byte[10][10];
+		LevelType[][] extraLevel=new LevelType[10][10];
+		for (Byte i=0; i<10; i++) {
+			for (Byte j=0; j<10; j++) {
+				extraLevel[i][j]=LevelType.null_level;
+				xCol[i][j]=0;
+			}
+		}
+		// Both entries of every cell start at -1 rather than 0.
+		Byte[][][] attackedBy=new Byte[10][10][2];
+		for (Byte i=0; i<10; i++) {
+			for (Byte j=0; j<10; j++) {
+				attackedBy[i][j][0]=-1;
+				attackedBy[i][j][1]=-1;
+			}
+		}
+		Byte[][][] landPieceId=new Byte[5][10][10];
+		Byte[][][] airPieceId=new Byte[5][10][10];
+		for (Byte i=0; i<5; i++) {
+			for (Byte j=0; j<10; j++) {
+				for (Byte k=0; k<10; k++) {
+					landPieceId[i][j][k]=0;
+					airPieceId[i][j][k]=0;
+				}
+			}
+		}
+		HitResult light=HitStatus.not_taken_or_hit;
+		// toRow=7 assigns the local and passes the same value in one step. The (short)32767 is the
+		// value the checks above treat as an empty slot. landPieceId, airPieceId, leftRef,
+		// rightRef, upRef, downRef and turn are each passed twice. The two parameters refer to the
+		// same array, so a write through one is seen through the other.
+		addUnit(pieceIdsA,Side.white,
+			PieceType.queen_,
+			toRow=7,
+			toCol=5,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		// Every call receives the same grid objects, so anything one call stores in them is
+		// visible to the calls after it.
+		addUnit(pieceIdsA,Side.white,
+			PieceType.jet_,
+			toRow=7,
+			toCol=7,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.jet_,
+			toRow=7,
+			toCol=4,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.sub_,
+			toRow=7,
+			toCol=2,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		// This square (7,4) is also given to the second jet above. Row 6 likewise holds two units
+		// at column 3 and two at column 7.
+		addUnit(pieceIdsA,Side.white,
+			PieceType.sub_,
+			toRow=7,
+			toCol=4,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.dozer_,
+			toRow=6,
+			toCol=3,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		// The cleric, tank and chopper are the only units given Direction.incoming_reinforcement.
+		// Every other unit uses Direction.neither.
+		addUnit(pieceIdsA,Side.white,
+			PieceType.cleric_,
+			toRow=6,
+			toCol=6,
+			(short)32767,
+			Direction.incoming_reinforcement,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.tank_,
+			toRow=6,
+			toCol=2,
+			(short)32767,
+			Direction.incoming_reinforcement,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.chopper_,
+			toRow=6,
+			toCol=3,
+			(short)32767,
+			Direction.incoming_reinforcement,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.aaa_,
+			toRow=6,
+			toCol=7,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(pieceIdsA,Side.white,
+			PieceType.destroyer_,
+			toRow=6,
+			toCol=7,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+	}
+
+	/**
+	 * Places black's units into neutralPieces rather than pieceIdsA. It uses the same rows and
+	 * columns as white's setup. The lineup matches white's except that a tank_ stands at 6,7 where
+	 * white has an aaa_.
+	 */
+	public static void setupBlackArmy() {
+		Byte zero=0;
+		Byte toRow, toCol;
+		Byte[] leftRef=new Byte[5];
+		Byte[] rightRef=new Byte[5];
+		Byte[] upRef=new Byte[5];
+		Byte[] downRef=new Byte[5];
+		byte[] turn=new byte[5];
+		for (Byte i=0; i<5; i++) {
+			turn[i] = (byte)0;
+			leftRef[i] = 0;
+			rightRef[i] = 0;
+			upRef[i] = 0;
+			downRef[i] = 0;
+		}
+		Byte[][] xCol=new Byte[10][10];
+		LevelType[][] extraLevel=new LevelType[10][10];
+		for (Byte i=0; i<10; i++) {
+			for (Byte j=0; j<10; j++) {
+				extraLevel[i][j]=LevelType.null_level;
+				xCol[i][j]=0;
+			}
+		}
+		Byte[][][] attackedBy=new Byte[10][10][2];
+		for (Byte i=0; i<10; i++) {
+			for (Byte j=0; j<10; j++) {
+				attackedBy[i][j][0]=-1;
+				attackedBy[i][j][1]=-1;
+			}
+		}
+		Byte[][][] landPieceId=new Byte[5][10][10];
+		Byte[][][] airPieceId=new Byte[5][10][10];
+		for (Byte i=0; i<5; i++) {
+			for (Byte j=0; j<10; j++) {
+				for (Byte k=0; k<10; k++) {
+					landPieceId[i][j][k]=0;
+					airPieceId[i][j][k]=0;
+				}
+			}
+		}
+		HitResult light=HitStatus.not_taken_or_hit;
+		addUnit(neutralPieces,Side.black,
+			PieceType.queen_,
+			toRow=7,
+			toCol=5,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.jet_,
+			toRow=7,
+			toCol=7,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.jet_,
+			toRow=7,
+			toCol=4,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.sub_,
+			toRow=7,
+			toCol=2,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.sub_,
+			toRow=7,
+			toCol=4,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.dozer_,
+			toRow=6,
+			toCol=3,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.cleric_,
+			toRow=6,
+			toCol=6,
+			(short)32767,
+			Direction.incoming_reinforcement,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.tank_,
+			toRow=6,
+			toCol=2,
+			(short)32767,
+			Direction.incoming_reinforcement,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.chopper_,
+			toRow=6,
+			toCol=3,
+			(short)32767,
+			Direction.incoming_reinforcement,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.tank_,
+			toRow=6,
+			toCol=7,
+			(short)32767,Direction.neither,
+			LevelType.ground,xCol,extraLevel,attackedBy,landPieceId,airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+		addUnit(neutralPieces,Side.black,
+			PieceType.destroyer_,
+			toRow=6,
+			toCol=7,
+			(short)32767,
+			Direction.neither,
+			LevelType.ground,
+			xCol,
+			extraLevel,
+			attackedBy,
+			landPieceId,
+			airPieceId,
+			zero,
+			zero,
+			zero,
+			zero,
+			(short)0,
+			turn,
+			leftRef,rightRef,upRef,downRef,
+			zero,
+			zero, zero, zero, 
+			landPieceId,
+			airPieceId,
+			leftRef,
+			rightRef,
+			upRef,
+			downRef,
+			turn,
+			light);
+
+	}
+
+// Places a fixed set of unaligned ground pieces on an empty 10x10 board.
+  /**
+   * Builds a fresh empty 10x10 board and calls GameState.addUnit 68 times, once per piece, each in
+   * its own block of scratch locals. Every piece is unaligned, on ground, with Orientation.neither
+   * and the value 32767. The 68 calls cover 60 distinct squares, because eight squares take two
+   * pieces each. Those 60 squares are every square whose first coordinate is 2 to 7, so first
+   * coordinates 0, 1, 8 and 9 stay empty.
+   */
+  public static void runCases() {
+
+  // zero is also the coordinate 0 in several placements below and the value copied into every
+  // zero_N local, so changing it changes both.
+  byte zero = 0;
+  // five is both the length of the five-slot arrays below and the coordinate 5 in many placements,
+  // for example flamer_ at (5,5). Changing it moves pieces as well as resizing the arrays.
+  byte five = 5;
+
+      		// Autoboxing goes through Byte.valueOf, which caches every byte value, so every slot
+      		// filled from this holds the same immutable object.
+      		Byte		   zero_0=zero;
+      			// Byte[] elements start as null, not 0. The loop below must fill them, or unboxing
+      			// a slot to byte would throw NullPointerException.
+      			Byte[]		load_x=new Byte[five];
+      			Byte[]		load_y=new Byte[five];
+      			Byte[]		load_z=new Byte[five];
+      				Byte[]		u1=new Byte[five];
+      			// Primitive byte[] elements already start at 0, so this array is zero even before
+      			// the loop runs.
+      			byte[]		u1_status=new byte[five];
+      			// A byte counter is enough because five is 5, well below the byte maximum of 127.
+      			for(byte load_idx=0; load_idx<five; ++load_idx)
+      			{
+      				u1_status[load_idx]=zero_0;
+      				load_x[load_idx]=zero_0;
+      				load_y[load_idx]=zero_0;
+      				load_z[load_idx]=zero_0;
+      				u1[load_idx]=zero_0;
+      				}
+
+      					// Indexed [first][second], like terrain. Both dimensions are 10, so
+      					// coordinates run 0 to 9, and a coordinate of 10 or more throws
+      					// ArrayIndexOutOfBoundsException.
+      					Byte[][]	loops_parking_zone=new Byte[10][10];
+
+  			GameState.LevelType[][]	terrain=new GameState.LevelType[10][10];
+      					// Both 2-D boards are filled in one pass. Every Byte element must be set
+      					// before the first addUnit call, since unset elements are null.
+      					for(byte idx=0; idx<10; ++idx)
+      					for(byte idy=0; idy<10; ++idy)
+      					{
+      						loops_parking_zone[idx][idy]=(byte)0x0;
+
+  			// null_level is an enum constant, not Java null. Each placement below still passes
+  			// Terrain.ground for its own square.
+  			terrain[idx][idy]=app.game.GameState.Terrain.null_level;
+      					}
+
+      					// two slots per square, both start at -1
+      					Byte[][][]	black_unit_locations=new Byte[10][10][2];
+  			// This must run before any placement, because every addUnit call receives this array.
+  			for(byte idx=0; idx<10; ++idx)
+  			for(byte idy=0; idy<10; ++idy)
+  			{
+  				black_unit_locations[idx][idy][0]=(byte)-1;
+  				black_unit_locations[idx][idy][1]=(byte)-1;
+  			}
+
+  			// Indexed [layer][second][first]: five layers, then the two board coordinates in the
+  			// reverse order of the 2-D boards above. Anyone indexing these by hand must keep that
+  			// order.
+  			Byte[][][]	b_from_below=new Byte[5][10][10];
+  						Byte[][][]	b_from_above=new Byte[5][10][10];
+  					// The loop nesting matches the [idz][idy][idx] index order. That is 5 x 10 x
+  					// 10 = 500 elements in each of the two arrays, all set to zero.
+  					for(byte idz=0; idz<5; ++idz)
+  						for(byte idy=0; idy<10; ++idy)
+  							for(byte idx=0; idx<10; ++idx)
+  							{
+  								b_from_below[idz][idy][idx]=zero_0;
+  								b_from_above[idz][idy][idx]=zero_0;
+  							}
+
+  			{
+  					// Boxed Byte objects are immutable, and Java passes references by value, so
+  					// addUnit cannot change these locals as seen here. Every call therefore gets
+  					// zeros, whatever earlier calls did.
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					// This is the shared static buffer, not a copy. Every placement writes through
+  					// the same array, and runCases never clears it.
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					// A short is passed by value, so any count addUnit works out is lost on
+  					// return. Each placement starts again from 0.
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				// This is passed by value like the size, so addUnit cannot replace the caller's
+  				// reference. It stays not_taken_or_hit, and the outcome of each placement is never
+  				// read here.
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Each call passes b_from_below, b_from_above, load_x, load_y, load_z, u1 and
+  			// u1_status twice. Both parameters then refer to the same array, so a write through
+  			// one is visible through the other.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_conversion_symbol_, (byte) 3, (byte) 6, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// This is the twin of (3,6): 9-3=6 and 9-6=3.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_conversion_symbol_, (byte) 6, (byte) 3, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_flamer_ at (3,4). Its twin is at (6,5): 9-3=6, 9-4=5.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_flamer_, (byte) 3, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// five stands for coordinate 5 here. This is the twin of the anti_flamer_ at (3,4).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_flamer_, (byte) 6, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_rocket_launcher_ at (3,5). Its twin is at (6,4) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_rocket_launcher_, (byte) 3, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_rocket_launcher_, (byte) 6, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_stunner_ at (3,3). Its twin is at (6,6) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stunner_, (byte) 3, (byte) 3, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stunner_, (byte) 6, (byte) 6, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// stunner_ at (4,3). Its twin is at (5,6), which closes this central group.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stunner_, (byte) 4, (byte) 3, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// (4,4) receives two pieces: this flamer_ first, then XXX_ in the next block. Swapping
+  			// the two calls changes which one is added first.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.flamer_, (byte) 4, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (4,4), the same square as the flamer_ just above. Its twin is the
+  			// XXX_ on (5,5).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.XXX_, (byte) 4, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// (4,5) also receives two pieces: this rocket_launcher_, then XXX_ in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.rocket_launcher_, (byte) 4, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (4,5). Its twin is the XXX_ on (5,4).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.XXX_, (byte) 4, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// conversion_symbol_ at (4,6). Its twin is at (5,3) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.conversion_symbol_, (byte) 4, (byte) 6, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// five stands for coordinate 5 here. This is the twin of (4,6): 9-4=5, 9-6=3.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.conversion_symbol_, five, (byte) 3, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// rocket_launcher_ at (5,4), the twin of (4,5). XXX_ follows on the same square.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.rocket_launcher_, five, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (5,4).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.XXX_, five, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// flamer_ at (5,5), the twin of (4,4): 9-4=5 for both coordinates.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.flamer_, five, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (5,5). This is the last of the four doubled centre squares (4,4),
+  			// (4,5), (5,4) and (5,5).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.XXX_, five, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// stunner_ at (5,6), the twin of (4,3). After this call, all 16 squares with both
+  			// coordinates from 3 to 6 hold a piece, with 20 pieces among them.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stunner_, five, (byte) 6, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// zero stands for coordinate 0, putting this piece on the board edge. Its twin is at
+  			// (6,9) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_torpedo_, (byte) 3, zero, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_torpedo_, (byte) 6, (byte) 9, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_sam_ at (4,2). Its twin is at (5,7) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_sam_, (byte) 4, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_sam_, five, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_stealth_ at (4,1). Its twin is at (4,8)'s opposite square (5,8), placed further
+  			// down, while (4,8) pairs with (5,1).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stealth_, (byte) 4, (byte) 1, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stealth_, (byte) 4, (byte) 8, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// torpedo_launcher_ at (4,0), on the edge. Its twin is at (5,9) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, (byte) 4, zero, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, five, (byte) 9, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// sam_launcher_ at (3,2). Its twin is at (6,7) further down.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 3, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 3, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_torpedo_ at (6,0). Its twin is at (3,9) in the next block. With these, first
+  			// coordinates 3 to 6 reach both edges, 0 and 9.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_torpedo_, (byte) 6, zero, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_torpedo_, (byte) 3, (byte) 9, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// anti_sam_ at (5,2). Its twin is at (4,7) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_sam_, five, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_sam_, (byte) 4, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stealth_, five, (byte) 1, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stealth_, five, (byte) 8, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// five and zero stand for coordinates 5 and 0 here. This is the twin of the
+  			// torpedo_launcher_ at (4,9) in the next block.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, five, zero, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, (byte) 4, (byte) 9, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 6, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 6, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// stealth_ pieces go at (3,1), (3,8), (6,1) and (6,8). They pair as (3,1) with (6,8)
+  			// and (3,8) with (6,1).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stealth_, (byte) 3, (byte) 1, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stealth_, (byte) 3, (byte) 8, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stealth_, (byte) 6, (byte) 1, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stealth_, (byte) 6, (byte) 8, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// From here on, every piece has first coordinate 2 or 7. These two are twins of each
+  			// other, since 9-2=7.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.scuba_, (byte) 2, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// scuba_ at (2,5). Its twin is at (7,4).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.scuba_, (byte) 2, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// jump_pack_ at (2,3). Its twin is at (7,6).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.jump_pack_, (byte) 2, (byte) 3, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.jump_pack_, (byte) 2, (byte) 6, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.scuba_, (byte) 7, (byte) 4, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.scuba_, (byte) 7, five, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.jump_pack_, (byte) 7, (byte) 3, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.jump_pack_, (byte) 7, (byte) 6, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// (2,2) receives two pieces: this sam_launcher_ here and a bike_ further down. The
+  			// same sam_launcher_ then bike_ pairing repeats on (2,7), (7,2) and (7,7).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 2, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// sam_launcher_ at (2,7), the twin of (7,2). A bike_ joins it further down.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 2, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (2,2). The sam_launcher_ for this square was placed two blocks
+  			// earlier.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.bike_, (byte) 2, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (2,7).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.bike_, (byte) 2, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// torpedo_launcher_ at (2,1). Its twin is at (7,8).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, (byte) 2, (byte) 1, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, (byte) 2, (byte) 8, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// zero stands for coordinate 0 here. stealth_ at (2,0) pairs with stealth_ at (7,9),
+  			// and anti_stealth_ at (2,9) pairs with anti_stealth_ at (7,0).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stealth_, (byte) 2, zero, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stealth_, (byte) 2, (byte) 9, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// sam_launcher_ at (7,2), the twin of (2,7). A bike_ joins it two blocks down.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 7, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.sam_launcher_, (byte) 7, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (7,2).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.bike_, (byte) 7, (byte) 2, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Second piece on (7,7), the twin square of (2,2): 9-2=7.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.bike_, (byte) 7, (byte) 7, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// torpedo_launcher_ at (7,1), the twin of (2,8).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, (byte) 7, (byte) 1, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.torpedo_launcher_, (byte) 7, (byte) 8, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// stealth_ at (7,9), the twin of (2,0).
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.stealth_, (byte) 7, (byte) 9, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+  			{
+  					Byte		zero_1=zero;
+  					Byte		zero_2=zero;
+  					Byte		zero_3=zero;
+  					Byte		zero_4=zero;
+  					short[]		overall_move_list=app.game.GameState.movesBuffer;
+  					short		overall_move_list_size=0;
+  					Byte		zero_5=zero;
+  					Byte		zero_6=zero;
+  					Byte		zero_7=zero;
+  					Byte		zero_8=zero;
+
+  				GameState.HitResult dont_care=GameState.HitResult.not_taken_or_hit;
+  			// Last placement: anti_stealth_ at (7,0), the twin of (2,9). This completes all 60
+  			// squares with first coordinate 2 to 7.
+  			GameState.addUnit(overall_move_list, app.game.GameState.Side.unaligned, app.game.GameState.PieceType.anti_stealth_, (byte) 7, zero, (short) 32767, app.game.GameState.Orientation.neither, app.game.GameState.Terrain.ground, loops_parking_zone, terrain, black_unit_locations, b_from_below, b_from_above, zero_1, zero_2, zero_3, zero_4, overall_move_list_size, u1_status, load_x, load_y, load_z, u1, zero_5, zero_6, zero_7, zero_8, b_from_below, b_from_above, load_x, load_y, load_z, u1, u1_status, dont_care );
+  }
+    }
+
+/**
+ * Fixed setup data for the starting position: placement calls for White, square lists for both
+ * sides, count resets and same-square linking.
+ */
+  public static Float BonusWhite;
+  public static Float BonusBlack;
+  public static Float BonusLimit;
+
+  /**
+   * Every addUnit call receives the same scratch arrays by reference, so anything one call writes
+   * into them is seen by the calls after it, and the order of the calls matters.
+   */
+  public static void setupStartingPieces()
+  {
+    // The loop counters are boxed Byte values stepped with a (byte) cast; the bounds of 5 and 10
+    // stay far below the byte limit of 127.
+    Byte i = 0; Byte byteRow = 0; Byte byteColumn = 0; int l = 0;
+    Byte [] fixed_limit = new Byte [] { 0,0,0,0,0 };
+    Byte [] wlimit = new Byte [] { 0,0,0,0,0 };
+    Byte [] blimit = new Byte [] { 0,0,0,0,0 };
+    Byte [] fbonus = new Byte [] { 0,0,0,0,0 };
+    byte [] fm = new byte [] { 0,0,0,0,0 };
+
+    for (i = 0; i < 5; i = (byte)(i+1))
+    {
+      fm[i] = 0;
+      fixed_limit[i] = 0;
+      wlimit[i] = 0;
+      blimit[i] = 0;
+      fbonus[i] = 0;
+    }
+    // A new Byte[][] starts filled with null, not 0. These loops give every cell a value before
+    // addUnit receives the arrays, because unboxing a null cell would throw NullPointerException.
+    Byte [][] Fi = new Byte [10][10];
+    LevelType [][] FTerrain = new LevelType [10][10];
+
+    for (byteRow = 0; byteRow < 10; byteRow = (byte)(byteRow+1))
+    {
+      for (byteColumn = 0; byteColumn < 10; byteColumn = (byte)(byteColumn+1))
+      {
+        Fi[byteRow][byteColumn] = 0;
+        FTerrain[byteRow][byteColumn] = LevelType.null_level;
+      }
+    }
+    // Both slots of every square start at -1 rather than the 0 used by the other grids.
+    Byte [][][] keyValue = new Byte [10][10][2];
+
+    for (byteRow = 0; byteRow < 10; byteRow = (byte)(byteRow+1))
+    {
+      for (byteColumn = 0; byteColumn < 10; byteColumn = (byte)(byteColumn+1))
+      {
+        keyValue[byteRow][byteColumn][0] = -1;
+        keyValue[byteRow][byteColumn][1] = -1;
+      }
+    }
+
+    // These are five layers of 10 × 10. makeBoardKey and anchors are also passed a second time
+    // near the end of each call, so both parameter positions refer to the same array.
+    Byte [][][] makeBoardKey = new Byte [5][10][10];
+    Byte [][][] anchors = new Byte [5][10][10];
+
+    for (l = 0; l < 5; l++)
+    {
+      for (byteRow = 0; byteRow < 10; byteRow = (byte)(byteRow+1))
+      {
+        for (byteColumn = 0; byteColumn < 10; byteColumn = (byte)(byteColumn+1))
+        {
+          makeBoardKey[l][byteRow][byteColumn] = 0;
+          anchors[l][byteRow][byteColumn] = 0;
+        }
+      }
+    }
+
+
+    // One HitStatus value is reused for every unit added here, so all of them start as
+    // not_taken_or_hit.
+    HitResult hitStatus = HitStatus.not_taken_or_hit;
+
+
+//=================================================================== White's side ====================================================================
+
+    // White's Queen
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.queen_,
+            (byte)2,
+            (byte)4,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Jet
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.jet_,
+            (byte)2,
+            (byte)2,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Jet
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.jet_,
+            (byte)2,
+            (byte)5,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Sub
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.sub_,
+            (byte)2,
+            (byte)7,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Sub
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.sub_,
+            (byte)2,
+            (byte)5,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Dozer at (3, 6), placed with Direction.neither.
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.dozer_,
+            (byte)3,
+            (byte)6,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Cleric, one of three units added with Direction.incoming_reinforcement.
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.cleric_,
+            (byte)3,
+            (byte)3,
+            (short)32767,
+            Direction.incoming_reinforcement,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Tank at (3, 7), also incoming_reinforcement, while the second tank at (3, 2) uses
+    // neither.
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.tank_,
+            (byte)3,
+            (byte)7,
+            (short)32767,
+            Direction.incoming_reinforcement,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Chopper shares (3, 6) with the dozer. In the same way, the jet and sub share (2, 5),
+    // and the tank and destroyer share (3, 2). Each pair is added as ground with value 32767,
+    // which is the pairing linkMatchingPieces looks for.
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.chopper_,
+            (byte)3,
+            (byte)6,
+            (short)32767,
+            Direction.incoming_reinforcement,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Tank
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.tank_,
+            (byte)3,
+            (byte)2,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+
+    // White's Destroyer
+    BoardState.addUnit(
+            BoardState.pieceIdsA,
+            Side.white,
+            PieceType.destroyer_,
+            (byte)3,
+            (byte)2,
+            (short)32767,
+            Direction.neither,
+            LevelType.ground,
+            Fi,
+            FTerrain,
+            keyValue,
+            makeBoardKey,
+            anchors,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (short)0,
+            fm,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            (byte)0,
+            makeBoardKey,
+            anchors,
+            fixed_limit,
+            wlimit,
+            blimit,
+            fbonus,
+            fm,
+            hitStatus);
+  }
+
+  /**
+   * Calls removePiece on neutralPieces with countQ for each White setup square, using the same
+   * type, square and value 32767 that setupStartingPieces passes, plus an aaa_ at (3, 2).
+   */
+  public static void setupWhitePieces()
+  {
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.queen_, Byte.valueOf((byte)2), Byte.valueOf((byte)4), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.jet_, Byte.valueOf((byte)2), Byte.valueOf((byte)2), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.jet_, Byte.valueOf((byte)2), Byte.valueOf((byte)5), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.sub_, Byte.valueOf((byte)2), Byte.valueOf((byte)7), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.sub_, Byte.valueOf((byte)2), Byte.valueOf((byte)5), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.dozer_, Byte.valueOf((byte)3), Byte.valueOf((byte)6), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.cleric_, Byte.valueOf((byte)3), Byte.valueOf((byte)3), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.tank_, Byte.valueOf((byte)3), Byte.valueOf((byte)7), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.chopper_, Byte.valueOf((byte)3), Byte.valueOf((byte)6), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.aaa_, Byte.valueOf((byte)3), Byte.valueOf((byte)2), 32767);
+    BoardState.removePiece(BoardState.neutralPieces, BoardState.countQ, PieceType.destroyer_, Byte.valueOf((byte)3), Byte.valueOf((byte)2), 32767);
+  }
+
+  /**
+   * Each square is White's setup square mirrored through the board centre as (9 - row, 9 -
+   * column). For example, the queen at (2, 4) becomes (7, 5), and the aaa_ and destroyer_ at (3,
+   * 2) become (6, 7). Edit both methods together to keep that symmetry.
+   */
+  public static void setupBlackPieces()
+  {
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.queen_, Byte.valueOf((byte)7), Byte.valueOf((byte)5), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.jet_, Byte.valueOf((byte)7), Byte.valueOf((byte)7), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.jet_, Byte.valueOf((byte)7), Byte.valueOf((byte)4), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.sub_, Byte.valueOf((byte)7), Byte.valueOf((byte)2), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.sub_, Byte.valueOf((byte)7), Byte.valueOf((byte)4), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.dozer_, Byte.valueOf((byte)6), Byte.valueOf((byte)3), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.cleric_, Byte.valueOf((byte)6), Byte.valueOf((byte)6), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.tank_, Byte.valueOf((byte)6), Byte.valueOf((byte)2), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.chopper_, Byte.valueOf((byte)6), Byte.valueOf((byte)3), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.aaa_, Byte.valueOf((byte)6), Byte.valueOf((byte)7), 32767);
+    BoardState.removePiece(BoardState.pieceIdsA, BoardState.countP, PieceType.destroyer_, Byte.valueOf((byte)6), Byte.valueOf((byte)7), 32767);
+  }
+
+  /**
+   * Resets the S, T, U and V slots to 0 and recounts live pieces of counted types: A8 from the
+   * pieceIdsQ list, B8 from the blackPieces list.
+   */
+  public static void updateCounts()
+  {
+    BoardState.valuesS8[0] = 0;
+    // Each copy reads a slot the previous line has just zeroed, so these lines must stay in this
+    // order.
+    BoardState.valuesU8[0] = BoardState.valuesS8[0];
+    BoardState.valuesV8[0] = 0;
+    BoardState.valuesT8[0] = BoardState.valuesV8[0];
+    BoardState.valuesS8[1] = BoardState.valuesS8[0];
+    BoardState.valuesT8[1] = BoardState.valuesT8[0];
+    BoardState.valuesU8[1] = BoardState.valuesU8[0];
+    BoardState.valuesV8[1] = BoardState.valuesV8[0];
+    BoardState.valuesA8[0] = 0;
+    BoardState.valuesB8[0] = 0;
+    // Count the pieces of each list whose type qualifies and that have not been taken
+    int j = 0;
+    while (j < BoardState.countM)
+        {
+          // countM must not exceed the length of pieceIdsQ, and every id read from it must be a
+          // valid index into pieces.
+          if (BoardState.isCountedType(BoardState.pieces[BoardState.pieceIdsQ[j]].pieceType)
+                  && (BoardState.pieces[BoardState.pieceIdsQ[j]].hitStatus != HitStatus.taken_or_hit)) {
+            BoardState.valuesA8[0] += 1;
+          }
+          j++;
+        }
+    j = 0;
+    while (j < BoardState.blackCount)
+        {
+          if (BoardState.isCountedType(BoardState.pieces[BoardState.blackPieces[j]].pieceType)
+                  && (BoardState.pieces[BoardState.blackPieces[j]].hitStatus != HitStatus.taken_or_hit)) {
+            BoardState.valuesB8[0] += 1;
+          }
+          j++;
+        }
+    // Slot 1 takes the fresh counts only after both loops have finished.
+    BoardState.valuesA8[1] = BoardState.valuesA8[0];
+    BoardState.valuesB8[1] = BoardState.valuesB8[0];
+
+    // S8[0] and V8[0] were set to 0 above, so either branch stores 0 in all three targets. On
+    // Black's turn X8 and Y8 are written; otherwise W8 and Z8 are written, and the other pair
+    // keeps its earlier value.
+    if (BoardState.currentTurn == TurnSide.black_s_turn)
+    {
+      BoardState.valueX8 = BoardState.valuesV8[0];
+      BoardState.valuesR8[0] = BoardState.valuesS8[0];
+      BoardState.valueY8 = BoardState.valuesR8[0];
+    }
+    else
+    {
+      BoardState.valueW8 = BoardState.valuesS8[0];
+      BoardState.valuesR8[0] = BoardState.valuesV8[0];
+      BoardState.valueZ8 = BoardState.valuesR8[0];
+    }
+  }
+
+  // Links each pair of ground pieces that share a square and both carry the value 32767.
+  public static void linkMatchingPieces()
+    {
+      int i = 0;
+      // Only the first countK entries of movesBuffer are scanned; with countK of 0 or 1 nothing is
+      // linked, and pieces without a match keep whatever linkedIndex they had.
+      while (i < BoardState.countK) {
+        byte byte3 = BoardState.pieces[(BoardState.movesBuffer[i])].row;
+        byte Byte2 = BoardState.pieces[(BoardState.movesBuffer[i])].column;
+        short paraBT = BoardState.pieces[(BoardState.movesBuffer[i])].pieceValue;
+        LevelType paraST = BoardState.pieces[(BoardState.movesBuffer[i])].terrain;
+        // Starting at i + 1 compares each pair of entries once.
+        int b3 = i + 1;
+        while (b3 < BoardState.countK)
+        {
+          byte b1 = BoardState.pieces[(BoardState.movesBuffer[b3])].row.byteValue();
+
+          byte byte2 = BoardState.pieces[(BoardState.movesBuffer[b3])].column.byteValue();
+
+
+          LevelType st1 = LevelType.ground;
+
+          LevelType st2 = BoardState.pieces[(BoardState.movesBuffer[b3])].terrain;
+
+
+          int j = (short)32767;
+          // A match needs the same row and column, ground terrain on both pieces and a pieceValue
+          // of 32767 on both; any mismatch moves on to the next candidate.
+          if ((byte3 != b1) || (Byte2 != byte2) || (paraST != st1) || (st2 != st1) || (paraBT != j) || (BoardState.pieces[(BoardState.movesBuffer[b3])].pieceValue != j) || (i == b3))
+          {
+            b3++;
+          }
+
+
+          else
+          {
+            // Links are written both ways and the inner search stops at the first match, so each
+            // outer piece links at most one later piece. With three matching pieces on one square,
+            // the middle one is matched again on its own pass, and its link is replaced by the
+            // third piece.
+            BoardState.pieces[BoardState.movesBuffer[i]].linkedIndex = BoardState.movesBuffer[b3];
+
+            BoardState.pieces[BoardState.movesBuffer[b3]].linkedIndex = BoardState.movesBuffer[i];
+
+            break;
+          }
+        }
+        i++;
+      }
+    }
 }

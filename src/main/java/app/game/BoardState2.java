@@ -13,7 +13,7 @@ public class BoardState2 {
 							 * 0, so unboxing one before it is assigned throws a
 							 * NullPointerException.
 							 */
-							public Byte[][] 					countGfrid 			= new Byte[5][2];
+							public Byte[][] 					countGrid 			= new Byte[5][2];
 	
 							/**
 							 * Enum-typed fields such as this one start as null until assigned.
@@ -30,12 +30,12 @@ public class BoardState2 {
 							public byte							flags2;
 							public GameState.Stealth			stealth1;
 							public GameState.PieceType			pieceType3;
-							public GameState.Terrain			terrain1;
+							public GameState.LevelType			terrain1;
 							public GameState.Stealth			stealth2;
 							public GameState.PieceType			pieceType4;
 							public GameState.Orientation		orientation3;
 							public GameState.Stealth			stealth3;
-							public GameState.Terrain			terrain2;
+							public GameState.LevelType			terrain2;
 							public GameState.Orientation		orientation4;
 							public GameState.Orientation		orientation5;
 							public GameState.PieceType			pieceType5;
@@ -69,14 +69,14 @@ public class BoardState2 {
 							public GameState.PieceType			pieceType17;
 							public GameState.Stealth			stealth7;
 							public short						value2;
-							public GameState.Terrain			terrain3;
+							public GameState.LevelType			terrain3;
 							public short						value3;
 							public GameState.PieceType			pieceType18;
 							public GameState.Stealth			stealth8;
 							public GameState.Stealth			stealth9;
 							public GameState.Orientation		orientation8;
 							public GameState.PieceType			pieceType19;
-							public GameState.Terrain			terrain4;
+							public GameState.LevelType			terrain4;
 							public GameState.PieceType			pieceType20;
 							public Byte							count7;
 							public GameState.PieceType			pieceType21;
@@ -85,7 +85,7 @@ public class BoardState2 {
 							public GameState.PieceType			pieceType22;
 							public short						value5;
 							public byte							flags3;
-							public GameState.Terrain			terrain5;
+							public GameState.LevelType			terrain5;
 							public short						value6;
 							public Byte							count9;
 							public GameState.PieceType			pieceType23;
@@ -110,14 +110,14 @@ public class BoardState2 {
 							public short						value8;
 							public GameState.PieceType			pieceType32;
 							public GameState.PieceType			pieceType33;
-							public GameState.Terrain			terrain6;
+							public GameState.LevelType			terrain6;
 							public Byte							count12;
-							public GameState.Terrain			terrain7;
-							public GameState.Terrain			terrain8;
+							public GameState.LevelType			terrain7;
+							public GameState.LevelType			terrain8;
 							public Byte							count13;
 							public GameState.PieceType			pieceType34;
 							public GameState.PathType			pathType2;
-							public GameState.Terrain			terrain9;
+							public GameState.LevelType			terrain9;
 							public GameState.PieceType			pieceType35;
 							public GameState.PieceType			pieceType36;
 							public Byte							count14;
@@ -168,4 +168,61 @@ public class BoardState2 {
 	 * larger throws ArrayIndexOutOfBoundsException.
 	 */
 	public short[] indexArray = new short[127];
+
+	/**
+	 * The move-history record: the fields the move recorders write. history and turn are
+	 * indexArray under other names, positions is countGrid.
+	 */
+	public short[] history = indexArray;
+	public short[] turn = indexArray;
+	public Byte[][] positions = countGrid;
+	public short[] moveLog = new short[127];
+	public short moveLogSize;
+	public short historySize;
+	public short step;
+	public short vetFlags;
+	public int pilotCountAlt;
+	public int positionCount;
+	public short[] recordId = new short[127];
+	public short recordIndex;
+	public short[] modeFlag = new short[127];
+	public short modeLevel;
+	public short modeId;
+	public String code;
+	public GameState.LevelType level;
+	public GameState.PieceType fortType;
+	public GameState.PieceType yieldType;
+	public GameState.PieceType movedPiece;
+	public GameState.LevelType fromLevel;
+	public GameState.LevelType toLevel;
+	public GameState.PieceType capturedPiece;
+	public GameState.PieceType carriedPiece;
+	public GameState.PieceType weaponPiece;
+	public GameState.Orientation direction;
+	public Byte fromRow;
+	public Byte fromColumn;
+	public Byte toRow;
+	public Byte toColumn;
+	public GameState.PieceType promotedPiece;
+	public GameState.Stealth stealthMode;
+	public short pieceIndex;
+	public Byte targetRow;
+	public Byte targetColumn;
+
+	/**
+	 * Counts, by move kind (the slot is the ordinal of the piece's path kind at the target, at
+	 * most 4), the moves that the piece's move grids allow onto the target square.
+	 */
+	public static void collectMoves(short pieceIndex, Byte targetX, Byte targetY) {
+		if (pieceIndex == 32767) {
+			return;
+		}
+		GameData piece = GameState.pieces[pieceIndex];
+		int moves = piece.stateCountGrid[targetX][targetY];
+		GameState.LevelType kind = piece.terrainGrid[targetX][targetY];
+		if (moves != 0 && kind != null && kind != GameState.LevelType.null_level) {
+			int slot = Math.min(kind.ordinal(), 4);
+			piece.counts[slot] = (byte) (piece.counts[slot] + moves);
+		}
+	}
 }

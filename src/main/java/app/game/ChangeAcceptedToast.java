@@ -10,7 +10,7 @@ import com.EvteRia.EvteRiaActivity;
      * long toast.
      */
     public class ChangeAcceptedToast implements Runnable {
-        public ChangeAcceptedToast(MatchSession.BoardRenderer renderer) {}
+        public ChangeAcceptedToast(OptionsDialog.ReceiveTask renderer) {}
         @Override
         public void run(){
             Toast.makeText(EvteRiaActivity.instance, R.string.play_change_request_accepted, Toast.LENGTH_LONG).show();

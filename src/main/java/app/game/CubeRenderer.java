@@ -695,6 +695,11 @@ public class CubeRenderer {
      * Draws the cube with the given matrix. mvpMatrix needs at least 16 floats, read from index 0
      * as a column-major 4x4 matrix.
      */
+    /** Draws the cube with the given transform. */
+    public void setMatrix(float[] mvpMatrix) {
+        draw(mvpMatrix);
+    }
+
     public void draw(float[] mvpMatrix) {
         GLES20.glUseProgram(program);
 

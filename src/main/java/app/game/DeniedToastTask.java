@@ -9,7 +9,7 @@ public class DeniedToastTask implements Runnable {
     /**
      * The renderer argument is ignored.
      */
-    public DeniedToastTask(PlayRequests.BoardRenderer renderer) {
+    public DeniedToastTask(OptionsDialog.ReceiveTask renderer) {
     }
 
     /**

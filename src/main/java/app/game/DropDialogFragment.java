@@ -117,7 +117,7 @@ public class DropDialogFragment extends DialogFragment {
 	public class ColorNegotiationTask extends ExecutableTask<String , String , Object>
 	{
 		@Override
-		public Object doInBackground( Object[] params1 ) 
+		public Object doInBackground( String... params1 ) 
 		{
 			String[] params = ( String[] ) params1;
 			String opponentAgreesWithColor = null;
@@ -299,7 +299,7 @@ public class DropDialogFragment extends DialogFragment {
 	public class SocketSetupTask extends BaseTask<String,String,Object>
 	{
 		@Override
-		public Object doInBackground( Object[] params1 ) 
+		public Object doInBackground( String... params1 ) 
 		{
 			String[] params = ( String[] ) params1;
 			Socket s;

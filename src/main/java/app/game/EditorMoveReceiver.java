@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.resources.pieces.PieceNames;
+import app.resources.PieceNames;
 import app.text.StringHelper;
 
 /**

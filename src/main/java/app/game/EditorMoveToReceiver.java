@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.resources.pieces.PieceNames;
+import app.resources.PieceNames;
 import app.text.StringHelper;
 
 import com.EvteRia.MyGooglePlayActivity;

@@ -57,10 +57,10 @@ public class ExchangeReceiver2 extends BroadcastReceiver
           if (GameState.pieces[k].gridId == p)
           {
             // Only owner 0 pieces are selected; if several share the grid id, the last one wins.
-            if (GameState.pieces[k].owner == (byte) 0)
+            if (GameState.pieces[k].owner == GameState.Winner.black_player)
             {
               GameState.pieces[k].selected = (byte) 1;
-              GameState.selectedPiece = k;
+              GameState.selectedPieceIndex = k;
               if( FileHeader.isSpecialPieceType(GameState.pieces[k].type) ){
                 label="2ND";
               }else{
@@ -72,11 +72,11 @@ public class ExchangeReceiver2 extends BroadcastReceiver
         }
 
         // 0x7FFF means no piece is selected.
-        if (GameState.selectedPiece != 0x7FFF)
+        if (GameState.selectedPieceIndex != 0x7FFF)
         {
           GameActions.applyAction(label, GameState.lastMoveIds);
 
-          GameState.pieces[GameState.selectedPiece].selected = (byte) 0;
+          GameState.pieces[GameState.selectedPieceIndex].selected = (byte) 0;
 
           // The marker char must be set before applyMarker reads it.
           GameFlags.markerChar = 'Y';

@@ -56,45 +56,45 @@ public class FireReceiver extends BroadcastReceiver
                     {
                         // Only owner 0 pieces are selected; if several share the grid id, the last
                         // one wins.
-                        if (GameState.pieces[k].owner == (byte) 0)
+                        if (GameState.pieces[k].owner == GameState.Winner.black_player)
                         {
                             GameState.pieces[k].selected = (byte) 1;
-                            GameState.selectedPiece = k;
+                            GameState.selectedPieceIndex = k;
                         }
                     }
                 }
 
                 // 0x7FFF means no piece is selected.
-                if (GameState.selectedPiece != 0x7FFF)
+                if (GameState.selectedPieceIndex != 0x7FFF)
                 {
                     // A piece already carrying the 'F' marker stays selected and nothing else
                     // happens.
-                    if (!MoveExecutor.checkAction(GameState.selectedPiece, 'F'))
+                    if (!MoveExecutor.checkAction(GameState.selectedPieceIndex, 'F'))
                     {
-                        if (GameState.selectedPiece != 0x7FFF)
+                        if (GameState.selectedPieceIndex != 0x7FFF)
                         {
                             // firstSelectedPiece keeps the first piece chosen and is not
                             // overwritten while set.
                             if (GameState.firstSelectedPiece == 0x7FFF)
                             {
-                                GameState.firstSelectedPiece = GameState.selectedPiece;
+                                GameState.firstSelectedPiece = GameState.selectedPieceIndex;
                             }
 
-                            short k = GameState.selectedPiece;
+                            short k = GameState.selectedPieceIndex;
 
-                            MoveExecutor.selectSquare(k, GameState.pieces[GameState.selectedPiece].x, GameState.pieces[GameState.selectedPiece].y);
+                            MoveExecutor.selectSquare(k, GameState.pieces[GameState.selectedPieceIndex].x, GameState.pieces[GameState.selectedPieceIndex].y);
 
-                            if (GameState.selectedPiece != 0x7FFF)
+                            if (GameState.selectedPieceIndex != 0x7FFF)
                             {
                                 // Visibility is computed from the attacking piece when
                                 // attackerIndex is set, otherwise from the selected piece.
-                                if (GameState.pieces[GameState.selectedPiece].attackerIndex == 0x7FFF)
+                                if (GameState.pieces[GameState.selectedPieceIndex].attackerIndex == 0x7FFF)
                                 {
-                                    MoveExecutor.updateVisibility(GameState.selectedPiece, GameState.visibilityValue, GameState.gridSetting);
+                                    MoveExecutor.tallyAttackCounts(GameState.selectedPieceIndex, GameState.visibilityValue, GameState.gridSetting);
                                 }
                                 else
                                 {
-                                    MoveExecutor.updateVisibility(GameState.pieces[GameState.selectedPiece].attackerIndex, GameState.visibilityValue, GameState.gridSetting);
+                                    MoveExecutor.tallyAttackCounts(GameState.pieces[GameState.selectedPieceIndex].attackerIndex, GameState.visibilityValue, GameState.gridSetting);
                                 }
 
                                 GameState.maxTurns2 = k;
@@ -154,7 +154,7 @@ public class FireReceiver extends BroadcastReceiver
                     }
                     else
                     {
-                        GameState.pieces[GameState.selectedPiece].selected = (byte) 1;
+                        GameState.pieces[GameState.selectedPieceIndex].selected = (byte) 1;
                         return;
                     }
                 }

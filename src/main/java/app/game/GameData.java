@@ -5,13 +5,13 @@ package app.game;
  * start at zero. Unboxing a field such as status or selectedFlag before it is assigned throws
  * NullPointerException. Enum fields also start null.
  */
-public class GameData {
+public class GameData extends Piece {
     public byte mode;
     public short count;
     public Byte health;
     public Byte armor;
     public short total;
-    public GameState.Player player;
+    public GameState.Winner player;
     public Byte ammo;
     public short amount;
     public Byte fuel;
@@ -39,7 +39,7 @@ public class GameData {
     public GameState.Side awaySide;
     public short width;
     public Byte team;
-    public Byte owner;
+    public GameState.Winner owner;
     public short height;
     public Byte squad;
     public Byte group;
@@ -53,15 +53,15 @@ public class GameData {
     public short duration;
     public Byte tint;
     public GameState.PieceStatus pieceStatus;
-    public GameState.Terrain baseTerrain;
-    public GameState.Terrain currentTerrain;
+    public GameState.LevelType baseTerrain;
+    public GameState.LevelType currentTerrain;
     public byte phase;
     public Byte glow;
-    public GameState.Terrain targetTerrain;
+    public GameState.LevelType targetTerrain;
     public Byte flash;
     public GameState.Side frontSide;
-    public byte level;
-    public GameState.Terrain originTerrain;
+    public GameState.LevelType level;
+    public GameState.LevelType originTerrain;
     public GameState.Side rearSide;
     public byte grade;
     public Byte sound;
@@ -123,7 +123,7 @@ public class GameData {
     public Byte token;
     public short weight;
     public short size;
-    public GameState.Terrain nextTerrain;
+    public GameState.LevelType nextTerrain;
     public short capacity;
     public Byte counter;
     public Byte label;
@@ -152,9 +152,9 @@ public class GameData {
     public Byte[] slotCharges;
     public Byte[] slotLimits;
     public Byte[][] boardGrid;
-    public GameState.Terrain[][] terrainGrid;
+    public GameState.LevelType[][] terrainGrid;
     public Byte[][] boardMask;
-    public GameState.Terrain[][] terrainBackup;
+    public GameState.LevelType[][] terrainBackup;
     public Byte[][][] cellPairs;
     public Byte[][][] layerOwners;
     public short[][][] layerCosts;
@@ -162,7 +162,7 @@ public class GameData {
     public GameState.Start[] starts;
     public GameState.ActionKind[] actionKinds;
     public Byte[][] boardFlags;
-    public GameState.Terrain[][] terrainOverlay;
+    public GameState.LevelType[][] terrainOverlay;
     public String[][] cellLabels;
     public Byte[][] cellStates;
 
@@ -194,11 +194,11 @@ public class GameData {
         // Valid cell indexes run 0 to 9 on each axis. For example, boardGrid[9][9] is the last
         // cell, and index 10 throws.
         boardGrid = new Byte[10][10];
-        terrainGrid = new GameState.Terrain[10][10];
+        terrainGrid = new GameState.LevelType[10][10];
         Byte[][] spareMask = new Byte[10][10];
-        GameState.Terrain[][] spareTerrain = new GameState.Terrain[10][10];
+        GameState.LevelType[][] spareTerrain = new GameState.LevelType[10][10];
         boardMask = new Byte[10][10];
-        terrainBackup = new GameState.Terrain[10][10];
+        terrainBackup = new GameState.LevelType[10][10];
         cellPairs = new Byte[10][10][2];
         layerOwners = new Byte[5][10][10];
         layerCosts = new short[5][10][10];
@@ -207,7 +207,7 @@ public class GameData {
         starts = new GameState.Start[3];
         actionKinds = new GameState.ActionKind[3];
         boardFlags = new Byte[10][10];
-        terrainOverlay = new GameState.Terrain[10][10];
+        terrainOverlay = new GameState.LevelType[10][10];
         cellLabels = new String[10][10];
         cellStates = new Byte[10][10];
     }

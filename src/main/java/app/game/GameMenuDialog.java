@@ -968,7 +968,7 @@ public class GameMenuDialog extends DialogFragment {
 
                 // A competitive game becomes non-competitive when play is not stopped and no game
                 // state is set.
-                if(BoardState.gameMode== BoardState.GameMode.competitive&& BoardState.playMode!= BoardState.PlayMode.play_stopped_&& BoardState.stateO7 == BoardState.GameState.no_game) {
+                if(BoardState.gameMode== BoardState.GameMode.competitive&& BoardState.playMode!= BoardState.PlayMode.play_stopped_&& BoardState.stateO7 == BoardState.GameStage.no_game) {
                     BoardState.gameMode= BoardState.GameMode.non_competitive;
                 }
 
@@ -976,7 +976,7 @@ public class GameMenuDialog extends DialogFragment {
                 String loadgame=StringHelper.appendFilesDir(MyApplication.appContext, savegameBuilder,"/saved_games/") + SaveFile + ".enc";
                 // The path is built the same way as in the delete dialog: files dir,
                 // "/saved_games/", name, ".enc".
-                GameSaver.save(loadgame, 1);
+                SaveManager.save(loadgame, 1);
 
                 // After saving, a game still marked competitive is reinitialised. The downgrade
                 // above runs first, so it decides both what is saved and whether the reset

@@ -19,12 +19,12 @@ public class GameOptions {
  public BoardState.PieceType    layerS;public BoardState.PieceType layerR;public BoardState.PieceType    layerP;
  public BoardState.PieceType    layerW;public BoardState.Side          layerU;public BoardState.LevelType            ruleT;
  public Byte         slotD;public byte               stateFlag;public BoardState.PieceType    layerX;
- public BoardState.PieceType    layerY;public BoardState.StealthMode        ruleF;public Byte             slotG;
+ public BoardState.PieceType    layerY;public BoardState.Stealth        ruleF;public Byte             slotG;
  public byte         slotLowH;
- public BoardState.PieceKind   layerH;public short           widthA  ;public short            heightB   ;
+ public BoardState.ActionKind   layerH;public short           widthA  ;public short            heightB   ;
  public Byte        slotLowF;
  public Byte        slotLowG;
- public short         widthD;public short              heightE;public BoardState.Direction markerV;
+ public short         widthD;public short              heightE;public BoardState.Orientation markerV;
  public Byte        slotLowC;
  public short widthQ;public Byte        extraSlot;public GameOptions( ) { }
 } // class end: GameOptions

@@ -44,8 +44,17 @@ public class GameView extends GLSurfaceView {
         GameFlags.renderTask = newRenderTask;
         GameFlags.afterRenderTask = newAfterRenderTask;
         GameFlags.undoTask = newUndoTask;
+        GameFlags.hintTask = newHintTask;
+        GameFlags.menuTask = newMenuTask;
         GameFlags.resetTask = newResetTask;
+        GameFlags.pauseTask = newPauseTask;
         GameFlags.endTurnTask = newEndTurnTask;
+        // PickupReceiver posts pickupRunnable for the "which piece picks up" dialog, the one
+        // handed over as newEndTurnTask.
+        GameFlags.pickupRunnable = newEndTurnTask;
+        GameFlags.soundTask = newSoundTask;
+        GameFlags.helpTask = newHelpTask;
+        GameFlags.idleTask = newIdleTask;
         GameFlags.clearTask = newClearTask;
         GameFlags.moveTask = newMoveTask;
         GameFlags.exchangeTask = newExchangeTask;

@@ -8,7 +8,7 @@ import com.EvteRia.EvteRiaActivity;
  */
 public class MainRenderTask implements Runnable {
 	
-	public MainRenderTask (final OptionsDialog.BoardRenderer _boardRenderer) {
+	public MainRenderTask (final OptionsDialog.ReceiveTask _boardRenderer) {
 	}
 	
 	@Override

@@ -2075,7 +2075,7 @@ public class OptionsDialog extends DialogFragment {
                             moveValue = rest.substring(rest.indexOf(":") + 1);
                             if(GameState.currentTurn == GameState.TurnSide.black_s_turn) {GameState.labelsU8[Short.parseShort(moveSource)-1] = moveValue;} else {GameState.labelsS8[Short.parseShort(moveSource)-1] = moveValue;}
                             GameState.settingR8 = 1;
-                            MoveHandler.playMove(moveTarget);
+                            GameActions.playMove(moveTarget);
                             GameState.flagBa= false;
                         }
                     } else {

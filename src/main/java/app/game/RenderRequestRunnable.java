@@ -9,7 +9,7 @@ import com.EvteRia.EvteRiaActivity;
  */
 public class RenderRequestRunnable implements Runnable 
 {
-	public RenderRequestRunnable( ReceiveDialogFragment.ReceiveTask task )
+	public RenderRequestRunnable( OptionsDialog.ReceiveTask task )
 	{
 		
 	}

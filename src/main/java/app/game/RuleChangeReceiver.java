@@ -40,7 +40,7 @@ import static app.game.BoardState.PieceType.anti_stealth_;
 import static app.game.BoardState.PieceType.sam_and_torpedo_pawn_;
 import static app.game.BoardState.PieceType.stealth_;
 import static app.game.BoardState.PieceType.stealth_pawn_;
-import static app.game.BoardState.Side.neither;
+import static app.game.BoardState.Direction.neither;
 import static app.game.BoardState.StealthSetting.no_stealth;
 import static app.game.BoardState.StealthSetting.stealth_on;
 import static app.game.BoardState.StunSeeMode.no_see_when_stunned;
@@ -249,7 +249,7 @@ public class RuleChangeReceiver extends BroadcastReceiver{
             Byte[] stealthPieces3 = new Byte[5];
             Byte[] stealthPieces4 = new Byte[5];
             byte indexes1[] = new byte[5];
-            HitStatus b = not_taken_or_hit;
+            HitResult b = not_taken_or_hit;
             for (byte c=0; c<5; ++c) {
                 indexes1[c] = 0;
                 stealthPieces1[c] = zero;

@@ -1025,12 +1025,12 @@ public class SaveManager {
         if (side == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "present_white_moves_are:\n");
             for (int i = 0; i < whiteMoveCount; i++) {
-                buffer[0] = StringHelper.appendTwoStrings(new StringBuilder().append(buffer[0]), whiteMoves[i], "\n");
+                buffer[0] = StringHelper.appendTwoStrings(new StringBuilder().append(buffer[0]), whiteMoves[i].toString(), "\n");
             }
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "present_black_moves_are:\n");
             for (int i = 0; i < blackMoveCount; i++) {
-                buffer[0] = StringHelper.appendTwoStrings(new StringBuilder().append(buffer[0]), blackMoves[i], "\n");
+                buffer[0] = StringHelper.appendTwoStrings(new StringBuilder().append(buffer[0]), blackMoves[i].toString(), "\n");
             }
         }
     }

@@ -10,7 +10,7 @@ import com.EvteRia.EvteRiaActivity;
  */
 public class WifiSetupToast implements Runnable {
 	
-	   public WifiSetupToast (final OptionsDialog.BoardRenderer _boardRenderer) {
+	   public WifiSetupToast (final OptionsDialog.ReceiveTask _boardRenderer) {
 	   }
 	   
        @Override

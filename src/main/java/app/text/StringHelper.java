@@ -8,7 +8,7 @@ import app.resources.PieceNames;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.fragment.app.Fragment;
+import android.app.Fragment;
 
 import com.EvteRia.EvteRiaActivity;
 
@@ -34,7 +34,7 @@ public class StringHelper {
         return buffer.charAt(buffer.length() - indexFromEnd);
     }
 
-    public static double sqrtOfPowerPlus(double value, double power, double addend) {
+    public static double sqrtPowerSum(double value, double power, double addend) {
         return Math.sqrt(Math.pow(value, power) + addend);
     }
 
@@ -74,12 +74,12 @@ public class StringHelper {
         return builder.toString();
     }
 
-    public static String appendPieceName(BoardState.PieceType pieceType, StringBuilder builder) {
+    public static String appendFirstItem(BoardState.PieceType pieceType, StringBuilder builder) {
         builder.append(PieceNames.nameOf(pieceType));
         return builder.toString();
     }
 
-    public static String appendDirectionText(BoardState.Direction direction, StringBuilder builder) {
+    public static String appendDirectionText(BoardState.Orientation direction, StringBuilder builder) {
         builder.append(MoveTextWriter.directionText(direction));
         return builder.toString();
     }
@@ -97,11 +97,11 @@ public class StringHelper {
         return prefix + fragment + suffix;
     }
 
-    public static String concat(String a, String b) {
+    public static String concatStrings(String a, String b) {
         return a + b;
     }
 
-    public static String appendByte(StringBuilder builder, Byte value, String suffix) {
+    public static String appendValue(StringBuilder builder, Byte value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
@@ -113,7 +113,7 @@ public class StringHelper {
         return builder.toString();
     }
 
-    public static String appendStrings(StringBuilder builder, String first, String second) {
+    public static String appendTwoStrings(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();
@@ -125,7 +125,7 @@ public class StringHelper {
         return builder.toString();
     }
 
-    public static StringBuilder newBuilder(String str) {
+    public static StringBuilder newStringBuilder(String str) {
         return new StringBuilder().append(str);
     }
 
@@ -163,7 +163,7 @@ public class StringHelper {
         buffer.append(builder.toString());
     }
 
-    public static String appendPieceText(BoardState.PieceType pieceType, StringBuilder builder) {
+    public static String appendThirdItem(BoardState.PieceType pieceType, StringBuilder builder) {
         builder.append(MoveTextWriter.pieceText(pieceType));
         return builder.toString();
     }

@@ -55,6 +55,8 @@ public class DeviceDetailFragment extends Fragment implements
 	public static ServerSocket serverSocket = null;
 	 
 	public static ObjectOutputStream unusedOutputStream;
+	public static ObjectOutputStream socketOutputStream;
+	public static ObjectOutputStream peerOutputStream;
 	 
     /*
      * (non-Javadoc)
@@ -136,10 +138,10 @@ public class DeviceDetailFragment extends Fragment implements
 						getActivity().getResources();
 						colors[0] = "White";
 						colors[1] = "Black";
-						WiFiDirectActivity.options=colors;
-						WiFiDirectActivity.mode=(byte) 2;
-						WiFiDirectActivity.tag="what_color_do_you_want";
-						WiFiDirectActivity.handler.post(WiFiDirectActivity.choiceRunnable);
+						WiFiDirectActivity.selectOneTitles=colors;
+						WiFiDirectActivity.selectOneDefault=(byte) 2;
+						WiFiDirectActivity.pendingName="what_color_do_you_want";
+						WiFiDirectActivity.handler.post(WiFiDirectActivity.selectOneAction);
 						contentView.findViewById(R.id.btn_start_client).setVisibility(View.GONE);
                     }
                 });

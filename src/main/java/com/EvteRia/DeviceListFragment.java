@@ -106,7 +106,7 @@ public class DeviceListFragment extends ListFragment implements WifiP2pManager.P
     /**
      * Shows a progress dialog while peers are searched for.
      */
-    public void onInitiateDiscovery() {
+    public void showProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

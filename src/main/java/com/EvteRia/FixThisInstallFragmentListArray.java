@@ -23,6 +23,10 @@ import java.io.RandomAccessFile;
  */
 public class FixThisInstallFragmentListArray extends Activity {
 
+	/** Whether the board is drawn split in two halves, per orientation; the tap mapping reads them. */
+	public static boolean splitBoardLandscape, splitBoardPortrait;
+
+
 	/**
 	 * One flag per saveable landscape view, numbered after the list row that writes it: 16 black,
 	 * 17 white, 18 right, 19 left, 20 black right diagonal, 21 white left diagonal, 22 white right

@@ -10,11 +10,15 @@ import android.content.Context;
 public class MyApplication extends Application {
 
 	public static Context context;
+	public static Context appContext;
+	public static MyApplication instance;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		context = getApplicationContext();
+		appContext = context;
+		instance = this;
 		ActivityManager mgr = ((ActivityManager)getSystemService(ACTIVITY_SERVICE));
 		mgr.getLargeMemoryClass();
 	}

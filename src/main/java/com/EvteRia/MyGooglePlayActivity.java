@@ -63,7 +63,7 @@ import app.game.MoveToDialog;
 import app.game.EndCompetitiveDialog;
 import app.game.ResultDialog;
 import app.game.ExchangeArticleDialog;
-import app.game.GameSaver;
+import app.game.SaveManager;
 import app.game.ExchangeTargetDialog;
 import app.game.RuleChangeReceiver;
 import app.text.StringHelper;
@@ -97,12 +97,16 @@ public class MyGooglePlayActivity extends Activity
 
     // the game views
     public static GameView gameView;
+    // the same view under the name the option receiver uses
+    public static GameView glView;
 
     // activity handler
     public static Handler handler = new Handler();
 
     // activity flages
     public static boolean gameViewActive = false;
+    // gameViewActive under the name other screens test
+    public static boolean isActive = false;
     public boolean resolvingError = false,
                            signInRequested = false, autoSignIn=true,
                            popupSuppressed = false;
@@ -114,6 +118,9 @@ public class MyGooglePlayActivity extends Activity
     // other activity elements
     public static Activity mainActivity;
     public static MyApplication app;
+    // other names of mainActivity and app
+    public static Activity instance;
+    public static MyApplication application;
     public static ActionBar actionBar;
     public static Resources resources;
 
@@ -223,6 +230,7 @@ public class MyGooglePlayActivity extends Activity
 	resources=getResources();
 
 	app = new MyApplication();
+	application = app;
 
 	app.context=getApplicationContext();
 
@@ -260,6 +268,7 @@ public class MyGooglePlayActivity extends Activity
 
 	actionBar=getActionBar();
 	mainActivity=this;
+	instance=this;
 	EvteRiaActivity.networkMode=(byte)1;
 	EvteRiaActivity.onlineMode=(byte)1;
 	MyApplication.context.registerReceiver(loadNameReceiver,loadNameFilter);
@@ -368,8 +377,10 @@ public class MyGooglePlayActivity extends Activity
 
     public void startGameView() {
 	gameViewActive = true;
+	isActive = true;
 	showScreen(R.id.screen_game);
 	gameView=new GameView(this);
+	glView = gameView;
 	setContentView(gameView);
 	GameView.renderer.activity=this;
 	GameFlags.handler=handler;
@@ -500,7 +511,7 @@ public class MyGooglePlayActivity extends Activity
 				Toast.LENGTH_LONG).show();
 		    }
 		});
-		GameSaver.save(pathname,1);
+		SaveManager.save(pathname,1);
 		mainActivity.runOnUiThread(new Runnable(){
 		    public void run() {
 			gameView.requestRender();
@@ -624,8 +635,8 @@ public class MyGooglePlayActivity extends Activity
 
     public final void showMoveDialog() {
 	MoveDialog moveDialog=MoveDialog.newInstance(GameFlags.moveChoices);
-	MoveDialog.moveItems=GameFlags.moveChoices;
-	moveDialog.selection=moveSelection;
+	MoveDialog.moveTargets=GameFlags.moveChoices;
+	moveDialog.count=moveSelection;
 	moveDialog.show(getFragmentManager(), "dialog for move");
     }
 
@@ -697,8 +708,8 @@ public class MyGooglePlayActivity extends Activity
 
     public final void showFireDialog() {
 	AttackRangeMode fireDialog=AttackRangeMode.newInstance(GameFlags.fireLabels);
-	AttackRangeMode.labels=GameFlags.fireLabels;
-	fireDialog.selection=fireSelection;
+	AttackRangeMode.fireTargets=GameFlags.fireLabels;
+	fireDialog.count=fireSelection;
 	fireDialog.show(getFragmentManager(),"dialog for fire");
     }
 
@@ -733,7 +744,7 @@ public class MyGooglePlayActivity extends Activity
     // to show the dialog for pickup
     public final void showPickupDialog() {
 	DialogFragment pickupDialog=Cell.newInstance(GameFlags.pickupLabels);
-	Cell.pickupOptions=GameFlags.pickupLabels;
+	Cell.targets=GameFlags.pickupLabels;
 	pickupDialog.show(getFragmentManager(), "dialog for pickup");
     }
 
@@ -741,8 +752,8 @@ public class MyGooglePlayActivity extends Activity
     public final void showPiecesPickupDialog() {
 	String[] pieces=GameFlags.pickupPieces;
 	DialogFragment pickupDialog=new PickupDialogFragment();
-	PickupDialogFragment.pieces=pieces;
-	PickupDialogFragment.pieces=GameFlags.pickupPieces;
+	PickupDialogFragment.pickupNames=pieces;
+	PickupDialogFragment.pickupNames=GameFlags.pickupPieces;
 	Bundle settings=new Bundle();
 	pickupDialog.show(getFragmentManager(), "dialog for pieces for pickup");
     }

@@ -151,7 +151,7 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
                 return true;
 
             case R.id.atn_direct_discover:
-                // p2pEnabled starts false and changes only through setP2pEnabled, so discovery is
+                // p2pEnabled starts false and changes only through setWifiP2pEnabled, so discovery is
                 // refused until that is called with true.
                 if (!p2pEnabled) {
                     Toast.makeText(this, R.string.p2p_off_warning,
@@ -189,7 +189,7 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
      * Remove all peers and clear all fields. This is called on
      * BroadcastReceiver receiving a state change event.
      */
-    public void clearDeviceFragments() {
+    public void resetConnection() {
     	// Either fragment may be absent from the current layout, hence the null checks before use.
     	final DeviceListFragment fragment = (DeviceListFragment) getFragmentManager().
     		            		findFragmentById(R.id.frag_list);
@@ -202,12 +202,12 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
     /**
      * @param p2pEnabled whether WiFi P2P is enabled
      */
-    public void setP2pEnabled(boolean p2pEnabled) {
+    public void setWifiP2pEnabled(boolean p2pEnabled) {
         this.p2pEnabled = p2pEnabled;
     }
 
     @Override
-    public void showDeviceDetails(WifiP2pDevice device) {
+    public void showDetails(WifiP2pDevice device) {
         DeviceDetailFragment fragment = (DeviceDetailFragment) getFragmentManager()
                 .findFragmentById(R.id.frag_detail);
         fragment.showDevice(device);
@@ -258,7 +258,7 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
         // we will try once more
         if (wifiP2pManager != null && !channelRetried) {
             Toast.makeText(this, "Channel lost. Trying again", Toast.LENGTH_LONG).show();
-            clearDeviceFragments();
+            resetConnection();
             channelRetried = true;
             wifiP2pManager.initialize(this, getMainLooper(), this);
         } else {
@@ -301,9 +301,9 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
     	public void run() {
 			DialogFragment windowDialog = new DropDialogFragment();
 			Bundle args = new Bundle();
-			// The resources come from MyGooglePlayActivity while its isActive flag is set,
+			// The resources come from MyGooglePlayActivity while its gameViewActive flag is set,
 			// otherwise from the main activity. The chosen instance must exist at this point.
-			DropDialogFragment.resources = MyGooglePlayActivity.isActive?MyGooglePlayActivity.instance.getResources():EvteRiaActivity.instance.getResources();
+			DropDialogFragment.resources = MyGooglePlayActivity.gameViewActive?MyGooglePlayActivity.mainActivity.getResources():EvteRiaActivity.instance.getResources();
 			windowDialog.show(getFragmentManager(),"dialog for select nothing");
 		}
     };
