@@ -119,7 +119,7 @@ public class MoveExecutor {
         // The old square is read before row and column are overwritten, so the v calls below work
         // on the square being left.
         Byte rowMarker = BoardState.pieces[pieceId].row;
-        Byte colMarker = BoardState.pieces[pieceId].column;
+        Byte colMarker = BoardState.pieces[pieceId].col;
 
         v.h(pieceId, BoardState.markerGrid[rowMarker][colMarker]);
 
@@ -152,12 +152,13 @@ public class MoveExecutor {
         );
 
         BoardState.pieces[pieceId].row = (byte) destinationRow2;
-        BoardState.pieces[pieceId].column = (byte) destinationColumn3;
+        BoardState.pieces[pieceId].col = (byte) destinationColumn3;
 
         // This is the level before the move. The scoring below switches on it after level has been
         // replaced by the destination's levelMap entry.
         LevelType oldUnit = BoardState.pieces[pieceId].level;
         BoardState.pieces[pieceId].level = BoardState.pieces[pieceId].levelMap[destinationRow2][destinationColumn3];
+        BoardState.pieces[pieceId].terrain = BoardState.pieces[pieceId].level;
 
         // Outside setup mode, a piece not belonging to the side to move is handed to its own
         // colour's grids at the destination; any other piece goes to the unit grids.
@@ -193,14 +194,14 @@ public class MoveExecutor {
 
                 if (BoardState.pieces[pieceId].thirdAttachmentId != 32767) {
                     BoardState.pieces[BoardState.pieces[pieceId].thirdAttachmentId].row = (byte) destinationRow2;
-                    BoardState.pieces[BoardState.pieces[pieceId].thirdAttachmentId].column = (byte) destinationColumn3;
+                    BoardState.pieces[BoardState.pieces[pieceId].thirdAttachmentId].col = (byte) destinationColumn3;
                 }
                 BoardState.pieces[BoardState.pieces[pieceId].secondAttachmentId].row = (byte) destinationRow2;
-                BoardState.pieces[BoardState.pieces[pieceId].secondAttachmentId].column = (byte) destinationColumn3;
+                BoardState.pieces[BoardState.pieces[pieceId].secondAttachmentId].col = (byte) destinationColumn3;
             }
 
             BoardState.pieces[BoardState.pieces[pieceId].attachmentId].row = (byte) destinationRow2;
-            BoardState.pieces[BoardState.pieces[pieceId].attachmentId].column = (byte) destinationColumn3;
+            BoardState.pieces[BoardState.pieces[pieceId].attachmentId].col = (byte) destinationColumn3;
         }
 
         // All links are dropped after the move, while specPiece[0] still holds the one recorded at
@@ -666,7 +667,7 @@ public class MoveExecutor {
 
         byte distanceCounter = 1;
 
-        if (findSingleUnit(BoardState.pieces[pieceIndex].row, BoardState.pieces[pieceIndex].column, battleField ) == 2) {
+        if (findSingleUnit(BoardState.pieces[pieceIndex].row, BoardState.pieces[pieceIndex].col, battleField ) == 2) {
 
             if (BoardState.currentTurn == BoardState.TurnSide.black_s_turn) {
 
@@ -681,12 +682,12 @@ public class MoveExecutor {
                             return;
                         }
                     }
-                    if (BoardState.pieces[pieceIndex].column + distanceCounter < 10) {
+                    if (BoardState.pieces[pieceIndex].col + distanceCounter < 10) {
                         if (searchPath(pieceIndex, distanceCounter, myCorralID, setOfPaths4)) {
                             return;
                         }
                     }
-                    if (BoardState.pieces[pieceIndex].column - distanceCounter > -1) {
+                    if (BoardState.pieces[pieceIndex].col - distanceCounter > -1) {
                         // The cast is needed because unary minus on a byte yields an int.
                         if (searchPath(pieceIndex, (byte) -distanceCounter, myCorralID, setOfPaths4)) {
                             return;
@@ -708,13 +709,13 @@ public class MoveExecutor {
                         }
                     }
 
-                    if (BoardState.pieces[pieceIndex].column - distanceCounter > -1) {
+                    if (BoardState.pieces[pieceIndex].col - distanceCounter > -1) {
                         if (searchPath(pieceIndex, (byte) -distanceCounter, myCorralID, setOfPaths4)) {
                             return;
                         }
                     }
 
-                    if (BoardState.pieces[pieceIndex].column + distanceCounter < 10) {
+                    if (BoardState.pieces[pieceIndex].col + distanceCounter < 10) {
                         if (searchPath(pieceIndex, distanceCounter, myCorralID, setOfPaths4)) {
                             return;
                         }
@@ -740,7 +741,7 @@ public class MoveExecutor {
                             myCorralID,
                             battleField,
                             BoardState.pieces[pieceIndex].row,
-                            BoardState.pieces[pieceIndex].column,
+                            BoardState.pieces[pieceIndex].col,
                             1,
                             setOfPaths4,
                             BoardState.pieces[BoardState.pieces[pieceIndex].hostId].hostSlot)) {
@@ -764,7 +765,7 @@ public class MoveExecutor {
                             myCorralID,
                             battleField,
                             BoardState.pieces[pieceIndex].row,
-                            BoardState.pieces[pieceIndex].column,
+                            BoardState.pieces[pieceIndex].col,
                             1,
                             setOfPaths4,
                             BoardState.pieces[BoardState.pieces[pieceIndex].hostId].hostSlot)) {
@@ -780,7 +781,7 @@ public class MoveExecutor {
 
             if (movesSearched == 0) {
 
-                short ground = BoardState.unitGrid[BoardState.pieces[pieceIndex].row][BoardState.pieces[pieceIndex].column];
+                short ground = BoardState.unitGrid[BoardState.pieces[pieceIndex].row][BoardState.pieces[pieceIndex].col];
 
                 if (ground != 32767) {
                     if (BoardState.pieces[ground].level == LevelType.ground) {
@@ -791,7 +792,7 @@ public class MoveExecutor {
                                 myCorralID,
                                 battleField,
                                 BoardState.pieces[pieceIndex].row,
-                                BoardState.pieces[pieceIndex].column,
+                                BoardState.pieces[pieceIndex].col,
                                 1,
                                 setOfPaths4,
                                 BoardState.pieces[BoardState.pieces[pieceIndex].hostId].hostSlot)) {
@@ -818,7 +819,7 @@ public class MoveExecutor {
                         myCorralID,
                         battleField,
                         BoardState.pieces[pieceIndex].row,
-                        BoardState.pieces[pieceIndex].column,
+                        BoardState.pieces[pieceIndex].col,
                         1,
                         setOfPaths4,
                         BoardState.pieces[BoardState.pieces[pieceIndex].hostId].hostSlot)) {
@@ -2706,7 +2707,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 		// The label becomes a folder-style path. It gets "_0_OR_1/" when PieceNames reports a
 		// variant folder for this piece's square, otherwise just "/". pieceId is a direct index
 		// into pieceData.
-		GameState.labelM8 = pieceLabel + (PieceNames.usesVariantFolder(pieceId, pos.row, pos.column) ? "_0_OR_1/" : "/");
+		GameState.labelM8 = pieceLabel + (PieceNames.usesVariantFolder(pieceId, pos.row, pos.col) ? "_0_OR_1/" : "/");
 		// This method always returns true.
 		return true;
 	}
@@ -2740,8 +2741,8 @@ PieceNames.clearCell((int) placementCheckIndex);
 		for(int i=0; i<GameState.countLAlt; i++)
 		{
 			// Both sides are boxed Bytes, so equals compares values. pos[0] is matched against
-			// posX and pos[1] against posY.
-			if ( (GameState.pieces[GameState.pieceIdsL[i]].posX.equals(pos[0])) && (GameState.pieces[GameState.pieceIdsL[i]].posY.equals(pos[1])) )
+			// row and pos[1] against col.
+			if ( (GameState.pieces[GameState.pieceIdsL[i]].row.equals(pos[0])) && (GameState.pieces[GameState.pieceIdsL[i]].col.equals(pos[1])) )
 			{	
 				// Only pieces with status 0 are offered. Any other status skips the piece and
 				// leaves ret untouched.
@@ -5644,8 +5645,8 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 				)
 			{
 			pieces[pieceId].marked = tmpByte1;
-			newXCoord = pieces[pieceId].col;
-			newYCoord = pieces[pieceId].row;
+			newXCoord = pieces[pieceId].row;
+			newYCoord = pieces[pieceId].col;
 			
 			//Removes a hidden piece that no opposing piece can see
 			BoardLinks.removeFromList(pieceId,heads[newXCoord][newYCoord]);
@@ -5775,8 +5776,8 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 			}				
 		}				
 
-		newXCoord=pieces[pieceId].col;
-		newYCoord=pieces[pieceId].row;
+		newXCoord=pieces[pieceId].row;
+		newYCoord=pieces[pieceId].col;
 		
 		// Attached piece types are captured before removal so the log entry can still record them.
 		if (pieces[pieceId].attachedA!=32767) pieceTypeA[0]=pieces[pieces[pieceId].attachedA].type;
@@ -5990,7 +5991,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
     // Row and column are read from the piece before it is unlinked and serve as the square for
     // every map update below.
     Byte deadFig_row_index_dyn = GameState.pieces[p].row;
-    Byte deadFig_column_index_dyn = GameState.pieces[p].column;
+    Byte deadFig_column_index_dyn = GameState.pieces[p].col;
     
     short[] ownPieces;
     if (GameState.pieces[p].side == Side.black) {
@@ -6017,7 +6018,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
     }
     
     Byte throwRow = GameState.pieces[p].row;
-    Byte throwColumn = GameState.pieces[p].column;
+    Byte throwColumn = GameState.pieces[p].col;
     
     // Moving a missile sets the active player to the opponent of the missile's side.
     if (GameState.isMissile(GameState.pieces[p].type)) {
@@ -6493,7 +6494,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 				// The highlight switches key on the enum ordinal, so reordering PieceType
 				// constants changes which code is set. Ordinals not listed leave highlightCode
 				// unchanged.
-				if (GameState.aiComplexity==Shape.simple)
+				if (GameState.pieceShape==Shape.simple)
 				{
 					// highlight code chosen by the ordinal of the piece type
 					switch(GameState.pieces[pieceIndex].type.ordinal())
@@ -6624,14 +6625,20 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 		PieceNames.describeMove(GameState.pieces[pieceIndex].type, targetX, targetY, GameState.pieces[pieceIndex].level, GameState.pieces[pieceIndex].facing, GameState.pieces[pieceIndex].strength, shownType, pieceIndex,0);
 	}
 	/**
-	 * Splices newNode after anchor. anchor's branchNode must be a real index, since its prevNode
-	 * is overwritten without a check. anchor's prevNode is relinked only when it is not 32767.
+	 * Splices newNode after anchor. anchor's branchNode and prevNode are relinked only when they
+	 * are not 32767.
 	 */
 	public static void linkPieceList(short anchor,short newNode,Winner winner)
 	{
+		// a piece moved alone (no second piece) has nothing to splice
+		if (newNode==32767)
+		{
+			return;
+		}
 		GameState.pieces[anchor].nextNode=newNode;
 	    GameState.pieces[newNode].prevNode=GameState.pieces[anchor].branchNode;
 	    GameState.pieces[newNode].winner=winner;
+	    if (GameState.pieces[anchor].branchNode!=32767)
 	    GameState.pieces[GameState.pieces[anchor].branchNode].prevNode=newNode;
 	    GameState.pieces[newNode].parentNode = anchor;
 	    if (GameState.pieces[anchor].prevNode!=32767)
@@ -8824,7 +8831,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 
             // Only the piece at the removed piece's grid cell and its seven direct cargo slots are
             // searched for topPiece references; deeper cargo is not visited.
-            gridPiece = BoardState.boardGrid[BoardState.pieces[pieceId].row.byteValue()][BoardState.pieces[pieceId].column.byteValue()];
+            gridPiece = BoardState.boardGrid[BoardState.pieces[pieceId].row.byteValue()][BoardState.pieces[pieceId].col.byteValue()];
             if(gridPiece != 32767) {
                 pieces = BoardState.pieces;
                 if(pieces[gridPiece].topPiece == pieceId) {
@@ -8955,14 +8962,14 @@ public static void completeMove(short pieceId,ActionKind actionType) {
             // Rows are scanned from the highest down, and only the first row whose cell checkCell
             // does not rate 2 is acted on. Every branch inside returns true, so the method returns
             // false only when each row in range is rated 2 or the range is empty.
-            if(findSingleUnit(row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].column)), cellInfo) != 2) {
-                short cellPiece = BoardState.savedBoard[row.byteValue()][offset.byteValue() + BoardState.pieces[pieceId].column];
+            if(findSingleUnit(row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), cellInfo) != 2) {
+                short cellPiece = BoardState.savedBoard[row.byteValue()][offset.byteValue() + BoardState.pieces[pieceId].col];
                 if(cellPiece != 32767) {
                     if(BoardState.pieces[cellPiece].terrain == BoardState.Terrain.ground) {
                         // A ground piece from savedBoard is tried directly; otherwise its
                         // fifthCargo is tried. After a failed makeMove, linkMatchingPieces runs
                         // and targetFound becomes 1, so boardGrid is not consulted.
-                        if(makeMove(cellPiece, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].column)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
+                        if(makeMove(cellPiece, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
                             completeMove(BoardState.pieces[BoardState.pieces[pieceId].controller].activeUnit, kind);
                             return true;
                         }
@@ -8971,7 +8978,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                         targetFound = result;
                     } else if(BoardState.pieces[cellPiece].fifthCargo != 32767) {
                         short cargo = BoardState.pieces[cellPiece].fifthCargo;
-                        if(makeMove(cargo, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].column)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
+                        if(makeMove(cargo, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
                             completeMove(BoardState.pieces[BoardState.pieces[pieceId].controller].activeUnit, kind);
                             return true;
                         }
@@ -8985,10 +8992,10 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                     // boardGrid is checked only when savedBoard gave nothing to try. A non-ground
                     // piece without fifthCargo is treated like an empty cell and lets the
                     // empty-cell move below go ahead.
-                    short gridPiece = BoardState.boardGrid[row.byteValue()][offset.byteValue() + BoardState.pieces[pieceId].column];
+                    short gridPiece = BoardState.boardGrid[row.byteValue()][offset.byteValue() + BoardState.pieces[pieceId].col];
                     if(gridPiece != 32767) {
                         if(BoardState.pieces[gridPiece].terrain == BoardState.Terrain.ground) {
-                            if(makeMove(gridPiece, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].column)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
+                            if(makeMove(gridPiece, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
                                 completeMove(BoardState.pieces[BoardState.pieces[pieceId].controller].activeUnit, kind);
                                 return true;
                             }
@@ -8998,7 +9005,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                             result = targetFound;
                         } else {
                             short cargo = BoardState.pieces[gridPiece].fifthCargo;
-                            if(makeMove(cargo, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].column)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
+                            if(makeMove(cargo, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
                                 completeMove(BoardState.pieces[BoardState.pieces[pieceId].controller].activeUnit, kind);
                                 return true;
                             }
@@ -9020,7 +9027,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                 }
 
                 // No piece in the cell: move onto the empty cell.
-                if(!makeMove((short)32767, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].column)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
+                if(!makeMove((short)32767, pieceId, winner, cellInfo, row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), 1, kind, BoardState.pieces[BoardState.pieces[pieceId].controller].controlCode)) {
                     // A failed empty-cell move still returns true, so true means a row was acted
                     // on, not that a move succeeded.
                     BoardSetup.linkMatchingPieces();

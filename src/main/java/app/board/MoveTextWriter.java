@@ -3,6 +3,8 @@ package app.board;
 import app.game.BoardState;
 import app.game.GameActions;
 import app.game.GameData;
+import app.game.GameFlags;
+import app.game.GameSettings;
 import app.game.SaveManager;
 
 /**
@@ -122,6 +124,8 @@ public class MoveTextWriter {
         }
         Byte[] errorFlag = {0};
         MoveExecutor.applyMove(row, col, BoardState.pendingRow, BoardState.pendingCol, errorFlag);
+        appendToLastMove("M");
+        GameActions.actionDone();
     }
 
     /** The pending move with scuba ("sub"), jump pack ("air") or bike ("ground") on the beeline. */
@@ -140,20 +144,25 @@ public class MoveTextWriter {
     }
 
     /**
-     * Steps the piece whose path is chosen (maxTurns2, else the active piece) from its square
-     * towards the move's target along the path, then moves it to the last square reached on the
-     * level that the transport article gives.
+     * Steps the piece whose path is chosen (maxTurns2, else the active piece; for a transport
+     * article its carrier, which uses it) from its square towards the move's target along the
+     * path, one square at a time (viaRow, viaCol is the square reached), then moves it to the last
+     * square reached on the level that the transport article gives.
      */
     static void moveAlongPath(String level, BoardState.PathType path) {
         short p = BoardState.maxTurns2 != 32767 ? BoardState.maxTurns2 : BoardState.activePiece;
+        if (BoardState.pieces[p].carrier != 32767) {
+            p = BoardState.pieces[p].carrier;
+            BoardState.maxTurns2 = p;
+        }
         GameData piece = BoardState.pieces[p];
         piece.pathType = path;
         piece.startRow = piece.row;
         piece.startCol = piece.col;
         piece.destRow = BoardState.pendingRow;
         piece.destCol = BoardState.pendingCol;
-        piece.viaRow = BoardState.pendingRow;
-        piece.viaCol = BoardState.pendingCol;
+        piece.viaRow = piece.row;
+        piece.viaCol = piece.col;
         Byte[] row = {piece.row};
         Byte[] col = {piece.col};
         Byte[] obstacles = new Byte[0];
@@ -162,6 +171,8 @@ public class MoveTextWriter {
             if (MoveExecutor.planManeuver(row, col, p, obstacles, (byte) 0) == 0) {
                 break;
             }
+            piece.viaRow = row[0];
+            piece.viaCol = col[0];
             steps++;
         }
         if (steps == 0) {
@@ -169,31 +180,58 @@ public class MoveTextWriter {
         }
         BoardState.LevelType target = level.equals("sub") ? BoardState.LevelType.subterranean
                 : level.equals("air") ? BoardState.LevelType.air : BoardState.LevelType.ground;
-        piece.terrainMap[row[0]][col[0]] = target;
-        piece.level = target;
-        piece.terrain = target;
+        piece.levelMap[row[0]][col[0]] = target;
         MoveExecutor.movePiece(p, row[0], col[0], steps);
+        appendToLastMove("M");
+        GameActions.actionDone();
     }
 
-    /** The other side is to move; its grids become the active ones. */
+    /**
+     * The other side is to move; its grids become the active ones, its turn count (codeT0 black,
+     * codeU0 white) the move record its moves go in, and it can end its turn once it has acted.
+     */
     public static void switchTurn() {
         if (BoardState.currentTurn == BoardState.TurnSide.black_s_turn) {
             BoardState.currentTurn = BoardState.TurnSide.white_s_turn;
             BoardState.loadSavedState();
+            setTurnRecords(BoardState.codeT0, BoardState.codeU0 + 1);
         } else {
             BoardState.currentTurn = BoardState.TurnSide.black_s_turn;
             BoardState.initGameState();
+            setTurnRecords(BoardState.codeT0 + 1, BoardState.codeU0);
         }
+        GameSettings.endTurnAllowed = 'N';
+        GameActions.clearSelection();
+    }
+
+    /**
+     * The number of turns each side has begun, whose last move record its moves go in: black's
+     * counter under the names codeT0, mainModeCount and gameModesMainCount, white's under codeU0,
+     * backupModeCount and gameModesBackupCount.
+     */
+    public static void setTurnRecords(int black, int white) {
+        BoardState.codeT0 = black;
+        BoardState.mainModeCount = black;
+        BoardState.gameModesMainCount = black;
+        BoardState.codeU0 = white;
+        BoardState.backupModeCount = white;
+        BoardState.gameModesBackupCount = white;
     }
 
     public static void resetGame() {
         GameActions.resetGame();
     }
 
-    /** The result was taken note of: there is no winner any more and play stops. */
+    /**
+     * The result was taken note of: there is no winner any more and play stops. A competitive
+     * game then asks how it ends (the end-competitive dialog).
+     */
     public static void clearResult() {
-        BoardState.winner = BoardState.Winner.none;
+        BoardState.currentPlayer = BoardState.Winner.none;
         BoardState.playMode = BoardState.PlayMode.play_stopped_;
+        if (BoardState.gameMode == BoardState.GameMode.competitive) {
+            GameFlags.uiHandler.post(GameFlags.resetTask);
+        }
     }
 
     /**
@@ -217,7 +255,7 @@ public class MoveTextWriter {
             BoardState.whiteActionOrderCount = count;
         }
         autoSaveCount = count;
-        short moved = BoardState.lastMoved1;
+        short moved = BoardState.lastMovedPiece;
         if (actions.indexOf('M') >= 0 && moved != 32767) {
             GameData piece = BoardState.pieces[moved];
             BoardState.labelB9 = "M" + piece.pieceId + "," + piece.row + "," + piece.col + "," + piece.level.ordinal();
@@ -227,8 +265,9 @@ public class MoveTextWriter {
         BoardState.labelA9 = "A" + actions;
     }
 
-    /** Adds an action letter to the action order of the turn being played. */
+    /** Adds an action letter to the action order of the turn being played, which can then end. */
     public static void appendToLastMove(String action) {
+        GameSettings.endTurnAllowed = 'Y';
         boolean black = BoardState.currentTurn == BoardState.TurnSide.black_s_turn;
         String[] orders = black ? BoardState.blackActionOrders : BoardState.whiteActionOrders;
         int count = black ? BoardState.blackActionOrderCount : BoardState.whiteActionOrderCount;

@@ -222,104 +222,6 @@ public class BoardSetup
   public static Float altTargetX15;
   public static Float altTargetY15;
   public static Float altTargetZ15;
-  // Portrait view values that OptionReceiver reads when a view is edited, six per view: look
-  // from x, y, z, then look to x, y, z. Nothing here assigns them, so each starts as null.
-  public static Float portraitBlackLookFromX;
-  public static Float portraitBlackLookFromY;
-  public static Float portraitBlackLookFromZ;
-  public static Float portraitBlackLookToX;
-  public static Float portraitBlackLookToY;
-  public static Float portraitBlackLookToZ;
-  public static Float portraitWhiteLookFromX;
-  public static Float portraitWhiteLookFromY;
-  public static Float portraitWhiteLookFromZ;
-  public static Float portraitWhiteLookToX;
-  public static Float portraitWhiteLookToY;
-  public static Float portraitWhiteLookToZ;
-  public static Float portraitRightLookFromX;
-  public static Float portraitRightLookFromY;
-  public static Float portraitRightLookFromZ;
-  public static Float portraitRightLookToX;
-  public static Float portraitRightLookToY;
-  public static Float portraitRightLookToZ;
-  public static Float portraitLeftLookFromX;
-  public static Float portraitLeftLookFromY;
-  public static Float portraitLeftLookFromZ;
-  public static Float portraitLeftLookToX;
-  public static Float portraitLeftLookToY;
-  public static Float portraitLeftLookToZ;
-  public static Float portraitBlackRightDiagLookFromX;
-  public static Float portraitBlackRightDiagLookFromY;
-  public static Float portraitBlackRightDiagLookFromZ;
-  public static Float portraitBlackRightDiagLookToX;
-  public static Float portraitBlackRightDiagLookToY;
-  public static Float portraitBlackRightDiagLookToZ;
-  public static Float portraitWhiteLeftDiagLookFromX;
-  public static Float portraitWhiteLeftDiagLookFromY;
-  public static Float portraitWhiteLeftDiagLookFromZ;
-  public static Float portraitWhiteLeftDiagLookToX;
-  public static Float portraitWhiteLeftDiagLookToY;
-  public static Float portraitWhiteLeftDiagLookToZ;
-  public static Float portraitWhiteRightDiagLookFromX;
-  public static Float portraitWhiteRightDiagLookFromY;
-  public static Float portraitWhiteRightDiagLookFromZ;
-  public static Float portraitWhiteRightDiagLookToX;
-  public static Float portraitWhiteRightDiagLookToY;
-  public static Float portraitWhiteRightDiagLookToZ;
-  public static Float portraitBlackLeftDiagLookFromX;
-  public static Float portraitBlackLeftDiagLookFromY;
-  public static Float portraitBlackLeftDiagLookFromZ;
-  public static Float portraitBlackLeftDiagLookToX;
-  public static Float portraitBlackLeftDiagLookToY;
-  public static Float portraitBlackLeftDiagLookToZ;
-  public static Float portraitBlackLowerLeftLookFromX;
-  public static Float portraitBlackLowerLeftLookFromY;
-  public static Float portraitBlackLowerLeftLookFromZ;
-  public static Float portraitBlackLowerLeftLookToX;
-  public static Float portraitBlackLowerLeftLookToY;
-  public static Float portraitBlackLowerLeftLookToZ;
-  public static Float portraitBlackLowerRightLookFromX;
-  public static Float portraitBlackLowerRightLookFromY;
-  public static Float portraitBlackLowerRightLookFromZ;
-  public static Float portraitBlackLowerRightLookToX;
-  public static Float portraitBlackLowerRightLookToY;
-  public static Float portraitBlackLowerRightLookToZ;
-  public static Float portraitBlackUpperLeftLookFromX;
-  public static Float portraitBlackUpperLeftLookFromY;
-  public static Float portraitBlackUpperLeftLookFromZ;
-  public static Float portraitBlackUpperLeftLookToX;
-  public static Float portraitBlackUpperLeftLookToY;
-  public static Float portraitBlackUpperLeftLookToZ;
-  public static Float portraitBlackUpperRightLookFromX;
-  public static Float portraitBlackUpperRightLookFromY;
-  public static Float portraitBlackUpperRightLookFromZ;
-  public static Float portraitBlackUpperRightLookToX;
-  public static Float portraitBlackUpperRightLookToY;
-  public static Float portraitBlackUpperRightLookToZ;
-  public static Float portraitWhiteLowerLeftLookFromX;
-  public static Float portraitWhiteLowerLeftLookFromY;
-  public static Float portraitWhiteLowerLeftLookFromZ;
-  public static Float portraitWhiteLowerLeftLookToX;
-  public static Float portraitWhiteLowerLeftLookToY;
-  public static Float portraitWhiteLowerLeftLookToZ;
-  public static Float portraitWhiteLowerRightLookFromX;
-  public static Float portraitWhiteLowerRightLookFromY;
-  public static Float portraitWhiteLowerRightLookFromZ;
-  public static Float portraitWhiteLowerRightLookToX;
-  public static Float portraitWhiteLowerRightLookToY;
-  public static Float portraitWhiteLowerRightLookToZ;
-  public static Float portraitWhiteUpperRightLookFromX;
-  public static Float portraitWhiteUpperRightLookFromY;
-  public static Float portraitWhiteUpperRightLookFromZ;
-  public static Float portraitWhiteUpperRightLookToX;
-  public static Float portraitWhiteUpperRightLookToY;
-  public static Float portraitWhiteUpperRightLookToZ;
-  public static Float portraitWhiteUpperLeftLookFromX;
-  public static Float portraitWhiteUpperLeftLookFromY;
-  public static Float portraitWhiteUpperLeftLookFromZ;
-  public static Float portraitWhiteUpperLeftLookToX;
-  public static Float portraitWhiteUpperLeftLookToY;
-  public static Float portraitWhiteUpperLeftLookToZ;
   // Screen-space point grids, each point {x, y}.
   public static int[][][] pointGrid0;
   /**
@@ -1423,7 +1325,7 @@ public class BoardSetup
 		// destroyedPieces or hitPointsA selects the grid of the side not to move and forces the
 		// side-based test (strategy 1).
 		if (limitGrid == BoardState.destroyedPieces) {
-			if (BoardState.turn == BoardState.Turn.black_s_turn) {
+			if (BoardState.currentTurn == BoardState.Turn.black_s_turn) {
 				limitGrid = BoardState.pieceIdsQ;
 			} else {
 				limitGrid = BoardState.blackPieces;
@@ -1432,7 +1334,7 @@ public class BoardSetup
 		}
 
 		if (limitGrid == BoardState.hitPointsA) {
-			if (BoardState.turn == BoardState.Turn.black_s_turn) {
+			if (BoardState.currentTurn == BoardState.Turn.black_s_turn) {
 				limitGrid = BoardState.pieceIdsQ;
 			} else {
 				limitGrid = BoardState.blackPieces;
@@ -1446,8 +1348,8 @@ public class BoardSetup
 		}
 
 		// A side always sees its own units.
-		if (((BoardState.turn == BoardState.Turn.black_s_turn) && (unit.side == BoardState.Side.black)) ||
-			((BoardState.turn == BoardState.Turn.white_s_turn) && (unit.side == BoardState.Side.white))) {
+		if (((BoardState.currentTurn == BoardState.Turn.black_s_turn) && (unit.side == BoardState.Side.black)) ||
+			((BoardState.currentTurn == BoardState.Turn.white_s_turn) && (unit.side == BoardState.Side.white))) {
 			return true;
 		}
 
@@ -1456,9 +1358,9 @@ public class BoardSetup
 		// strategy 1 matches it against the unit's own side. Units that fail this test fall
 		// through to the final return true.
 		if (((decrementStrategy == 0) &&
-			 (((BoardState.turn == BoardState.Turn.black_s_turn) &&
+			 (((BoardState.currentTurn == BoardState.Turn.black_s_turn) &&
 			   (limitGrid == BoardState.blackPieces)) ||
-			  ((BoardState.turn == BoardState.Turn.white_s_turn) &&
+			  ((BoardState.currentTurn == BoardState.Turn.white_s_turn) &&
 			   (limitGrid == BoardState.pieceIdsQ))) &&
 			 ((isStealthed(unit)) ||
 			  ((unit.terrain == BoardState.LevelType.subterranean) &&
@@ -1527,10 +1429,10 @@ public class BoardSetup
 							(!isInThreatRange(unit,
 											  BoardState.savedBoard,
 											  BoardState.PieceType.anti_stealth_)) &&
-							(((BoardState.turn == BoardState.Turn.white_s_turn) &&
+							(((BoardState.currentTurn == BoardState.Turn.white_s_turn) &&
 							  (unit.side == BoardState.Side.black) &&
 							  (unit.firing != 0)) ||
-							 ((BoardState.turn == BoardState.Turn.black_s_turn) &&
+							 ((BoardState.currentTurn == BoardState.Turn.black_s_turn) &&
 							  (unit.side == BoardState.Side.white) &&
 							  (unit.firing != 0)))) {
 							if (unit.terrain == BoardState.LevelType.ground) {
@@ -1544,10 +1446,10 @@ public class BoardSetup
 					}
 
 					if ((BoardState.takeSeeMode == BoardState.TakesVisibility.see_when_takes)) {
-						if (((BoardState.turn == BoardState.Turn.white_s_turn) &&
+						if (((BoardState.currentTurn == BoardState.Turn.white_s_turn) &&
 							 (unit.side == BoardState.Side.black) &&
 							 (unit.taking != 0)) ||
-							((BoardState.turn == BoardState.Turn.black_s_turn) &&
+							((BoardState.currentTurn == BoardState.Turn.black_s_turn) &&
 							 (unit.side == BoardState.Side.white) &&
 							 (unit.taking != 0))) {
 							if (unit.terrain == BoardState.LevelType.ground) {
@@ -1580,7 +1482,7 @@ public class BoardSetup
 						 BoardState.AttackRangeVisibility.see_when_moves_into_attack_range)) {
 						// A nonzero byteGrid cell at the unit's square reveals it when
 						// attack-range seeing is on.
-						if (BoardState.byteGrid[unit.row][unit.column] != 0) {
+						if (BoardState.byteGrid[unit.row][unit.col] != 0) {
 							if (unit.terrain == BoardState.LevelType.ground) {
 								 computeThreats(unit);
 							}
@@ -1706,8 +1608,8 @@ public class BoardSetup
 		} else {
 			end1 = 9;
 		}
-		if (unit.column + BoardState.defaultFlag <= 9) {
-			end2 = (byte)(unit.column + start1);
+		if (unit.col + BoardState.defaultFlag <= 9) {
+			end2 = (byte)(unit.col + start1);
 		} else {
 			end2 = 9;
 		}
@@ -1721,11 +1623,11 @@ public class BoardSetup
 				(unit.row - start1);
 		}
 
-		if (unit.column - BoardState.defaultFlag <= 0) {
+		if (unit.col - BoardState.defaultFlag <= 0) {
 			row = 0;
 		} else {
 			row = (byte)
-				(unit.column - start1);
+				(unit.col - start1);
 		}
 
 		// col walks rows and start1 walks columns. start1 is reused as the loop variable because
@@ -5187,7 +5089,7 @@ public class BoardSetup
       // linked, and pieces without a match keep whatever linkedIndex they had.
       while (i < BoardState.countK) {
         byte byte3 = BoardState.pieces[(BoardState.movesBuffer[i])].row;
-        byte Byte2 = BoardState.pieces[(BoardState.movesBuffer[i])].column;
+        byte Byte2 = BoardState.pieces[(BoardState.movesBuffer[i])].col;
         short paraBT = BoardState.pieces[(BoardState.movesBuffer[i])].pieceValue;
         LevelType paraST = BoardState.pieces[(BoardState.movesBuffer[i])].terrain;
         // Starting at i + 1 compares each pair of entries once.
@@ -5196,7 +5098,7 @@ public class BoardSetup
         {
           byte b1 = BoardState.pieces[(BoardState.movesBuffer[b3])].row.byteValue();
 
-          byte byte2 = BoardState.pieces[(BoardState.movesBuffer[b3])].column.byteValue();
+          byte byte2 = BoardState.pieces[(BoardState.movesBuffer[b3])].col.byteValue();
 
 
           LevelType st1 = LevelType.ground;

@@ -80,7 +80,7 @@ public class Bonus extends DialogFragment {
             targets[0] = "ground";
             GameFlags.fireLevels[0] = "air_level_sub";
             items[1] = resources.getString(R.string.rSubterranean);
-            targets[1] = "air";
+            targets[1] = "subterranean";
             GameFlags.fireLevels[1] = "air_level_sub";
             
             builder.setItems(items, new DialogInterface.OnClickListener() {

@@ -49,15 +49,15 @@ public class ExchangeReceiver2 extends BroadcastReceiver
       {
         readLine(GameFlags.receiveValues[j], 0, stringBuffer2);
 
-        // Throws NumberFormatException unless the stored value's first line is an integer grid id.
+        // Throws NumberFormatException unless the stored value's first line is an integer piece id.
         int p = Integer.parseInt(stringBuffer2.toString());
 
         for (short k = 0; k < GameState.currentUnit; k++)
         {
-          if (GameState.pieces[k].gridId == p)
+          if (GameState.pieces[k].pieceId == p)
           {
-            // Only owner 0 pieces are selected; if several share the grid id, the last one wins.
-            if (GameState.pieces[k].owner == GameState.Winner.black_player)
+            // Only status 0 pieces are selected; if several share the id, the last one wins.
+            if (GameState.pieces[k].status == 0)
             {
               GameState.pieces[k].selected = (byte) 1;
               GameState.selectedPieceIndex = k;

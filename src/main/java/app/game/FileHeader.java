@@ -8,9 +8,8 @@ import java.io.IOException;
  */
 public class FileHeader extends MoveParser {
 
-    /** Loads the game saved at name onto an emptied board. */
+    /** Loads the game saved at name in place of the game being played. */
     public FileHeader(String name) throws IOException {
-        resetBoard();
         loadGame(name, new Byte[] {0});
     }
 

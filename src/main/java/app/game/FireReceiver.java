@@ -47,16 +47,16 @@ public class FireReceiver extends BroadcastReceiver
                 readLine(GameFlags.fireValues[j], 0, stringBuffer2);
 
                 // Throws NumberFormatException unless the stored value's first line is an integer
-                // grid id.
+                // piece id.
                 int p = Integer.parseInt(stringBuffer2.toString());
 
                 for (short k = 0; k < GameState.currentUnit; k++)
                 {
-                    if (GameState.pieces[k].gridId == p)
+                    if (GameState.pieces[k].pieceId == p)
                     {
-                        // Only owner 0 pieces are selected; if several share the grid id, the last
-                        // one wins.
-                        if (GameState.pieces[k].owner == GameState.Winner.black_player)
+                        // Only status 0 pieces are selected; if several share the id, the last one
+                        // wins.
+                        if (GameState.pieces[k].status == 0)
                         {
                             GameState.pieces[k].selected = (byte) 1;
                             GameState.selectedPieceIndex = k;

@@ -1,9 +1,14 @@
 package app.game;
 
+import android.content.res.Resources;
+
 import a.b.k.v;
 import app.board.MoveExecutor;
 import app.board.MoveTextWriter;
 import app.resources.PieceNames;
+
+import com.EvteRia.MyGooglePlayActivity;
+import com.EvteRia.R;
 
 import static app.game.GameState.*;
 
@@ -14,8 +19,12 @@ import static app.game.GameState.*;
  */
 public class GameActions {
 
+    /** The letter of the hand-over waiting for the add-or-swap answer: "P" pickup, "X" exchange. */
+    static String handOverLetter = "X";
+
     /** A new game: the starting pieces, black to move, no moves or action orders yet. */
     public static void resetGame() {
+        emptyGrids();
         BoardSetup.initializeState();
         currentTurn = TurnSide.black_s_turn;
         initGameState();
@@ -25,7 +34,14 @@ public class GameActions {
         recentWhiteMoveCount = 0;
         blackActionOrderCount = 0;
         whiteActionOrderCount = 0;
-        winner = Winner.none;
+        currentPlayer = Winner.none;
+        playMode = PlayMode.autoplay_;
+        // the move records of black's first turn
+        MoveTextWriter.setTurnRecords(1, 0);
+        GameSettings.endTurnAllowed = 'N';
+        clearSelection();
+        // every piece's move grids start empty
+        MoveExecutor.clearCells();
         MoveTextWriter.autoSaveCount = 0;
     }
 
@@ -37,9 +53,41 @@ public class GameActions {
     }
 
     /**
+     * An action is done: the piece marked for it is let go, so that the next tap starts a new
+     * action. The receivers still read the indexes of the pieces they chose after it.
+     */
+    public static void actionDone() {
+        if (firstPieceIndex != 32767) {
+            pieces[firstPieceIndex].marked = 0;
+        }
+        if (secondPieceIndex != 32767) {
+            pieces[secondPieceIndex].marked = 0;
+        }
+        GameFlags.gameMode = 0;
+    }
+
+    /**
+     * The pieces chosen for the last action are forgotten (the move's, the shot's, the pickup's,
+     * the drop's and the exchange's): a new action or a new turn starts.
+     */
+    public static void clearSelection() {
+        actionDone();
+        if (selectedPieceIndex != 32767) {
+            pieces[selectedPieceIndex].selected = 0;
+        }
+        firstPieceIndex = 32767;
+        secondPieceIndex = 32767;
+        selectedPieceIndex = 32767;
+        foundPieceIndex = 32767;
+        selectedIndex = 32767;
+        pickedPieceIndex = 32767;
+        maxTurns2 = 32767;
+    }
+
+    /**
      * The opponent's turn received online, as loadGameState wrote it: "M", then the moved piece's
      * id, row, column and level ordinal when a piece moved. The piece is moved, and the turn
-     * passes to this player.
+     * passes to this player, who is told so.
      */
     public static void playMove(String move) {
         if (move.length() > 1) {
@@ -50,43 +98,48 @@ public class GameActions {
             LevelType level = LevelType.values()[Integer.parseInt(parts[3])];
             for (short i = 0; i < currentUnit; i++) {
                 if (pieces[i].pieceId == pieceId && pieces[i].hitStatus != HitResult.taken_or_hit) {
+                    pieces[i].levelMap[row][col] = level;
                     MoveExecutor.movePiece(i, row, col, 1);
-                    pieces[i].level = level;
-                    pieces[i].terrain = level;
                     break;
                 }
             }
         }
         MoveTextWriter.switchTurn();
+        if (MyGooglePlayActivity.gameViewActive) {
+            MyGooglePlayActivity.mainActivity.runOnUiThread(new OpponentToast());
+        } else {
+            GameFlags.host().runOnUiThread(new ActivityOpponentToast());
+        }
     }
 
-    /** Fire in the "sub_level_jet" mode: at the chosen target on the subterranean level. */
-    public static void startTurn(String target) {
-        fireAt(target, LevelType.subterranean);
+    /** A jet's shot ("sub_level_jet" mode) on the level chosen: "ground" or "air". */
+    public static void startTurn(String level) {
+        fireAt(level);
     }
 
-    /** Fire in the "air_level_sub" mode: at the chosen target on the air level. */
-    public static void beginTurn(String target) {
-        fireAt(target, LevelType.air);
+    /** A sub's shot ("air_level_sub" mode) on the level chosen: "ground" or "subterranean". */
+    public static void beginTurn(String level) {
+        fireAt(level);
     }
 
     /**
-     * The fire list's key names the target; its value is the target's piece id. A target found
-     * on the level fired at is taken off the board.
+     * The shot of the piece chosen to fire (selectedPieceIndex) at the square tapped (lastMoveIds)
+     * on the level named: each piece of another side there on that level is taken, by
+     * MoveExecutor.executeMove, which also gives the game to the other side when a decisive piece
+     * is taken.
      */
-    static void fireAt(String target, LevelType level) {
-        for (int j = 0; j < GameFlags.fireCount[0]; j++) {
-            if (GameFlags.fireKeys[j].equals(target)) {
-                int pieceId = Integer.parseInt(GameFlags.fireValues[j]);
-                for (short i = 0; i < currentUnit; i++) {
-                    if (pieces[i].pieceId == pieceId && pieces[i].hitStatus != HitResult.taken_or_hit) {
-                        targetPieceIndex = i;
-                        targetLevel = level;
-                        if (pieces[i].level == level) {
-                            takePiece(i);
-                        }
-                    }
-                }
+    public static void fireAt(String level) {
+        LevelType aimed = LevelType.valueOf(level);
+        short firer = selectedPieceIndex;
+        ActionKind fire = currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_;
+        targetLevel = aimed;
+        for (short i = 0; i < currentUnit; i++) {
+            GameData piece = pieces[i];
+            if (piece.row.byteValue() == lastMoveIds[0].byteValue() && piece.col.byteValue() == lastMoveIds[1].byteValue()
+                    && piece.level == aimed && piece.side != pieces[firer].side && onBoard(i)) {
+                targetPieceIndex = i;
+                MoveExecutor.executeMove(i, piece.row, piece.col, aimed, firer, 0, fire);
+                takePiece(i);
             }
         }
     }
@@ -98,97 +151,63 @@ public class GameActions {
             GameFlags.firstSignal = 'N';
             GameFlags.secondSignal = 'N';
         }
+        actionDone();
     }
 
     /**
-     * The next reinforcement of the side to move comes in facing right (0) or left (1): it
-     * leaves the reinforcement list for the side's pieces.
+     * The reinforcement tapped (maxTurns2, an incoming one) comes in facing right (0) or left (1).
      */
     public static void commitTurn(int side) {
-        boolean black = currentTurn == TurnSide.black_s_turn;
-        short[] ids = black ? blackReinforcementIds : whiteReinforcementIds;
-        int count = black ? blackReinforcementCount : whiteReinforcementCount;
-        if (count == 0) {
-            return;
-        }
-        short id = ids[0];
-        System.arraycopy(ids, 1, ids, 0, count - 1);
-        ids[count - 1] = 32767;
-        pieces[id].facing = side == 0 ? Orientation.right : Orientation.left;
-        if (black) {
-            blackReinforcementCount = count - 1;
-        } else {
-            whiteReinforcementCount = count - 1;
-        }
-        listPiece(id);
+        pieces[maxTurns2].facing = side == 0 ? Orientation.right : Orientation.left;
         MoveTextWriter.appendToLastMove("R");
+        actionDone();
     }
 
-    /** The selected article is dropped: off its carrier, onto the ground of the carrier's square. */
+    /** The article chosen (selectedIndex) is dropped: off its carrier, onto the ground of its square. */
     public static void playTurn() {
         short s = selectedIndex;
         GameData article = pieces[s];
-        if (article.carrier != 32767) {
-            GameData carrier = pieces[article.carrier];
-            if (carrier.firstAttachment == s) carrier.firstAttachment = 32767;
-            if (carrier.secondAttachment == s) carrier.secondAttachment = 32767;
-            if (carrier.thirdAttachment == s) carrier.thirdAttachment = 32767;
-            article.row = carrier.row;
-            article.col = carrier.col;
-            article.column = carrier.col;
-        }
-        article.carrier = 32767;
+        release(s);
         article.level = LevelType.ground;
         article.terrain = LevelType.ground;
         putOnBoard(s);
         MoveTextWriter.appendToLastMove("D");
+        actionDone();
     }
 
     /**
-     * The choices for a pickup: the transport articles and unaligned pieces on the ground of the
-     * picking piece's square (written to ids[0] and ids[1]). names get their names and hints their
-     * pickup ids; with one choice only, flag[0] is 1 and it is the pending move.
+     * The choices for a pickup of the article chosen (firstPieceIndex): the pieces of the side to
+     * move on its square (written to ids[0] and ids[1]) that can pick it up. names get their names
+     * and hints their pickup ids (the other pieces have none); with one choice only, flag[0] is 1
+     * and it is the pending move.
      */
     public static void collectGroundTargetNames(String[] names, String[] hints, Byte[] flag, Byte[] ids) {
-        GameData picker = pieces[firstPieceIndex];
-        ids[0] = picker.row;
-        ids[1] = picker.col;
+        GameData article = pieces[firstPieceIndex];
+        ids[0] = article.row;
+        ids[1] = article.col;
+        Side side = currentTurn == TurnSide.black_s_turn ? Side.black : Side.white;
         int k = 0;
         short last = 32767;
         for (short i = 0; i < currentUnit; i++) {
-            GameData piece = pieces[i];
-            if (i != firstPieceIndex && piece.hitStatus != HitResult.taken_or_hit && piece.level == LevelType.ground
-                    && piece.carrier == 32767 && piece.row.byteValue() == picker.row.byteValue()
-                    && piece.col.byteValue() == picker.col.byteValue()
-                    && (MoveParser.isFlaggedType(piece.type) || piece.side == Side.unaligned)) {
-                names[k] = PieceNames.nameOf(piece.type);
-                hints[k] = String.valueOf(k);
-                piece.pickupId = (byte) k;
-                last = i;
-                k++;
-            }
+            pieces[i].pickupId = 32767;
+        }
+        for (short id = gridOf(side)[article.row][article.col]; id != 32767; id = pieces[id].linkNext) {
+            names[k] = PieceNames.nameOf(pieces[id].type);
+            hints[k] = String.valueOf(k);
+            pieces[id].pickupId = (short) k;
+            last = id;
+            k++;
         }
         GameFlags.pickupCount[0] = (byte) k;
         flag[0] = (byte) (k == 1 ? 1 : 0);
         if (k == 1) {
-            pendingMove = (byte) last;
+            pendingMove = last;
         }
     }
 
-    /** The picking piece takes the article p: p leaves the board into its first free slot. */
+    /** The piece p picks up the article chosen (firstPieceIndex). */
     public static void makeMove(short p) {
-        short picker = firstMovedIndex != 32767 ? firstMovedIndex : firstPieceIndex;
-        GameData piece = pieces[picker];
-        takeOffBoard(p);
-        if (piece.firstAttachment == 32767) {
-            piece.firstAttachment = p;
-        } else if (piece.secondAttachment == 32767) {
-            piece.secondAttachment = p;
-        } else {
-            piece.thirdAttachment = p;
-        }
-        pieces[p].carrier = picker;
-        MoveTextWriter.appendToLastMove("P");
+        handOver(firstPieceIndex, p, "P");
     }
 
     /**
@@ -204,46 +223,135 @@ public class GameActions {
     }
 
     /**
-     * The selected piece exchanges squares with the piece of the side to move on the square ids[0],
-     * ids[1]; label says which piece was selected ("2ND" the second piece, "PLAYER" another).
+     * The article being handed over (maxTurns2) goes to a piece. "PLAYER" and "2ND": to the piece
+     * chosen (selectedPieceIndex), or, when that is an article a piece carries, to that carrier
+     * beside it ("add this article"). "SWAP_WITH_KNOWN_1": in the place of the article chosen,
+     * which goes where the handed one came from.
      */
     public static void applyAction(String label, Byte[] ids) {
-        short selected = selectedPieceIndex;
-        short other = activeGrid[ids[0]][ids[1]];
-        if (other == 32767 || other == selected) {
+        short a = maxTurns2;
+        short s = selectedPieceIndex;
+        if (label.equals("SWAP_WITH_KNOWN_1")) {
+            short carrier = pieces[s].carrier;
+            short from = pieces[a].carrier;
+            release(a);
+            release(s);
+            if (from != 32767) {
+                attach(s, from);
+            } else {
+                pieces[s].row = pieces[carrier].row;
+                pieces[s].col = pieces[carrier].col;
+                putOnBoard(s);
+            }
+            attach(a, carrier);
+        } else if (pieces[s].carrier != 32767) {
+            attach(a, pieces[s].carrier);
+        } else {
+            handOver(a, s, "X");
             return;
         }
-        takeOffBoard(selected);
-        takeOffBoard(other);
-        Byte row = pieces[selected].row;
-        Byte col = pieces[selected].col;
-        pieces[selected].row = pieces[other].row;
-        pieces[selected].col = pieces[other].col;
-        pieces[selected].column = pieces[other].col;
-        pieces[other].row = row;
-        pieces[other].col = col;
-        pieces[other].column = col;
-        putOnBoard(selected);
-        putOnBoard(other);
-        MoveTextWriter.appendToLastMove(label.equals("2ND") ? "S" : "E");
+        MoveTextWriter.appendToLastMove(handOverLetter);
+        actionDone();
     }
 
-    /** Puts a piece on its side's grid at its square, behind any piece already there. */
+    /**
+     * Article a goes to piece p, which takes it in a free slot; a piece that carries one already
+     * first asks the player to add it or swap (the options dialog "add_or_swap_with_1", whose
+     * answer comes back to applyAction).
+     */
+    static void handOver(short a, short p, String letter) {
+        GameData piece = pieces[p];
+        if (piece.attachmentId != 32767) {
+            maxTurns2 = a;
+            handOverLetter = letter;
+            pieces[a].articleName = pieces[a].type;
+            GameFlags.heldArticles[0] = PieceNames.nameOf(pieces[piece.attachmentId].type);
+            GameSettings.optionValues[0] = String.valueOf(pieces[piece.attachmentId].pieceId);
+            Resources r = GameFlags.host().getResources();
+            GameFlags.setMenuItems(new String[] {r.getString(R.string.rAddThisArticle), r.getString(R.string.rSwapWith)},
+                    1, "add_or_swap_with_1");
+            GameFlags.showMenu();
+            return;
+        }
+        attach(a, p);
+        MoveTextWriter.appendToLastMove(letter);
+        actionDone();
+    }
+
+    /**
+     * Piece p carries article a in its first free slot (attachmentId, then secondAttachmentId,
+     * thirdAttachmentId): a leaves the board or its carrier and goes where p goes.
+     */
+    static void attach(short a, short p) {
+        GameData article = pieces[a];
+        GameData piece = pieces[p];
+        if (article.carrier != 32767) {
+            release(a);
+        } else {
+            takeOffBoard(a);
+        }
+        if (piece.attachmentId == 32767) {
+            piece.attachmentId = a;
+        } else if (piece.secondAttachmentId == 32767) {
+            piece.secondAttachmentId = a;
+        } else {
+            piece.thirdAttachmentId = a;
+        }
+        sameSlots(piece);
+        article.carrier = p;
+        article.linked = p;
+        article.row = piece.row;
+        article.col = piece.col;
+    }
+
+    /** Article a leaves its carrier's slot; the articles behind it move up a slot. */
+    static void release(short a) {
+        if (pieces[a].carrier == 32767) {
+            return;
+        }
+        GameData carrier = pieces[pieces[a].carrier];
+        if (carrier.attachmentId == a) {
+            carrier.attachmentId = carrier.secondAttachmentId;
+            carrier.secondAttachmentId = carrier.thirdAttachmentId;
+            carrier.thirdAttachmentId = 32767;
+        } else if (carrier.secondAttachmentId == a) {
+            carrier.secondAttachmentId = carrier.thirdAttachmentId;
+            carrier.thirdAttachmentId = 32767;
+        } else if (carrier.thirdAttachmentId == a) {
+            carrier.thirdAttachmentId = 32767;
+        }
+        sameSlots(carrier);
+        pieces[a].carrier = 32767;
+        pieces[a].linked = 32767;
+    }
+
+    /** The carried articles' slots under the names setDisguise reads them (firstAttachment...). */
+    static void sameSlots(GameData piece) {
+        piece.firstAttachment = piece.attachmentId;
+        piece.secondAttachment = piece.secondAttachmentId;
+        piece.thirdAttachment = piece.thirdAttachmentId;
+    }
+
+    /** Whether a piece stands on the board: not taken and not carried. */
+    static boolean onBoard(short id) {
+        return pieces[id].hitStatus != HitResult.taken_or_hit && pieces[id].removedFlag != 1 && pieces[id].carrier == 32767;
+    }
+
+    /** Puts a piece on its side's grid at its square, in front of any piece already there. */
     static void putOnBoard(short id) {
         short[][] grid = gridOf(pieces[id].side);
-        if (grid[pieces[id].row][pieces[id].col] == 32767) {
-            grid[pieces[id].row][pieces[id].col] = id;
-        } else {
-            v.c(grid[pieces[id].row][pieces[id].col], id);
-        }
+        v.c(grid[pieces[id].row][pieces[id].col], id);
+        grid[pieces[id].row][pieces[id].col] = id;
     }
 
-    /** A piece is hit: it leaves the board and its links. */
+    /** A piece is hit: it leaves the board and its links, and is no longer in play. */
     static void takePiece(short id) {
         takeOffBoard(id);
         MoveExecutor.removeUnit(id);
         pieces[id].hitStatus = HitResult.taken_or_hit;
         pieces[id].hitResult = HitResult.taken_or_hit;
+        pieces[id].alive = 0;
+        pieces[id].status = 1;
     }
 
     /** Adds a piece to its side's piece list, the lists the save writes. */

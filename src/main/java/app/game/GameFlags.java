@@ -1,12 +1,22 @@
 package app.game;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
+import android.opengl.Matrix;
 import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import app.board.MoveExecutor;
+import app.board.MoveTextWriter;
+import app.board.ShapeDrawer;
+import app.resources.PieceNames;
 
 import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.MyApplication;
 import com.EvteRia.MyGooglePlayActivity;
+import com.EvteRia.R;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -48,7 +58,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
     public static String[] choiceValues = new String[64];
     public static int[] optionCounts = new int[1];
     public static int gameMode;
-    public static String[] levelModes = new String[8];
+    public static String[] levelModes = fireLevels;
     public static short touchY;
     public static Handler uiHandler;
     public static String[] entryKeys = new String[64];
@@ -61,7 +71,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
     public static String[] dropLabels = new String[64];
     public static byte documentationFlag;
     public static int[] dropCounts = new int[1];
-    public static String[] dropNames = new String[64];
+    public static String[] dropNames = dropLabels;
     public static String[] dropValues = new String[64];
     public static char dropState;
     public static int[] receiveCount = new int[1];
@@ -69,7 +79,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
     public static String[] receiveValues = new String[64];
     public static char markerChar;
     public static int[] fireCount = new int[1];
-    public static String[] fireKeys = new String[64];
+    public static String[] fireKeys = fireLabels;
     public static String[] fireValues = new String[64];
     public static byte standardFire;
     public static Runnable renderTask;
@@ -88,8 +98,8 @@ public class GameFlags implements GLSurfaceView.Renderer {
     public static int[] entryCount = new int[1];
     public static String[] heldArticles = new String[8];
     public static Byte[] menuSize = {0};
-    public static String[] pickupKeys = new String[64];
-    public static String[] pickupHints = new String[64];
+    public static String[] pickupKeys = pickupLabels;
+    public static String[] pickupHints = pickupValues;
     public static int[] finished = new int[1];
     public static char pendingMarker;
     public static Byte pickupPiece = 0;
@@ -129,7 +139,9 @@ public class GameFlags implements GLSurfaceView.Renderer {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 ChangeConfirmDialog.resources = activity.getResources();
-                new ChangeConfirmDialog().show(activity.getFragmentManager(), "change_confirm");
+                // as showMenu: a request may come while another screen covers the game
+                activity.getFragmentManager().beginTransaction()
+                        .add(new ChangeConfirmDialog(), "change_confirm").commitAllowingStateLoss();
             }
         });
     }
@@ -218,28 +230,610 @@ public class GameFlags implements GLSurfaceView.Renderer {
         setMenuItems(items, count, command);
     }
 
-    /** Shows the options dialog for the list set last. */
+    /**
+     * Shows the options dialog for the list set last. The list activities call this as they
+     * finish, while the game activity below has saved its state: the dialog is added all the same
+     * and shows when the game comes back.
+     */
     public static void showMenu() {
-        OptionsDialog.newInstance(OptionsDialog.optionKeys).show(host().getFragmentManager(), "options");
+        host().getFragmentManager().beginTransaction()
+                .add(OptionsDialog.newInstance(OptionsDialog.optionKeys), "options").commitAllowingStateLoss();
     }
 
     public static void showOptionsMenu() {
         showMenu();
     }
 
-    @Override
-    public void onSurfaceCreated(GL10 unused, EGLConfig config) {
-        GLES20.glClearColor(0f, 0f, 0f, 1f);
-        GLES20.glEnable(GLES20.GL_DEPTH_TEST);
+    // ------------------------------------------------------------------------------------------
+    // The renderer. A frame: a pending tap (or a square chosen by number) is turned into a square
+    // and starts the job the selection state calls for; then the board, the pieces of all sides on
+    // their levels, the cursor and the player markers are drawn from the current view.
+
+    /** The projection alone and the camera alone; viewProjectionMatrix is their product. */
+    public static float[] projectionOnlyMatrix = new float[16];
+    public static float[] cameraMatrix = new float[16];
+    /** The squares and the pieces of each side. */
+    public static CubeRenderer blackSquareShape, whiteSquareShape, blackPieceShape, whitePieceShape, unalignedPieceShape;
+    /** The camera view (0 to 15) of the last frame, and how many pieces it drew. */
+    public static int currentView;
+    public static int piecesDrawn;
+
+    /**
+     * The 16 camera views, eye x, y, z then target x, y, z: 0 black, 1 white, 2 right, 3 left, 4
+     * to 7 the diagonals (from black's right, white's left, white's right, black's left), 8 to 11
+     * black's quarters of the board (1 to 4), 12 to 15 white's: lower left, lower right, upper
+     * left, upper right, as their cameras stand (the edit rows list white's upper right first).
+     * They are the look coordinates that "Fix this install" edits, saves and resets: BoardState's
+     * in landscape, PortraitBoardState's in portrait (they start as BoardSetup's alt and main views).
+     */
+    public static Float[][] views() {
+        if (EvteRiaActivity.landscape) {
+            return new Float[][] {
+                {BoardState.blackLookFromX, BoardState.blackLookFromY, BoardState.blackLookFromZ, BoardState.blackLookToX, BoardState.blackLookToY, BoardState.blackLookToZ},
+                {BoardState.whiteLookFromX, BoardState.whiteLookFromY, BoardState.whiteLookFromZ, BoardState.whiteLookToX, BoardState.whiteLookToY, BoardState.whiteLookToZ},
+                {BoardState.rightLookFromX, BoardState.rightLookFromY, BoardState.rightLookFromZ, BoardState.rightLookToX, BoardState.rightLookToY, BoardState.rightLookToZ},
+                {BoardState.leftLookFromX, BoardState.leftLookFromY, BoardState.leftLookFromZ, BoardState.leftLookToX, BoardState.leftLookToY, BoardState.leftLookToZ},
+                {BoardState.blackRightDiagLookFromX, BoardState.blackRightDiagLookFromY, BoardState.blackRightDiagLookFromZ, BoardState.blackRightDiagLookToX, BoardState.blackRightDiagLookToY, BoardState.blackRightDiagLookToZ},
+                {BoardState.whiteLeftDiagLookFromX, BoardState.whiteLeftDiagLookFromY, BoardState.whiteLeftDiagLookFromZ, BoardState.whiteLeftDiagLookToX, BoardState.whiteLeftDiagLookToY, BoardState.whiteLeftDiagLookToZ},
+                {BoardState.whiteRightDiagLookFromX, BoardState.whiteRightDiagLookFromY, BoardState.whiteRightDiagLookFromZ, BoardState.whiteRightDiagLookToX, BoardState.whiteRightDiagLookToY, BoardState.whiteRightDiagLookToZ},
+                {BoardState.blackLeftDiagLookFromX, BoardState.blackLeftDiagLookFromY, BoardState.blackLeftDiagLookFromZ, BoardState.blackLeftDiagLookToX, BoardState.blackLeftDiagLookToY, BoardState.blackLeftDiagLookToZ},
+                {BoardState.blackLowerLeftLookFromX, BoardState.blackLowerLeftLookFromY, BoardState.blackLowerLeftLookFromZ, BoardState.blackLowerLeftLookToX, BoardState.blackLowerLeftLookToY, BoardState.blackLowerLeftLookToZ},
+                {BoardState.blackLowerRightLookFromX, BoardState.blackLowerRightLookFromY, BoardState.blackLowerRightLookFromZ, BoardState.blackLowerRightLookToX, BoardState.blackLowerRightLookToY, BoardState.blackLowerRightLookToZ},
+                {BoardState.blackUpperLeftLookFromX, BoardState.blackUpperLeftLookFromY, BoardState.blackUpperLeftLookFromZ, BoardState.blackUpperLeftLookToX, BoardState.blackUpperLeftLookToY, BoardState.blackUpperLeftLookToZ},
+                {BoardState.blackUpperRightLookFromX, BoardState.blackUpperRightLookFromY, BoardState.blackUpperRightLookFromZ, BoardState.blackUpperRightLookToX, BoardState.blackUpperRightLookToY, BoardState.blackUpperRightLookToZ},
+                {BoardState.whiteLowerLeftLookFromX, BoardState.whiteLowerLeftLookFromY, BoardState.whiteLowerLeftLookFromZ, BoardState.whiteLowerLeftLookToX, BoardState.whiteLowerLeftLookToY, BoardState.whiteLowerLeftLookToZ},
+                {BoardState.whiteLowerRightLookFromX, BoardState.whiteLowerRightLookFromY, BoardState.whiteLowerRightLookFromZ, BoardState.whiteLowerRightLookToX, BoardState.whiteLowerRightLookToY, BoardState.whiteLowerRightLookToZ},
+                {BoardState.whiteUpperLeftLookFromX, BoardState.whiteUpperLeftLookFromY, BoardState.whiteUpperLeftLookFromZ, BoardState.whiteUpperLeftLookToX, BoardState.whiteUpperLeftLookToY, BoardState.whiteUpperLeftLookToZ},
+                {BoardState.whiteUpperRightLookFromX, BoardState.whiteUpperRightLookFromY, BoardState.whiteUpperRightLookFromZ, BoardState.whiteUpperRightLookToX, BoardState.whiteUpperRightLookToY, BoardState.whiteUpperRightLookToZ}
+            };
+        }
+        return new Float[][] {
+                {PortraitBoardState.blackLookFromX, PortraitBoardState.blackLookFromY, PortraitBoardState.blackLookFromZ, PortraitBoardState.blackLookToX, PortraitBoardState.blackLookToY, PortraitBoardState.blackLookToZ},
+                {PortraitBoardState.whiteLookFromX, PortraitBoardState.whiteLookFromY, PortraitBoardState.whiteLookFromZ, PortraitBoardState.whiteLookToX, PortraitBoardState.whiteLookToY, PortraitBoardState.whiteLookToZ},
+                {PortraitBoardState.rightLookFromX, PortraitBoardState.rightLookFromY, PortraitBoardState.rightLookFromZ, PortraitBoardState.rightLookToX, PortraitBoardState.rightLookToY, PortraitBoardState.rightLookToZ},
+                {PortraitBoardState.leftLookFromX, PortraitBoardState.leftLookFromY, PortraitBoardState.leftLookFromZ, PortraitBoardState.leftLookToX, PortraitBoardState.leftLookToY, PortraitBoardState.leftLookToZ},
+                {PortraitBoardState.blackRightDiagLookFromX, PortraitBoardState.blackRightDiagLookFromY, PortraitBoardState.blackRightDiagLookFromZ, PortraitBoardState.blackRightDiagLookToX, PortraitBoardState.blackRightDiagLookToY, PortraitBoardState.blackRightDiagLookToZ},
+                {PortraitBoardState.whiteLeftDiagLookFromX, PortraitBoardState.whiteLeftDiagLookFromY, PortraitBoardState.whiteLeftDiagLookFromZ, PortraitBoardState.whiteLeftDiagLookToX, PortraitBoardState.whiteLeftDiagLookToY, PortraitBoardState.whiteLeftDiagLookToZ},
+                {PortraitBoardState.whiteRightDiagLookFromX, PortraitBoardState.whiteRightDiagLookFromY, PortraitBoardState.whiteRightDiagLookFromZ, PortraitBoardState.whiteRightDiagLookToX, PortraitBoardState.whiteRightDiagLookToY, PortraitBoardState.whiteRightDiagLookToZ},
+                {PortraitBoardState.blackLeftDiagLookFromX, PortraitBoardState.blackLeftDiagLookFromY, PortraitBoardState.blackLeftDiagLookFromZ, PortraitBoardState.blackLeftDiagLookToX, PortraitBoardState.blackLeftDiagLookToY, PortraitBoardState.blackLeftDiagLookToZ},
+                {PortraitBoardState.blackLowerLeftLookFromX, PortraitBoardState.blackLowerLeftLookFromY, PortraitBoardState.blackLowerLeftLookFromZ, PortraitBoardState.blackLowerLeftLookToX, PortraitBoardState.blackLowerLeftLookToY, PortraitBoardState.blackLowerLeftLookToZ},
+                {PortraitBoardState.blackLowerRightLookFromX, PortraitBoardState.blackLowerRightLookFromY, PortraitBoardState.blackLowerRightLookFromZ, PortraitBoardState.blackLowerRightLookToX, PortraitBoardState.blackLowerRightLookToY, PortraitBoardState.blackLowerRightLookToZ},
+                {PortraitBoardState.blackUpperLeftLookFromX, PortraitBoardState.blackUpperLeftLookFromY, PortraitBoardState.blackUpperLeftLookFromZ, PortraitBoardState.blackUpperLeftLookToX, PortraitBoardState.blackUpperLeftLookToY, PortraitBoardState.blackUpperLeftLookToZ},
+                {PortraitBoardState.blackUpperRightLookFromX, PortraitBoardState.blackUpperRightLookFromY, PortraitBoardState.blackUpperRightLookFromZ, PortraitBoardState.blackUpperRightLookToX, PortraitBoardState.blackUpperRightLookToY, PortraitBoardState.blackUpperRightLookToZ},
+                {PortraitBoardState.whiteLowerLeftLookFromX, PortraitBoardState.whiteLowerLeftLookFromY, PortraitBoardState.whiteLowerLeftLookFromZ, PortraitBoardState.whiteLowerLeftLookToX, PortraitBoardState.whiteLowerLeftLookToY, PortraitBoardState.whiteLowerLeftLookToZ},
+                {PortraitBoardState.whiteLowerRightLookFromX, PortraitBoardState.whiteLowerRightLookFromY, PortraitBoardState.whiteLowerRightLookFromZ, PortraitBoardState.whiteLowerRightLookToX, PortraitBoardState.whiteLowerRightLookToY, PortraitBoardState.whiteLowerRightLookToZ},
+                {PortraitBoardState.whiteUpperLeftLookFromX, PortraitBoardState.whiteUpperLeftLookFromY, PortraitBoardState.whiteUpperLeftLookFromZ, PortraitBoardState.whiteUpperLeftLookToX, PortraitBoardState.whiteUpperLeftLookToY, PortraitBoardState.whiteUpperLeftLookToZ},
+                {PortraitBoardState.whiteUpperRightLookFromX, PortraitBoardState.whiteUpperRightLookFromY, PortraitBoardState.whiteUpperRightLookFromZ, PortraitBoardState.whiteUpperRightLookToX, PortraitBoardState.whiteUpperRightLookToY, PortraitBoardState.whiteUpperRightLookToZ}
+        };
+    }
+
+    /** White's quarters of the board 1 to 4 (those toBoardCell reads) and the views that show them. */
+    static final int[] whiteQuarterViews = {1, 15, 14, 12, 13};
+
+    /**
+     * The view the game shows: a ninety view, a diagonal view (in DiagonalMove's order), or the
+     * view of activePlayer, a quarter of the board while one is chosen (selectedCode in landscape,
+     * selectedBoard in portrait, as toBoardCell reads them).
+     */
+    public static int chooseView() {
+        int quarter = EvteRiaActivity.landscape ? GameSettings.selectedCode : GameSettings.selectedBoard;
+        if (BoardState.angleMode == BoardState.Rotation.right_ninety) {
+            return 2;
+        }
+        if (BoardState.angleMode == BoardState.Rotation.left_ninety) {
+            return 3;
+        }
+        if (BoardState.diagonalMode != BoardState.DiagonalMove.not_diagonal) {
+            return 4 + BoardState.diagonalMode.ordinal();
+        }
+        if (BoardState.activePlayer == BoardState.Winner.white_player) {
+            return whiteQuarterViews[quarter];
+        }
+        return quarter == 0 ? 0 : 7 + quarter;
+    }
+
+    /**
+     * The place on the drawn board of square row, col: {row, col}, except in the ninety views,
+     * which turn the board so that toBoardCell's ninety rules hold: row, col is drawn at 9 - col,
+     * row.
+     */
+    public static int[] placeOf(int row, int col) {
+        if (BoardState.angleMode != BoardState.Rotation.not_ninety) {
+            return new int[] {9 - col, row};
+        }
+        return new int[] {row, col};
+    }
+
+    /** A cube of the shape at x, y, z with the given size, through the current view. */
+    public static void drawCube(CubeRenderer shape, float x, float y, float z, float sizeX, float sizeY, float sizeZ) {
+        Matrix.setIdentityM(translationMatrix, 0);
+        Matrix.translateM(translationMatrix, 0, x, y, z);
+        Matrix.scaleM(translationMatrix, 0, sizeX, sizeY, sizeZ);
+        Matrix.multiplyMM(mvpMatrix, 0, viewProjectionMatrix, 0, translationMatrix, 0);
+        shape.draw(mvpMatrix);
+    }
+
+    /**
+     * The shapes, made again when a colour changed (a colour dialog sets colorsChanged or
+     * redrawFlag before it asks for the frame): a CubeRenderer reads its colours once.
+     */
+    public static void makeShapes() {
+        blackSquareShape = new CubeRenderer(0);
+        whiteSquareShape = new CubeRenderer(1);
+        blackPieceShape = new CubeRenderer(2);
+        whitePieceShape = new CubeRenderer(3);
+        unalignedPieceShape = new CubeRenderer(4);
+        shadowDrawer = new CubeRenderer(21);
+        GameSettings.highlightShape = new CubeRenderer(22);
+        ShapeDrawer.markerShape = new CubeRenderer(23);
+        GameSettings.renderer = new CubeRenderer(24);
+        colorsChanged = 0;
+        redrawFlag = 0;
+    }
+
+    /**
+     * The pieces on the square, from the grids of black, white and the unaligned pieces (only
+     * those of side when it is not null): their names in labels and their ids in values. Returns
+     * how many.
+     */
+    public static int listSquare(Byte[] square, BoardState.Side side, String[] labels, String[] values) {
+        int count = 0;
+        for (short[][] grid : new short[][][] {BoardState.blackGrid, BoardState.whiteGrid, BoardState.unitGrid}) {
+            for (short id = grid[square[0]][square[1]]; id != 32767; id = BoardState.pieces[id].linkNext) {
+                if (side == null || BoardState.pieces[id].side == side) {
+                    labels[count] = PieceNames.nameOf(BoardState.pieces[id].type);
+                    values[count] = String.valueOf(BoardState.pieces[id].pieceId);
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * A tap, or a square chosen by number, becomes a square (lastMoveIds, where the cursor goes)
+     * and starts the job the selection state calls for, by posting the host's dialog runnable. In
+     * the editor: the piece chosen to move goes to the square (after EditorMoveReceiver,
+     * actionCode 11), else add, delete or move by editorAction. In the game: the partner of an
+     * exchange (after ExchangeReceiver, actionCode 7); after a result, the next game's prompt; the
+     * target of a shot (after FireReceiver); the square the piece chosen to move goes to (after
+     * MoveReceiver); else a new action: the reinforcement on the square, or the first job the
+     * square offers (move, fire, pickup, drop, exchange), the next one on a second tap of the same
+     * square. A tap off the squares only changes the quarter of the board shown, when it hits one
+     * of its buttons.
+     */
+    public void takeTap() {
+        Byte[] square = {-1, -1};
+        String[] labels = new String[64];
+        String[] values = new String[64];
+        int count;
+        if (GameSettings.squareChosen == 1) {
+            GameSettings.squareChosen = 0;
+            square[0] = BoardState.settingCa;
+            square[1] = BoardState.settingDaUp;
+        } else {
+            MoveExecutor.toBoardCell(touchX, touchY, square);
+        }
+        pendingAction = 0;
+        if (square[0] == -1) {
+            return;
+        }
+        GameState.lastMoveIds[0] = square[0];
+        GameState.lastMoveIds[1] = square[1];
+        int[] place = placeOf(square[0], square[1]);
+        GameSettings.cursorRow = (byte) place[0];
+        GameSettings.cursorColumn = (byte) place[1];
+        boolean online = MyGooglePlayActivity.gameViewActive;
+        if (renderState == 9) {
+            if (GameSettings.actionCode == 11) {
+                GameSettings.actionCode = 0;
+                count = listSquare(square, null, labels, values);
+                labels[count] = activity.getString(R.string.rMoveTo);
+                values[count++] = "10000";
+                if (online) {
+                    ((MyGooglePlayActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                } else {
+                    ((EvteRiaActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                }
+                uiHandler.post(exchangeTask);
+                return;
+            }
+            count = listSquare(square, null, labels, values);
+            switch (GameState.editorAction) {
+                case add_:
+                    labels[count] = activity.getString(R.string.rDelete);
+                    values[count++] = "10000";
+                    if (online) {
+                        ((MyGooglePlayActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                    } else {
+                        ((EvteRiaActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                    }
+                    uiHandler.post(saveTask);
+                    break;
+                case delete_:
+                    if (online) {
+                        ((MyGooglePlayActivity) activity).setEditorDeleteChoices(labels, (byte) count, values);
+                    } else {
+                        ((EvteRiaActivity) activity).setEditorDeleteChoices(labels, (byte) count, values);
+                    }
+                    uiHandler.post(reinforceTask);
+                    break;
+                case editor_move_:
+                    if (online) {
+                        ((MyGooglePlayActivity) activity).setEditorMoveChoices(labels, (byte) count, values);
+                    } else {
+                        ((EvteRiaActivity) activity).setEditorMoveChoices(labels, (byte) count, values);
+                    }
+                    uiHandler.post(moveTask);
+                    break;
+                default:
+                    break;
+            }
+            return;
+        }
+        if (GameSettings.actionCode == 7) {
+            GameSettings.actionCode = 0;
+            count = listSquare(square, BoardState.currentTurn == BoardState.TurnSide.black_s_turn
+                    ? BoardState.Side.black : BoardState.Side.white, labels, values);
+            exchangeToLabels = labels;
+            receiveKeys = labels;
+            receiveValues = values;
+            receiveCount[0] = count;
+            if (online) {
+                MyGooglePlayActivity.exchangeToSelection = (byte) count;
+            } else {
+                EvteRiaActivity.exchangeToSelection = (byte) count;
+            }
+            uiHandler.post(idleTask);
+            return;
+        }
+        // after a result, a tap offers the next game: the prompt of the side to move
+        if (BoardState.playMode == BoardState.PlayMode.play_stopped_) {
+            setEndTurnData(BoardState.currentTurn == BoardState.TurnSide.black_s_turn ? "PROMPT_BLACK" : "PROMPT_WHITE", online);
+            uiHandler.post(undoTask);
+            return;
+        }
+        // the target of the shot of the piece chosen in the fire dialog (FireReceiver's mode 3)
+        if (gameMode == 3) {
+            aim();
+            return;
+        }
+        // where the transport article chosen in the fire dialog goes (mode 19): the path is asked
+        if (gameMode == 19) {
+            gameMode = 0;
+            GameState.pendingRow = square[0];
+            GameState.pendingCol = square[1];
+            GameState.labelM8 = GameState.moveLabel;
+            uiHandler.post(afterRenderTask);
+            return;
+        }
+        // the square the piece chosen in the move dialog goes to
+        if (GameState.firstPieceIndex != 32767 && GameState.pieces[GameState.firstPieceIndex].marked == 1) {
+            moveTo(square);
+            return;
+        }
+        // a new action: the incoming reinforcement on the square turns right or left; otherwise
+        // the first job the square offers, and the next one when the same square is tapped again
+        GameActions.clearSelection();
+        BoardState.Side side = BoardState.currentTurn == BoardState.TurnSide.black_s_turn ? BoardState.Side.black : BoardState.Side.white;
+        for (short id = BoardState.gridOf(side)[square[0]][square[1]]; id != 32767; id = BoardState.pieces[id].linkNext) {
+            if (BoardState.pieces[id].facing == BoardState.Orientation.incoming_reinforcement) {
+                GameState.maxTurns2 = id;
+                uiHandler.post(clearTask);
+                return;
+            }
+        }
+        boolean again = square[0] == tapRow && square[1] == tapCol;
+        tapRow = square[0];
+        tapCol = square[1];
+        for (int i = 1; i <= 5; i++) {
+            int job = again ? (tapJob + i) % 5 : i - 1;
+            if (offer(job, square, side, online)) {
+                tapJob = job;
+                return;
+            }
+        }
+    }
+
+    /** The square tapped last for a new action, and the job it offered (0 move to 4 exchange). */
+    public static int tapRow = -1, tapCol = -1, tapJob;
+
+    /**
+     * Offers a job on the square, when it has something to offer: 0 the pieces that can move
+     * (MoveExecutor.buildUnitLabels), 1 the pieces of the side to move there and the transport
+     * articles they carry, to fire, 2 the articles lying there that its pieces can pick up, 3
+     * and 4 the articles its pieces there carry, to drop or to hand over (exchange). Returns
+     * whether it posted the job's dialog.
+     */
+    boolean offer(int job, Byte[] square, BoardState.Side side, boolean online) {
+        String[] labels = new String[64];
+        String[] values = new String[64];
+        int count = 0;
+        switch (job) {
+            case 0:
+                String[] airLabels = new String[64];
+                String[] groundLabels = new String[64];
+                String[] subLabels = new String[64];
+                String[] airValues = new String[64];
+                String[] groundValues = new String[64];
+                String[] subValues = new String[64];
+                Byte[] airCount = {0};
+                Byte[] groundCount = {0};
+                Byte[] subCount = {0};
+                MoveExecutor.buildUnitLabels(square, airLabels, groundLabels, subLabels, airCount, groundCount, subCount,
+                        airValues, groundValues, subValues);
+                for (int i = 0; i < airCount[0]; i++, count++) {
+                    labels[count] = airLabels[i];
+                    values[count] = airValues[i];
+                }
+                for (int i = 0; i < groundCount[0]; i++, count++) {
+                    labels[count] = groundLabels[i];
+                    values[count] = groundValues[i];
+                }
+                for (int i = 0; i < subCount[0]; i++, count++) {
+                    labels[count] = subLabels[i];
+                    values[count] = subValues[i];
+                }
+                if (count == 0) {
+                    return false;
+                }
+                entryKeys = labels;
+                entryValues = values;
+                entryCount[0] = count;
+                if (online) {
+                    ((MyGooglePlayActivity) activity).setMoveChoices(labels, (byte) count);
+                } else {
+                    ((EvteRiaActivity) activity).setMoveChoices(labels, (byte) count);
+                }
+                uiHandler.post(renderTask);
+                return true;
+            case 1:
+                count = listSquare(square, side, fireLabels, fireValues);
+                // and the transport articles its pieces there carry (scuba, jump pack, bike)
+                for (short id = BoardState.gridOf(side)[square[0]][square[1]]; id != 32767; id = BoardState.pieces[id].linkNext) {
+                    GameData piece = BoardState.pieces[id];
+                    for (short article : new short[] {piece.attachmentId, piece.secondAttachmentId, piece.thirdAttachmentId}) {
+                        if (article != 32767 && MoveParser.isFlaggedType(BoardState.pieces[article].type)) {
+                            fireLabels[count] = PieceNames.nameOf(BoardState.pieces[article].type);
+                            fireValues[count++] = String.valueOf(BoardState.pieces[article].pieceId);
+                        }
+                    }
+                }
+                if (count == 0) {
+                    return false;
+                }
+                fireCount[0] = count;
+                if (online) {
+                    MyGooglePlayActivity.fireSelection = (byte) count;
+                } else {
+                    EvteRiaActivity.fireSelection = (byte) count;
+                }
+                uiHandler.post(hintTask);
+                return true;
+            case 2:
+                if (BoardState.gridOf(side)[square[0]][square[1]] == 32767) {
+                    return false;
+                }
+                count = listSquare(square, BoardState.Side.unaligned, pickupLabels, pickupValues);
+                if (count == 0) {
+                    return false;
+                }
+                pickupCount[0] = (byte) count;
+                if (count == 1) {
+                    // one article: picked as the pickup dialog would send it
+                    Intent pickup = new Intent("com.EvteRiaWifi.action.WHAT_TO_PICKUP_OF_WEC_GAME");
+                    pickup.putExtra("THE_ACTUALLY_WHAT_TO_PICKUP", pickupLabels[0]);
+                    MyApplication.appContext.sendBroadcast(pickup);
+                } else {
+                    uiHandler.post(pauseTask);
+                }
+                return true;
+            default:
+                labels = job == 3 ? dropLabels : exchangeFromLabels;
+                values = job == 3 ? dropValues : GameSettings.exchangeValues;
+                for (short id = BoardState.gridOf(side)[square[0]][square[1]]; id != 32767; id = BoardState.pieces[id].linkNext) {
+                    GameData piece = BoardState.pieces[id];
+                    for (short article : new short[] {piece.attachmentId, piece.secondAttachmentId, piece.thirdAttachmentId}) {
+                        if (article != 32767) {
+                            labels[count] = PieceNames.nameOf(BoardState.pieces[article].type);
+                            values[count++] = String.valueOf(BoardState.pieces[article].pieceId);
+                        }
+                    }
+                }
+                if (count == 0) {
+                    return false;
+                }
+                if (job == 3) {
+                    dropCounts[0] = count;
+                    if (online) {
+                        MyGooglePlayActivity.dropSelection = (byte) count;
+                    } else {
+                        EvteRiaActivity.dropSelection = (byte) count;
+                    }
+                    uiHandler.post(soundTask);
+                } else {
+                    GameSettings.exchangeCounts[0] = count;
+                    if (online) {
+                        MyGooglePlayActivity.exchangeFromSelection = (byte) count;
+                    } else {
+                        EvteRiaActivity.exchangeFromSelection = (byte) count;
+                    }
+                    uiHandler.post(helpTask);
+                }
+                return true;
+        }
+    }
+
+    /**
+     * The square tapped after the piece to fire was chosen (FireReceiver): a jet or a sub fires
+     * at the level the player then chooses (Bonus), any other piece at its own level at once.
+     */
+    void aim() {
+        gameMode = 0;
+        GameData firer = GameState.pieces[GameState.selectedPieceIndex];
+        if (firer.type == BoardState.PieceType.jet_ || firer.type == BoardState.PieceType.sub_) {
+            GameState.fireMode = firer.type == BoardState.PieceType.jet_ ? "sub_level_jet" : "air_level_sub";
+            uiHandler.post(menuTask);
+            return;
+        }
+        GameActions.fireAt(firer.level.name());
+        GameActions.advanceTurn();
+    }
+
+    /**
+     * The square tapped after the piece to move was chosen (MoveReceiver): the piece (with the
+     * one it moves with) may go there, on its level; a chopper is asked air or ground there, a
+     * piece carrying a scuba, jump pack or bike whether it goes on the ground or using it
+     * (MoveExecutor.applyMove: CHOPPERMOVE/, GROUNDSCUBA/, GROUNDJUMP/, GROUNDBIKE/; then the user
+     * selection dialog).
+     */
+    void moveTo(Byte[] square) {
+        for (short p : new short[] {GameState.firstPieceIndex, GameState.secondPieceIndex}) {
+            if (p != 32767 && GameState.pieces[p].marked == 1) {
+                GameData piece = GameState.pieces[p];
+                piece.stateCountGrid[square[0]][square[1]] = 1;
+                BoardState.PieceType carried = piece.attachmentId == 32767 ? BoardState.PieceType.null_piece_type : GameState.pieces[piece.attachmentId].type;
+                piece.terrainGrid[square[0]][square[1]] = piece.type == BoardState.PieceType.chopper_ ? BoardState.LevelType.path_kind_4
+                        : carried == BoardState.PieceType.scuba_ ? BoardState.LevelType.path_kind_5
+                        : carried == BoardState.PieceType.jump_pack_ ? BoardState.LevelType.path_kind_6
+                        : carried == BoardState.PieceType.bike_ ? BoardState.LevelType.path_kind_21 : piece.level;
+            }
+        }
+        GameState.activePiece = GameState.firstPieceIndex;
+        GameState.maxTurns2 = GameState.firstPieceIndex;
+        GameState.targetRow = square[0];
+        GameState.targetCol = square[1];
+        GameState.moveLabel = null;
+        Byte[] errorFlag = {0};
+        MoveExecutor.applyMove(square[0], square[1], square[0], square[1], errorFlag);
+        if (errorFlag[0] == 1) {
+            MoveTextWriter.appendToLastMove("M");
+            GameActions.actionDone();
+        } else {
+            if (GameState.moveLabel != null) {
+                GameState.labelM8 = GameState.moveLabel;
+            }
+            uiHandler.post(afterRenderTask);
+        }
+    }
+
+    /** The key of the result dialog, on the host showing the game. */
+    static void setEndTurnData(String key, boolean online) {
+        if (online) {
+            MyGooglePlayActivity.setEndTurnData(key);
+        } else {
+            EvteRiaActivity.setEndTurnData(key);
+        }
+    }
+
+    /**
+     * The turn ends once the action menu's "End This Turn" has set the six action flags: the
+     * other side is to move. Offline, a game with a winner shows its result (online the action
+     * menu announces it).
+     */
+    void endTurn() {
+        GameSettings.firstActionFlag = 0;
+        GameSettings.secondActionFlag = 0;
+        GameSettings.thirdActionFlag = 0;
+        GameSettings.fourthActionFlag = 0;
+        GameSettings.fifthActionFlag = 0;
+        GameSettings.sixthActionFlag = 0;
+        MoveTextWriter.switchTurn();
+        if (BoardState.currentPlayer == BoardState.Winner.none || BoardState.settingP8 == 1) {
+            return;
+        }
+        boolean online = MyGooglePlayActivity.gameViewActive;
+        if (BoardState.currentPlayer == BoardState.Winner.white_player) {
+            setEndTurnData("WHITE", online);
+            uiHandler.post(online ? new Status() : new Facing());
+        } else if (BoardState.currentPlayer == BoardState.Winner.black_player) {
+            setEndTurnData("BLACK", online);
+            uiHandler.post(online ? new Player() : new EditorAction());
+        } else {
+            setEndTurnData("DRAW", online);
+            uiHandler.post(online ? new Faction() : new DrawToast());
+        }
+        uiHandler.post(undoTask);
     }
 
     @Override
+    public void onSurfaceCreated(GL10 unused, EGLConfig config) {
+        GLES20.glEnable(GLES20.GL_DEPTH_TEST);
+        makeShapes();
+    }
+
+    /**
+     * The projection: the near plane 2.625 puts the squares of the views at BoardSetup's screen
+     * points. toBoardCell scales a tap by the screen's size to the 1600 x 2560 of the point tables
+     * (screenWidth, screenHeight in portrait, valueTa, valueSa in landscape).
+     */
+    @Override
     public void onSurfaceChanged(GL10 unused, int width, int height) {
         GLES20.glViewport(0, 0, width, height);
+        float ratio = (float) width / height;
+        Matrix.frustumM(projectionOnlyMatrix, 0, -ratio, ratio, -1, 1, 2.625f, 60f);
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        GameState.screenWidth = (short) screen.widthPixels;
+        GameState.screenHeight = (float) screen.heightPixels;
+        GameState.valueSa = (float) screen.widthPixels;
+        GameState.valueTa = (float) screen.heightPixels;
     }
 
     @Override
     public void onDrawFrame(GL10 unused) {
+        BoardState.orientation = EvteRiaActivity.landscape ? BoardState.Orientation.landscape : BoardState.Orientation.portrait;
+        if (pendingAction == 1 || GameSettings.squareChosen == 1) {
+            takeTap();
+        }
+        if (GameSettings.firstActionFlag == 1 && GameSettings.secondActionFlag == 1 && GameSettings.thirdActionFlag == 1
+                && GameSettings.fourthActionFlag == 1 && GameSettings.fifthActionFlag == 1 && GameSettings.sixthActionFlag == 1) {
+            endTurn();
+        }
+        if (colorsChanged == 1 || redrawFlag == 1) {
+            makeShapes();
+        }
+        GLES20.glClearColor(GameState.scalesW6[0], GameState.scalesW6[1], GameState.scalesW6[2], 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+
+        currentView = chooseView();
+        Float[] view = views()[currentView];
+        Matrix.setLookAtM(cameraMatrix, 0, view[0], view[1], view[2], view[3], view[4], view[5], 0f, 1f, 0f);
+        Matrix.multiplyMM(viewProjectionMatrix, 0, projectionOnlyMatrix, 0, cameraMatrix, 0);
+
+        // the squares: slabs whose top is the board's plane, square 0, 0 black
+        for (int row = 0; row < 10; row++) {
+            for (int col = 0; col < 10; col++) {
+                drawCube((row + col) % 2 == 0 ? blackSquareShape : whiteSquareShape,
+                        col - 4.5f, -0.05f, 4.5f - row, 1f, 0.1f, 1f);
+            }
+        }
+
+        // the pieces that the side to move sees: on their square and level, a piece chained
+        // behind another on the same square one step higher
+        piecesDrawn = 0;
+        short[] seeing = BoardState.currentTurn == BoardState.TurnSide.black_s_turn ? BoardState.blackPieces : BoardState.pieceIdsQ;
+        for (short[][] grid : new short[][][] {BoardState.blackGrid, BoardState.whiteGrid, BoardState.unitGrid}) {
+            for (int row = 0; row < 10; row++) {
+                for (int col = 0; col < 10; col++) {
+                    int[] place = placeOf(row, col);
+                    float step = 0f;
+                    for (short id = grid[row][col]; id != 32767; id = BoardState.pieces[id].linkNext) {
+                        GameData piece = BoardState.pieces[id];
+                        if (PieceVisibility.isVisibleTo(piece, seeing, 0)) {
+                            float height = piece.level == BoardState.LevelType.air ? 1.5f
+                                    : piece.level == BoardState.LevelType.subterranean ? -0.15f : 0.35f;
+                            drawCube(piece.side == BoardState.Side.black ? blackPieceShape
+                                    : piece.side == BoardState.Side.white ? whitePieceShape : unalignedPieceShape,
+                                    place[1] - 4.5f, height + step, 4.5f - place[0], 0.7f, 0.7f, 0.7f);
+                            piecesDrawn++;
+                            step += 0.75f;
+                        }
+                    }
+                }
+            }
+        }
+
+        MoveExecutor.drawCursor();
+        MoveExecutor.drawPlayerMarkers();
     }
 }

@@ -165,6 +165,7 @@ public class GameMenuDialog extends DialogFragment {
                                     // drawn. Only the Google Play path also sets overlayShown.
                                     MyGooglePlayActivity.eulaMode = 1;
                                     EvteRiaActivity.overlayShown = true;
+                                    MyGooglePlayActivity.mainActivity.invalidateOptionsMenu();
                                 }
                                 else {
                                     EvteRiaActivity.actionBar.setTitle(R.string.eula_title);
@@ -173,6 +174,8 @@ public class GameMenuDialog extends DialogFragment {
                                     GameSettings.showEula();
                                     EvteRiaActivity.surfaceView.requestRender();
                                     EvteRiaActivity.eulaMode = 1;
+                                    // the options menu becomes the EULA's, whose item returns to the game
+                                    EvteRiaActivity.instance.invalidateOptionsMenu();
                                 }
                                 break;
                             case 8: showRowDialog();break;
@@ -449,6 +452,7 @@ public class GameMenuDialog extends DialogFragment {
                         }
 
                         MyGooglePlayActivity.gameView.requestRender();
+                        MyGooglePlayActivity.mainActivity.invalidateOptionsMenu();
                     }
                 });
                 break;

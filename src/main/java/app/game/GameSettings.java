@@ -23,7 +23,7 @@ public class GameSettings extends GameFlags {
     public static Byte cursorRow = 0;
     public static boolean exchangeDone;
     public static int[] exchangeCounts = new int[1];
-    public static String[] exchangeKeys = new String[64];
+    public static String[] exchangeKeys = exchangeFromLabels;
     public static String[] exchangeValues = new String[64];
     public static int[] flags = new int[1];
     public static char endTurnAllowed;
@@ -103,8 +103,12 @@ public class GameSettings extends GameFlags {
         showMenu();
     }
 
+    /**
+     * After "touch_play": the game is drawn again with the two-player options. Showing the list
+     * again would start a second receive loop on the same streams.
+     */
     public static void reloadOptions() {
-        showMenu();
+        requestRedraw();
     }
 
     /** Settles the add-or-swap prompt once it is answered. */

@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.MyGooglePlayActivity;
+
 public class LoadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -16,6 +19,10 @@ public class LoadReceiver extends BroadcastReceiver {
                 // The instance is discarded and any exception is swallowed, so a failed load
                 // reports nothing here.
                 new FileHeader(whichLoad);
+                if (MyGooglePlayActivity.gameViewActive)
+                    MyGooglePlayActivity.gameView.requestRender();
+                else
+                    EvteRiaActivity.glView.requestRender();
             } catch(Exception e) {
             }
         }

@@ -78,15 +78,15 @@ public class MoveParser {
     public static void resetBoard() {
         currentUnit = 0;
         pieceCount = 0;
-        for (short[] list : new short[][] {blackPieceIds, whitePieceIds, unalignedPieceIds, blackReinforcementIds,
-                whiteReinforcementIds, blackProjectileIds, whiteProjectileIds}) {
+        for (short[] list : new short[][] {pieceIdsQ, blackPieces, movesBuffer, neutralPieces, pieceIdsA, blackProjectileIds,
+                whiteProjectileIds}) {
             fillEmpty(list);
         }
-        blackPieceCount = 0;
-        whitePieceCount = 0;
-        unalignedPieceCount = 0;
-        blackReinforcementCount = 0;
-        whiteReinforcementCount = 0;
+        countM = 0;
+        blackCount = 0;
+        countK = 0;
+        countQ = 0;
+        countP = 0;
         blackProjectileCount = 0;
         whiteProjectileCount = 0;
         blackMoveCount = 0;
@@ -100,14 +100,16 @@ public class MoveParser {
     }
 
     /**
-     * Reads the game saved at path, section by section in the order SaveManager writes them, into
-     * the board emptied by resetBoard. winnerCount[0] becomes 1 when a side has no leader left.
+     * Reads the game saved at path, empties the board, and loads it section by section in the
+     * order SaveManager writes them. A file that is not there throws before the board is touched.
+     * winnerCount[0] becomes 1 when a side has no leader left.
      */
     public static void loadGame(String path, Byte[] winnerCount) throws IOException {
         RandomAccessFile file = new RandomAccessFile(path, "r");
         byte[] data = new byte[(int) file.length()];
         file.readFully(data);
         file.close();
+        resetBoard();
         // Save writes one byte per character over the old file, so the text ends at the first 0.
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < data.length && data[i] != 0; i++) {
@@ -122,17 +124,17 @@ public class MoveParser {
             Cursor line = new Cursor(lines[at]);
             PieceType type = typeOfAbbreviation(line.upTo('('));
             short id = newPiece(Side.unaligned, type, line, LevelType.ground);
-            unalignedPieceIds[unalignedPieceCount++] = id;
+            movesBuffer[countK++] = id;
         }
         for (; !lines[at].startsWith("reinforcements_for_black"); at++) {
             int colon = lines[at].indexOf(':');
             setSetting(lines[at].substring(0, colon), lines[at].substring(colon + 1));
         }
         for (at++; !lines[at].startsWith("reinforcements_for_white"); at++) {
-            blackReinforcementIds[blackReinforcementCount++] = readReinforcement(lines[at], Side.black);
+            neutralPieces[countQ++] = readReinforcement(lines[at], Side.black);
         }
         for (at++; !lines[at].startsWith("projectiles_for_black"); at++) {
-            whiteReinforcementIds[whiteReinforcementCount++] = readReinforcement(lines[at], Side.white);
+            pieceIdsA[countP++] = readReinforcement(lines[at], Side.white);
         }
         for (at++; !lines[at].startsWith("projectiles_for_white"); at++) {
             blackProjectileIds[blackProjectileCount++] = readProjectile(lines[at], Side.black);
@@ -168,20 +170,12 @@ public class MoveParser {
                 whiteMoveCount++;
             }
         }
-        for (at++; !lines[at].startsWith("present_white_action_orders_are:"); at++) {
-            if (!lines[at].equals("no_black_actions_yet")) {
-                blackActionOrders[blackActionOrderCount++] = lines[at].substring(lines[at].indexOf(' ') + 1) + "\n";
-            }
-        }
-        for (at++; !lines[at].startsWith("black_"); at++) {
-            if (!lines[at].equals("no_white_actions_yet")) {
-                whiteActionOrders[whiteActionOrderCount++] = lines[at].substring(lines[at].indexOf(' ') + 1) + "\n";
-            }
-        }
-        at = readControlledWeapons(lines, at + 2, blackPieceIds);
-        readControlledWeapons(lines, at + 2, whitePieceIds);
+        at = readActionOrders(lines, at + 1, true, "present_white_action_orders_are:");
+        at = readActionOrders(lines, at + 1, false, "black_");
+        at = readControlledWeapons(lines, at + 2, pieceIdsQ);
+        readControlledWeapons(lines, at + 2, blackPieces);
 
-        winnerCount[0] = (byte) (hasLeader(blackPieceIds, blackPieceCount) && hasLeader(whitePieceIds, whitePieceCount) ? 0 : 1);
+        winnerCount[0] = (byte) (hasLeader(pieceIdsQ, countM) && hasLeader(blackPieces, blackCount) ? 0 : 1);
     }
 
     /** One piece line per entry up to the next header; returns the header's line. */
@@ -199,9 +193,9 @@ public class MoveParser {
                 }
             }
             if (side == Side.black) {
-                blackPieceIds[blackPieceCount++] = id;
+                pieceIdsQ[countM++] = id;
             } else {
-                whitePieceIds[whitePieceCount++] = id;
+                blackPieces[blackCount++] = id;
             }
         }
         return at;
@@ -325,6 +319,32 @@ public class MoveParser {
         return id;
     }
 
+    /**
+     * The numbered action orders of a side up to the header next; returns the header's line. Each
+     * order is saved as it is kept: a closed one ends its line, while the order of the turn being
+     * played has no line end yet, so the header follows it on the same line.
+     */
+    static int readActionOrders(String[] lines, int at, boolean black, String next) {
+        String[] orders = black ? blackActionOrders : whiteActionOrders;
+        int count = 0;
+        for (; ; at++) {
+            int end = lines[at].indexOf(next);
+            String order = end < 0 ? lines[at] : lines[at].substring(0, end);
+            if (!order.isEmpty() && !order.startsWith("no_")) {
+                orders[count++] = order.substring(order.indexOf(' ') + 1) + (end < 0 ? "\n" : "");
+            }
+            if (end >= 0) {
+                break;
+            }
+        }
+        if (black) {
+            blackActionOrderCount = count;
+        } else {
+            whiteActionOrderCount = count;
+        }
+        return at;
+    }
+
     /** "index:letter:value" lines after the header and count lines, for the pieces of list. */
     static int readControlledWeapons(String[] lines, int at, short[] list) {
         for (; at < lines.length && lines[at].matches("-?[0-9]+:[RSFC]:-?[0-9]+"); at++) {
@@ -380,8 +400,8 @@ public class MoveParser {
             case "max_ply": maxPly = number(value); break;
             case "piece_shape": pieceShape = PieceShape.valueOf(value); break;
             case "negation_red": setThree(negationRed, three); break;
-            case "square_black": squareBlack = number(value); break;
-            case "square_white": squareWhite = number(value); break;
+            case "square_black": ratioC = decimal(value); break;
+            case "square_white": ratioD = decimal(value); break;
             case "projectile_green": setThree(projectileGreen, three); break;
             case "stun_yellow": setThree(stunYellow, three); break;
             case "flame_blue": setThree(flameBlue, three); break;
@@ -393,70 +413,69 @@ public class MoveParser {
             case "transport_purple": setThree(transportPurple, three); break;
             case "xxx_box_brown": setThree(xxxBoxBrown, three); break;
             case "mode": playMode = PlayMode.valueOf(value + "_"); break;
-            case "which_view": whichView = Winner.valueOf(value); break;
-            case "present_diag_view": diagonalView = DiagonalMove.valueOf(value); break;
-            case "present_ninety_view": ninetyView = Rotation.valueOf(value); break;
+            case "which_view": activePlayer = Winner.valueOf(value); break;
+            case "present_diag_view": diagonalMode = DiagonalMove.valueOf(value); break;
+            case "present_ninety_view": angleMode = Rotation.valueOf(value); break;
             case "rocket_rate_of_fire": rocketRateOfFire = number(value); break;
             case "stunner_rate_of_fire": stunnerRateOfFire = number(value); break;
             case "flamer_rate_of_fire": flamerRateOfFire = number(value); break;
             case "conversion_symbol_rate_of_fire": conversionSymbolRateOfFire = number(value); break;
-            case "save_stealth_never_see_mode": stealthNeverSeeMode = NeverSeeVisibility.valueOf(value); break;
-            case "save_submersion_never_see_mode": submersionNeverSeeMode = NeverSeeVisibility.valueOf(value); break;
-            case "save_see_stealth_when_stunned_mode": seeStealthWhenStunnedMode = StunVisibility.valueOf(value); break;
-            case "save_see_submerged_when_stunned_mode": seeSubmergedWhenStunnedMode = StunVisibility.valueOf(value); break;
-            case "see_stealthed_subterranean_pieces_that_are_submersion-detected": seeStealthedSubterraneanDetected = flag(yes); break;
-            // Written by ordinal: stealth_on is the first value and no_stealth the second.
-            case "save_stealth_mode": stealthMode = SubmergedVisibility.values()[Stealth.valueOf(value).ordinal()]; break;
-            case "save_when_moves_mode": whenMovesMode = MoveVisibility.valueOf(value); break;
-            case "save_submersion_mode": submersionMode = SubmergedVisibility.valueOf(value); break;
-            case "save_what_when_takes_mode": whenTakesMode = TakesVisibility.valueOf(value); break;
-            case "save_what_when_moves_into_attack_range_mode": whenMovesIntoAttackRangeMode = AttackRangeVisibility.valueOf(value); break;
-            case "save_what_when_within_detect_range_mode": whenWithinDetectRangeMode = DetectRangeVisibility.valueOf(value); break;
-            case "sub_save_what_when_within_detect_range_mode": subWhenWithinDetectRangeMode = DetectRangeVisibility.valueOf(value); break;
-            case "save_when_lockon_mode": whenLockonMode = LockonVisibility.valueOf(value); break;
-            case "save_when_fires_mode": whenFiresMode = FiresVisibility.valueOf(value); break;
-            case "sub_save_when_fires_mode": subWhenFiresMode = FiresVisibility.valueOf(value); break;
-            case "save_XXX_mode": xxxMode = ExtraUnitLevel.valueOf(value); break;
-            case "save_number_of_weapons_mode": numberOfWeaponsMode = WeaponLevel.valueOf(value); break;
-            case "save_extra_defenses_mode": extraDefensesMode = DefenseMode.valueOf(value); break;
-            case "save_number_of_reinforcements_mode": numberOfReinforcementsMode = ReinforcementLevel.valueOf(value); break;
+            case "save_stealth_never_see_mode": bonusA = NeverSeeVisibility.valueOf(value); break;
+            case "save_submersion_never_see_mode": bonusB = NeverSeeVisibility.valueOf(value); break;
+            case "save_see_stealth_when_stunned_mode": defaultStunSeeMode = StunVisibility.valueOf(value); break;
+            case "save_see_submerged_when_stunned_mode": currentStunSeeMode = StunVisibility.valueOf(value); break;
+            case "see_stealthed_subterranean_pieces_that_are_submersion-detected": stealthSubmersionDominance = flag(yes); break;
+            case "save_stealth_mode": stealthMode2 = Stealth.valueOf(value); break;
+            case "save_when_moves_mode": moveSeeMode = MoveVisibility.valueOf(value); break;
+            case "save_submersion_mode": stealthMode = SubmergedVisibility.valueOf(value); break;
+            case "save_what_when_takes_mode": takeSeeMode = TakesVisibility.valueOf(value); break;
+            case "save_what_when_moves_into_attack_range_mode": attackRangeMode = AttackRangeVisibility.valueOf(value); break;
+            case "save_what_when_within_detect_range_mode": cellA = DetectRangeVisibility.valueOf(value); break;
+            case "sub_save_what_when_within_detect_range_mode": cellB = DetectRangeVisibility.valueOf(value); break;
+            case "save_when_lockon_mode": lockonSeeMode = LockonVisibility.valueOf(value); break;
+            case "save_when_fires_mode": defaultFireSeeMode = FiresVisibility.valueOf(value); break;
+            case "sub_save_when_fires_mode": currentFireSeeMode = FiresVisibility.valueOf(value); break;
+            case "save_XXX_mode": extraUnitLevel = ExtraUnitLevel.valueOf(value); break;
+            case "save_number_of_weapons_mode": weaponLevel = WeaponLevel.valueOf(value); break;
+            case "save_extra_defenses_mode": defenseLevel = DefenseMode.valueOf(value); break;
+            case "save_number_of_reinforcements_mode": reinforcementLevel = ReinforcementLevel.valueOf(value); break;
             case "off_level_rocket_range": offLevelRocketRange = number(value); break;
             case "homing_range": homingRange = Byte.parseByte(value); break;
             case "stealth_detect_range": stealthDetectRange = Byte.parseByte(value); break;
             case "submersion_detect_range": submersionDetectRange = Byte.parseByte(value); break;
-            case "max_stun": maxStun = number(value); break;
-            case "max_stun_range": maxStunRange = number(value); break;
-            case "max_flamer_range": maxFlamerRange = number(value); break;
-            case "tank_range": tankRange = number(value); break;
-            case "cleric_range": clericRange = number(value); break;
-            case "queentank_range": queentankRange = number(value); break;
-            case "queencleric_range": queenclericRange = number(value); break;
-            case "jet_no_combat_move": jetNoCombatMove = number(value); break;
-            case "jet_1_sq_away": jet1SqAway = number(value); break;
-            case "jet_2_sq_away": jet2SqAway = number(value); break;
-            case "sub_combat": subCombat = number(value); break;
-            case "jet_cannot_take_king": jetCannotTakeKing = number(value); break;
-            case "sub_cannot_take_king": subCannotTakeKing = number(value); break;
-            case "weaponized_chess": weaponizedChess = number(value); break;
-            case "standard_chess": standardChess = number(value); break;
-            case "chess_of_mass_destruction": chessOfMassDestruction = number(value); break;
-            case "all_sides_and_forward": allSidesAndForward = number(value); break;
-            case "all_forward": allForward = number(value); break;
-            case "all_but_directly_in_front": allButDirectlyInFront = number(value); break;
-            case "ground_to_ground_only": groundToGroundOnly = flag(yes); break;
-            case "no_fire_if_using_transport_article": noFireIfUsingTransportArticle = flag(yes); break;
-            case "no_fire_if_using_bike": noFireIfUsingBike = flag(yes); break;
-            case "no_stunner_fire_if_using_transport_article": noStunnerFireIfUsingTransportArticle = flag(yes); break;
-            case "no_rocket_fire_if_using_transport_article": noRocketFireIfUsingTransportArticle = flag(yes); break;
-            case "no_stunner_fire_if_using_bike": noStunnerFireIfUsingBike = flag(yes); break;
-            case "no_rocket_fire_if_using_bike": noRocketFireIfUsingBike = flag(yes); break;
-            case "no_flamer_fire_if_using_transport_article": noFlamerFireIfUsingTransportArticle = flag(yes); break;
-            case "no_conversion_symbol_fire_if_using_transport_article": noConversionSymbolFireIfUsingTransportArticle = flag(yes); break;
-            case "no_flamer_fire_if_using_bike": noFlamerFireIfUsingBike = flag(yes); break;
-            case "no_conversion_symbol_fire_if_using_bike": noConversionSymbolFireIfUsingBike = flag(yes); break;
-            case "black_government": blackGovernment = Government.valueOf(value); break;
-            case "white_government": whiteGovernment = Government.valueOf(value); break;
-            case "competition_mode": competitionMode = value.equals("competitive") ? CompetitionMode.competitive : CompetitionMode.non_competitive; break;
+            case "max_stun": maximumStun = Byte.parseByte(value); break;
+            case "max_stun_range": maximumStunRange = Byte.parseByte(value); break;
+            case "max_flamer_range": maximumFlamerRange = number(value); break;
+            case "tank_range": tankMovementRange = Byte.parseByte(value); break;
+            case "cleric_range": clericMovementRange = Byte.parseByte(value); break;
+            case "queentank_range": queenAsTankMovementRange = Byte.parseByte(value); break;
+            case "queencleric_range": queenAsClericMovementRange = Byte.parseByte(value); break;
+            case "jet_no_combat_move": defaultByte12 = number(value); break;
+            case "jet_1_sq_away": defaultByte11 = number(value); break;
+            case "jet_2_sq_away": defaultByte10 = number(value); break;
+            case "sub_combat": defaultByte13 = number(value); break;
+            case "jet_cannot_take_king": defaultByte14 = number(value); break;
+            case "sub_cannot_take_king": defaultByte15 = number(value); break;
+            case "weaponized_chess": weaponizedChessMovement = number(value); break;
+            case "standard_chess": standardChessMovement = number(value); break;
+            case "chess_of_mass_destruction": massDestructionMovement = number(value); break;
+            case "all_sides_and_forward": pawnsAllSidesAndForward = number(value); break;
+            case "all_forward": pawnsAllForward = number(value); break;
+            case "all_but_directly_in_front": pawnsAllButDirectlyInFront = number(value); break;
+            case "ground_to_ground_only": defaultByte27 = flag(yes); break;
+            case "no_fire_if_using_transport_article": defaultByte28 = flag(yes); break;
+            case "no_fire_if_using_bike": defaultByte29 = flag(yes); break;
+            case "no_stunner_fire_if_using_transport_article": defaultByte34 = flag(yes); break;
+            case "no_rocket_fire_if_using_transport_article": defaultByte35 = flag(yes); break;
+            case "no_stunner_fire_if_using_bike": defaultByte30 = flag(yes); break;
+            case "no_rocket_fire_if_using_bike": defaultByte31 = flag(yes); break;
+            case "no_flamer_fire_if_using_transport_article": defaultByte36 = flag(yes); break;
+            case "no_conversion_symbol_fire_if_using_transport_article": defaultByte37 = flag(yes); break;
+            case "no_flamer_fire_if_using_bike": defaultByte32 = flag(yes); break;
+            case "no_conversion_symbol_fire_if_using_bike": defaultByte33 = flag(yes); break;
+            case "black_government": governmentO2 = Government.valueOf(value); break;
+            case "white_government": faction = Government.valueOf(value); break;
+            case "competition_mode": gameMode = value.equals("competitive") ? CompetitionMode.competitive : CompetitionMode.non_competitive; break;
             case "doze_enemy": dozeEnemy = flag(yes); break;
             case "no_stealth_king": noStealthKing = flag(yes); break;
             case "no_subterranean_king": noSubterraneanKing = flag(yes); break;
@@ -475,9 +494,14 @@ public class MoveParser {
         return (byte) (yes ? 1 : 0);
     }
 
-    static void setThree(Byte[] values, String[] three) {
+    /** A colour part; an unset one was written as "null". */
+    static Float decimal(String value) {
+        return value.equals("null") ? null : Float.valueOf(value);
+    }
+
+    static void setThree(Float[] values, String[] three) {
         for (int i = 0; i < 3; i++) {
-            values[i] = number(three[i]);
+            values[i] = decimal(three[i]);
         }
     }
 

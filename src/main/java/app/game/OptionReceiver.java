@@ -2361,7 +2361,7 @@ public class OptionReceiver extends BroadcastReceiver {
 	
 	/**
 	 * Asks for a number and, on Enter, stores it in the tunable chosen by index. Indices 0 to 95
-	 * write GameState fields and 100 to 195 write BoardRenderer fields.
+	 * write GameState fields and 100 to 195 write PortraitBoardState fields.
 	 */
 	public final void showNumberDialog(final String titleToUse, final int index)
 	{ 
@@ -2408,582 +2408,582 @@ public class OptionReceiver extends BroadcastReceiver {
 				switch (index)
 				{
 				case 0:
-					GameState.scaleY2Alt = lookValue;
+					GameState.blackLookFromX = lookValue;
 					break;
 				case 1:
-					GameState.scaleZ2Alt = lookValue;
+					GameState.blackLookFromY = lookValue;
 					break;
 				case 2:
-					GameState.scaleA2 = lookValue;
+					GameState.blackLookFromZ = lookValue;
 					break;
 				case 3:
-					GameState.scaleB2 = lookValue;
+					GameState.blackLookToX = lookValue;
 					break;
 				case 4:
-					GameState.scaleC2 = lookValue;
+					GameState.blackLookToY = lookValue;
 					break;
 				case 5:
-					GameState.scaleD2 = lookValue;
+					GameState.blackLookToZ = lookValue;
 					break;
 				case 6:
-					GameState.scaleE2 = lookValue;
+					GameState.whiteLookFromX = lookValue;
 					break;
 				case 7:
-					GameState.scaleF2 = lookValue;
+					GameState.whiteLookFromY = lookValue;
 					break;
 				case 8:
-					GameState.scaleG2 = lookValue;
+					GameState.whiteLookFromZ = lookValue;
 					break;
 				case 9:
-					GameState.scaleH2 = lookValue;
+					GameState.whiteLookToX = lookValue;
 					break;
 				case 10:
-					GameState.scaleI2 = lookValue;
+					GameState.whiteLookToY = lookValue;
 					break;
 				case 11:
-					GameState.scaleJ2 = lookValue;
+					GameState.whiteLookToZ = lookValue;
 					break;
 				case 12:
-					GameState.scaleK2 = lookValue;
+					GameState.rightLookFromX = lookValue;
 					break;
 				case 13:
-					GameState.scaleL2 = lookValue;
+					GameState.rightLookFromY = lookValue;
 					break;
 				case 14:
-					GameState.scaleM2 = lookValue;
+					GameState.rightLookFromZ = lookValue;
 					break;
 				case 15:
-					GameState.scaleN2 = lookValue;
+					GameState.rightLookToX = lookValue;
 					break;
 				case 16:
-					GameState.scaleO2 = lookValue;
+					GameState.rightLookToY = lookValue;
 					break;
 				case 17:
-					GameState.scaleP2 = lookValue;
+					GameState.rightLookToZ = lookValue;
 					break;
 				case 18:
-					GameState.scaleQ2 = lookValue;
+					GameState.leftLookFromX = lookValue;
 					break;
 				case 19:
-					GameState.scaleR2	= lookValue;
+					GameState.leftLookFromY = lookValue;
 					break;
 				case 20:
-					GameState.scaleS2 = lookValue;
+					GameState.leftLookFromZ = lookValue;
 					break;
 				case 21:
-					GameState.scaleT2 = lookValue;
+					GameState.leftLookToX = lookValue;
 					break;
 				case 22:
-					GameState.scaleU2 = lookValue;
+					GameState.leftLookToY = lookValue;
 					break;
 				case 23:
-					GameState.scaleV2 = lookValue;
+					GameState.leftLookToZ = lookValue;
 					break;
 				case 24:
-					GameState.scaleW2 = lookValue;
+					GameState.blackRightDiagLookFromX = lookValue;
 					break;
 				case 25:
-					GameState.scaleX2 = lookValue;
+					GameState.blackRightDiagLookFromY = lookValue;
 					break;
 				case 26:
-					GameState.scaleY2 = lookValue;
+					GameState.blackRightDiagLookFromZ = lookValue;
 					break;
 				case 27:
-					GameState.scaleZ2 = lookValue;
+					GameState.blackRightDiagLookToX = lookValue;
 					break;
 				case 28:
-					GameState.scaleA3Alt = lookValue;
+					GameState.blackRightDiagLookToY = lookValue;
 					break;
 				case 29:
-					GameState.scaleB3Alt = lookValue;
+					GameState.blackRightDiagLookToZ = lookValue;
 					break;
 				case 30:
-					GameState.scaleC3Alt = lookValue;
+					GameState.whiteLeftDiagLookFromX = lookValue;
 					break;
 				case 31:
-					GameState.scaleD3Alt = lookValue;
+					GameState.whiteLeftDiagLookFromY = lookValue;
 					break;
 				case 32:
-					GameState.scaleE3Alt = lookValue;
+					GameState.whiteLeftDiagLookFromZ = lookValue;
 					break;
 				case 33:
-					GameState.scaleF3Alt = lookValue;
+					GameState.whiteLeftDiagLookToX = lookValue;
 					break;
 				case 34:
-					GameState.scaleG3Alt = lookValue;
+					GameState.whiteLeftDiagLookToY = lookValue;
 					break;
 				case 35:
-					GameState.scaleH3Alt = lookValue;
+					GameState.whiteLeftDiagLookToZ = lookValue;
 					break;
 				case 36:
-					GameState.ratioA = lookValue;
+					GameState.whiteRightDiagLookFromX = lookValue;
 					break;
 				case 37:
-					GameState.scaleJ3Alt = lookValue;
+					GameState.whiteRightDiagLookFromY = lookValue;
 					break;
 				case 38:
-					GameState.scaleK3Alt = lookValue;
+					GameState.whiteRightDiagLookFromZ = lookValue;
 					break;
 				case 39:
-					GameState.panX = lookValue;
+					GameState.whiteRightDiagLookToX = lookValue;
 					break;
 				case 40:
-					GameState.scaleM3Alt = lookValue;
+					GameState.whiteRightDiagLookToY = lookValue;
 					break;
 				case 41:
-					GameState.scaleN3Alt = lookValue;
+					GameState.whiteRightDiagLookToZ = lookValue;
 					break;
 				case 42:
-					GameState.scaleO3Alt = lookValue;
+					GameState.blackLeftDiagLookFromX = lookValue;
 					break;
 				case 43:
-					GameState.scaleP3Alt = lookValue;
+					GameState.blackLeftDiagLookFromY = lookValue;
 					break;
 				case 44:
-					GameState.scaleQ3Alt = lookValue;
+					GameState.blackLeftDiagLookFromZ = lookValue;
 					break;
 				case 45:
-					GameState.scaleR3Alt = lookValue;
+					GameState.blackLeftDiagLookToX = lookValue;
 					break;
 				case 46:
-					GameState.scaleS3Alt = lookValue;
+					GameState.blackLeftDiagLookToY = lookValue;
 					break;
 				case 47:
-					GameState.scaleT3Alt = lookValue;
+					GameState.blackLeftDiagLookToZ = lookValue;
 					break;
 				case 48:
-					GameState.scaleU3Alt = lookValue;
+					GameState.blackLowerLeftLookFromX = lookValue;
 					break;
 				case 49:
-					GameState.scaleV3Alt = lookValue;
+					GameState.blackLowerLeftLookFromY = lookValue;
 					break;
 				case 50:
-					GameState.scaleW3Alt = lookValue;
+					GameState.blackLowerLeftLookFromZ = lookValue;
 					break;
 				case 51:
-					GameState.scaleX3Alt = lookValue;
+					GameState.blackLowerLeftLookToX = lookValue;
 					break;
 				case 52:
-					GameState.scaleY3Alt = lookValue;
+					GameState.blackLowerLeftLookToY = lookValue;
 					break;
 				case 53:
-					GameState.scaleZ3Alt = lookValue;
+					GameState.blackLowerLeftLookToZ = lookValue;
 					break;
 				case 54:
-					GameState.scaleA3 = lookValue;
+					GameState.blackLowerRightLookFromX = lookValue;
 					break;
 				case 55:
-					GameState.scaleB3 = lookValue;
+					GameState.blackLowerRightLookFromY = lookValue;
 					break;
 				case 56:
-					GameState.scaleC3 = lookValue;
+					GameState.blackLowerRightLookFromZ = lookValue;
 					break;
 				case 57:
-					GameState.scaleD3 = lookValue;
+					GameState.blackLowerRightLookToX = lookValue;
 					break;
 				case 58:
-					GameState.scaleE3 = lookValue;
+					GameState.blackLowerRightLookToY = lookValue;
 					break;
 				case 59:
-					GameState.scaleF3 = lookValue;
+					GameState.blackLowerRightLookToZ = lookValue;
 					break;
 				case 60:
-					GameState.scaleG3 = lookValue;
+					GameState.blackUpperLeftLookFromX = lookValue;
 					break;
 				case 61:
-					GameState.scaleH3 = lookValue;
+					GameState.blackUpperLeftLookFromY = lookValue;
 					break;
 				case 62:
-					GameState.scaleI3 = lookValue;
+					GameState.blackUpperLeftLookFromZ = lookValue;
 					break;
 				case 63:
-					GameState.scaleJ3 = lookValue;
+					GameState.blackUpperLeftLookToX = lookValue;
 					break;
 				case 64:
-					GameState.scaleK3 = lookValue;
+					GameState.blackUpperLeftLookToY = lookValue;
 					break;
 				case 65:
-					GameState.scaleL3 = lookValue;
+					GameState.blackUpperLeftLookToZ = lookValue;
 					break;
 				case 66:
-					GameState.scaleM3 = lookValue;
+					GameState.blackUpperRightLookFromX = lookValue;
 					break;
 				case 67:
-					GameState.scaleN3 = lookValue;
+					GameState.blackUpperRightLookFromY = lookValue;
 					break;
 				case 68:
-					GameState.scaleO3 = lookValue;
+					GameState.blackUpperRightLookFromZ = lookValue;
 					break;
 				case 69:
-					GameState.scaleP3 = lookValue;
+					GameState.blackUpperRightLookToX = lookValue;
 					break;
 				case 70:
-					GameState.scaleQ3 = lookValue;
+					GameState.blackUpperRightLookToY = lookValue;
 					break;
 				case 71:
-					GameState.scaleR3 = lookValue;
+					GameState.blackUpperRightLookToZ = lookValue;
 					break;
 				case 72:
-					GameState.scaleS3 = lookValue;
+					GameState.whiteLowerLeftLookFromX = lookValue;
 					break;
 				case 73:
-					GameState.scaleT3 = lookValue;
+					GameState.whiteLowerLeftLookFromY = lookValue;
 					break;
 				case 74:
-					GameState.scaleU3 = lookValue;
+					GameState.whiteLowerLeftLookFromZ = lookValue;
 					break;
 				case 75:
-					GameState.scaleV3 = lookValue;
+					GameState.whiteLowerLeftLookToX = lookValue;
 					break;
 				case 76:
-					GameState.scaleW3 = lookValue;
+					GameState.whiteLowerLeftLookToY = lookValue;
 					break;
 				case 77:
-					GameState.scaleX3 = lookValue;
+					GameState.whiteLowerLeftLookToZ = lookValue;
 					break;
 				case 78:
-					GameState.scaleY3 = lookValue;
+					GameState.whiteLowerRightLookFromX = lookValue;
 					break;
 				case 79:
-					GameState.scaleZ3 = lookValue;
+					GameState.whiteLowerRightLookFromY = lookValue;
 					break;
 				case 80:
-					GameState.scaleA4Alt = lookValue;
+					GameState.whiteLowerRightLookFromZ = lookValue;
 					break;
 				case 81:
-					GameState.scaleA = lookValue;
+					GameState.whiteLowerRightLookToX = lookValue;
 					break;
 				case 82:
-					GameState.scaleC4Alt = lookValue;
+					GameState.whiteLowerRightLookToY = lookValue;
 					break;
 				case 83:
-					GameState.scaleD4Alt = lookValue;
+					GameState.whiteLowerRightLookToZ = lookValue;
 					break;
 				case 84:
-					GameState.scaleE4Alt = lookValue;
+					GameState.whiteUpperRightLookFromX = lookValue;
 					break;
 				case 85:
-					GameState.scaleF4Alt = lookValue;
+					GameState.whiteUpperRightLookFromY = lookValue;
 					break;
 				case 86:
-					GameState.scaleG4Alt = lookValue;
+					GameState.whiteUpperRightLookFromZ = lookValue;
 					break;
 				case 87:
-					GameState.scaleH4Alt = lookValue;
+					GameState.whiteUpperRightLookToX = lookValue;
 					break;
 				case 88:
-					GameState.ratioB = lookValue;
+					GameState.whiteUpperRightLookToY = lookValue;
 					break;
 				case 89:
-					GameState.scaleJ4Alt = lookValue;
+					GameState.whiteUpperRightLookToZ = lookValue;
 					break;
 				case 90:
-					GameState.scaleK4Alt = lookValue;
+					GameState.whiteUpperLeftLookFromX = lookValue;
 					break;
 				case 91:
-					GameState.panY = lookValue;
+					GameState.whiteUpperLeftLookFromY = lookValue;
 					break;
 				case 92:
-					GameState.scaleM4Alt = lookValue;
+					GameState.whiteUpperLeftLookFromZ = lookValue;
 					break;
 				case 93:
-					GameState.scaleN4Alt = lookValue;
+					GameState.whiteUpperLeftLookToX = lookValue;
 					break;
 				case 94:
-					GameState.scaleO4Alt = lookValue;
+					GameState.whiteUpperLeftLookToY = lookValue;
 					break;
 				case 95:
-					GameState.scaleP4Alt = lookValue;
+					GameState.whiteUpperLeftLookToZ = lookValue;
 					break;
 				// Indices 96 to 99 have no case and fall through to default, so nothing is written
 				// for them.
 				case 100:
-					BoardRenderer.floatA = lookValue;
+					PortraitBoardState.blackLookFromX = lookValue;
 					break;
 				case 101:
-					BoardRenderer.floatB4 = lookValue;
+					PortraitBoardState.blackLookFromY = lookValue;
 					break;
 				case 102:
-					BoardRenderer.cornerScore = lookValue;
+					PortraitBoardState.blackLookFromZ = lookValue;
 					break;
 				case 103:
-					BoardRenderer.defenseScore = lookValue;
+					PortraitBoardState.blackLookToX = lookValue;
 					break;
 				case 104:
-					BoardRenderer.scale = lookValue;
+					PortraitBoardState.blackLookToY = lookValue;
 					break;
 				case 105:
-					BoardRenderer.floatF2	= lookValue;
+					PortraitBoardState.blackLookToZ = lookValue;
 					break;
 				case 106:
-					BoardRenderer.bonusWhite = lookValue;
+					PortraitBoardState.whiteLookFromX = lookValue;
 					break;
 				case 107:
-					BoardRenderer.bonusBlack = lookValue;
+					PortraitBoardState.whiteLookFromY = lookValue;
 					break;
 				case 108:
-					BoardRenderer.floatI2 = lookValue;
+					PortraitBoardState.whiteLookFromZ = lookValue;
 					break;
 				case 109:
-					BoardRenderer.floatJ2 = lookValue;
+					PortraitBoardState.whiteLookToX = lookValue;
 					break;
 				case 110:
-					BoardRenderer.floatK2Value = lookValue;
+					PortraitBoardState.whiteLookToY = lookValue;
 					break;
 				case 111:
-					BoardRenderer.floatL = lookValue;
+					PortraitBoardState.whiteLookToZ = lookValue;
 					break;
 				case 112:
-					BoardRenderer.floatM = lookValue;
+					PortraitBoardState.rightLookFromX = lookValue;
 					break;
 				case 113:
-					BoardRenderer.floatN = lookValue;
+					PortraitBoardState.rightLookFromY = lookValue;
 					break;
 				case 114:
-					BoardRenderer.floatO = lookValue;
+					PortraitBoardState.rightLookFromZ = lookValue;
 					break;
 				case 115:
-					BoardRenderer.floatP = lookValue;
+					PortraitBoardState.rightLookToX = lookValue;
 					break;
 				case 116:
-					BoardRenderer.floatQ = lookValue;
+					PortraitBoardState.rightLookToY = lookValue;
 					break;
 				case 117:
-					BoardRenderer.floatR = lookValue;
+					PortraitBoardState.rightLookToZ = lookValue;
 					break;
 				case 118:
-					BoardRenderer.floatS = lookValue;
+					PortraitBoardState.leftLookFromX = lookValue;
 					break;
 				case 119:
-					BoardRenderer.floatSlotLt = lookValue;
+					PortraitBoardState.leftLookFromY = lookValue;
 					break;
 				case 120:
-					BoardRenderer.floatSlotLu2 = lookValue;
+					PortraitBoardState.leftLookFromZ = lookValue;
 					break;
 				case 121:
-					BoardRenderer.floatSlotLv2 = lookValue;
+					PortraitBoardState.leftLookToX = lookValue;
 					break;
 				case 122:
-					BoardRenderer.floatSlotLw2 = lookValue;
+					PortraitBoardState.leftLookToY = lookValue;
 					break;
 				case 123:
-					BoardRenderer.floatSlotLx = lookValue;
+					PortraitBoardState.leftLookToZ = lookValue;
 					break;
 				case 124:
-					BoardRenderer.floatSlotLy2 = lookValue;
+					PortraitBoardState.blackRightDiagLookFromX = lookValue;
 					break;
 				case 125:
-					BoardRenderer.floatSlotLz2 = lookValue;
+					PortraitBoardState.blackRightDiagLookFromY = lookValue;
 					break;
 				case 126:
-					BoardRenderer.floatSlotUA = lookValue;
+					PortraitBoardState.blackRightDiagLookFromZ = lookValue;
 					break;
 				case 127:
-					BoardRenderer.floatSlotUB = lookValue;
+					PortraitBoardState.blackRightDiagLookToX = lookValue;
 					break;
 				case 128:
-					BoardRenderer.floatSlotUC = lookValue;
+					PortraitBoardState.blackRightDiagLookToY = lookValue;
 					break;
 				case 129:
-					BoardRenderer.floatSlotUD = lookValue;
+					PortraitBoardState.blackRightDiagLookToZ = lookValue;
 					break;
 				case 130:
-					BoardRenderer.floatSlotUE = lookValue;
+					PortraitBoardState.whiteLeftDiagLookFromX = lookValue;
 					break;
 				case 131:
-					BoardRenderer.floatSlotUF = lookValue;
+					PortraitBoardState.whiteLeftDiagLookFromY = lookValue;
 					break;
 				case 132:
-					BoardRenderer.floatSlotUG = lookValue;
+					PortraitBoardState.whiteLeftDiagLookFromZ = lookValue;
 					break;
 				case 133:
-					BoardRenderer.floatSlotUH = lookValue;
+					PortraitBoardState.whiteLeftDiagLookToX = lookValue;
 					break;
 				case 134:
-					BoardRenderer.floatSlotUI = lookValue;
+					PortraitBoardState.whiteLeftDiagLookToY = lookValue;
 					break;
 				case 135:
-					BoardRenderer.floatSlotUJ = lookValue;
+					PortraitBoardState.whiteLeftDiagLookToZ = lookValue;
 					break;
 				case 136:
-					BoardRenderer.floatSlotUK = lookValue;
+					PortraitBoardState.whiteRightDiagLookFromX = lookValue;
 					break;
 				case 137:
-					BoardRenderer.floatSlotUL = lookValue;
+					PortraitBoardState.whiteRightDiagLookFromY = lookValue;
 					break;
 				case 138:
-					BoardRenderer.floatSlotUM = lookValue;
+					PortraitBoardState.whiteRightDiagLookFromZ = lookValue;
 					break;
 				case 139:
-					BoardRenderer.floatSlotUN = lookValue;
+					PortraitBoardState.whiteRightDiagLookToX = lookValue;
 					break;
 				case 140:
-					BoardRenderer.floatSlotUO = lookValue;
+					PortraitBoardState.whiteRightDiagLookToY = lookValue;
 					break;
 				case 141:
-					BoardRenderer.floatSlotUP = lookValue;
+					PortraitBoardState.whiteRightDiagLookToZ = lookValue;
 					break;
 				case 142:
-					BoardRenderer.floatSlotUQ = lookValue;
+					PortraitBoardState.blackLeftDiagLookFromX = lookValue;
 					break;
 				case 143:
-					BoardRenderer.floatSlotUR = lookValue;
+					PortraitBoardState.blackLeftDiagLookFromY = lookValue;
 					break;
 				case 144:
-					BoardRenderer.floatSlotUS = lookValue;
+					PortraitBoardState.blackLeftDiagLookFromZ = lookValue;
 					break;
 				case 145:
-					BoardRenderer.floatSlotUT = lookValue;
+					PortraitBoardState.blackLeftDiagLookToX = lookValue;
 					break;
 				case 146:
-					BoardRenderer.floatSlotUU = lookValue;
+					PortraitBoardState.blackLeftDiagLookToY = lookValue;
 					break;
 				case 147:
-					BoardRenderer.floatSlotUV = lookValue;
+					PortraitBoardState.blackLeftDiagLookToZ = lookValue;
 					break;
 				case 148:
-					BoardRenderer.floatSlotUW = lookValue;
+					PortraitBoardState.blackLowerLeftLookFromX = lookValue;
 					break;
 				case 149:
-					BoardRenderer.floatSlotUX = lookValue;
+					PortraitBoardState.blackLowerLeftLookFromY = lookValue;
 					break;
 				case 150:
-					BoardRenderer.floatSlotUY = lookValue;
+					PortraitBoardState.blackLowerLeftLookFromZ = lookValue;
 					break;
 				case 151:
-					BoardRenderer.floatSlotUZ = lookValue;
+					PortraitBoardState.blackLowerLeftLookToX = lookValue;
 					break;
 				case 152:
-					BoardRenderer.floatA02 = lookValue;
+					PortraitBoardState.blackLowerLeftLookToY = lookValue;
 					break;
 				case 153:
-					BoardRenderer.floatB02 = lookValue;
+					PortraitBoardState.blackLowerLeftLookToZ = lookValue;
 					break;
 				case 154:
-					BoardRenderer.floatC02 = lookValue;
+					PortraitBoardState.blackLowerRightLookFromX = lookValue;
 					break;
 				case 155:
-					BoardRenderer.floatD02 = lookValue;
+					PortraitBoardState.blackLowerRightLookFromY = lookValue;
 					break;
 				case 156:
-					BoardRenderer.floatE02 = lookValue;
+					PortraitBoardState.blackLowerRightLookFromZ = lookValue;
 					break;
 				case 157:
-					BoardRenderer.floatF02 = lookValue;
+					PortraitBoardState.blackLowerRightLookToX = lookValue;
 					break;
 				case 158:
-					BoardRenderer.floatG0 = lookValue;
+					PortraitBoardState.blackLowerRightLookToY = lookValue;
 					break;
 				case 159:
-					BoardRenderer.floatH0 = lookValue;
+					PortraitBoardState.blackLowerRightLookToZ = lookValue;
 					break;
 				case 160:
-					BoardRenderer.floatI0 = lookValue;
+					PortraitBoardState.blackUpperLeftLookFromX = lookValue;
 					break;
 				case 161:
-					BoardRenderer.floatJ0 = lookValue;
+					PortraitBoardState.blackUpperLeftLookFromY = lookValue;
 					break;
 				case 162:
-					BoardRenderer.floatK02 = lookValue;
+					PortraitBoardState.blackUpperLeftLookFromZ = lookValue;
 					break;
 				case 163:
-					BoardRenderer.floatL0 = lookValue;
+					PortraitBoardState.blackUpperLeftLookToX = lookValue;
 					break;
 				case 164:
-					BoardRenderer.floatM0 = lookValue;
+					PortraitBoardState.blackUpperLeftLookToY = lookValue;
 					break;
 				case 165:
-					BoardRenderer.floatN0 = lookValue;
+					PortraitBoardState.blackUpperLeftLookToZ = lookValue;
 					break;
 				case 166:
-					BoardRenderer.floatO0 = lookValue;
+					PortraitBoardState.blackUpperRightLookFromX = lookValue;
 					break;
 				case 167:
-					BoardRenderer.floatP0 = lookValue;
+					PortraitBoardState.blackUpperRightLookFromY = lookValue;
 					break;
 				case 168:
-					BoardRenderer.floatQ0 = lookValue;
+					PortraitBoardState.blackUpperRightLookFromZ = lookValue;
 					break;
 				case 169:
-					BoardRenderer.floatR0 = lookValue;
+					PortraitBoardState.blackUpperRightLookToX = lookValue;
 					break;
 				case 170:
-					BoardRenderer.floatS0 = lookValue;
+					PortraitBoardState.blackUpperRightLookToY = lookValue;
 					break;
 				case 171:
-					BoardRenderer.floatSlotLt0 = lookValue;
+					PortraitBoardState.blackUpperRightLookToZ = lookValue;
 					break;
 				case 172:
-					BoardRenderer.bonusLimit = lookValue;
+					PortraitBoardState.whiteLowerLeftLookFromX = lookValue;
 					break;
 				case 173:
-					BoardRenderer.floatSlotLv0 = lookValue;
+					PortraitBoardState.whiteLowerLeftLookFromY = lookValue;
 					break;
 				case 174:
-					BoardRenderer.floatSlotLw0 = lookValue;
+					PortraitBoardState.whiteLowerLeftLookFromZ = lookValue;
 					break;
 				case 175:
-					BoardRenderer.floatSlotLx0 = lookValue;
+					PortraitBoardState.whiteLowerLeftLookToX = lookValue;
 					break;
 				case 176:
-					BoardRenderer.floatSlotLy0 = lookValue;
+					PortraitBoardState.whiteLowerLeftLookToY = lookValue;
 					break;
 				case 177:
-					BoardRenderer.floatSlotLz0 = lookValue;
+					PortraitBoardState.whiteLowerLeftLookToZ = lookValue;
 					break;
 				case 178:
-					BoardRenderer.floatA0Upper = lookValue;
+					PortraitBoardState.whiteLowerRightLookFromX = lookValue;
 					break;
 				case 179:
-					BoardRenderer.floatB0Upper = lookValue;
+					PortraitBoardState.whiteLowerRightLookFromY = lookValue;
 					break;
 				case 180:
-					BoardRenderer.floatC0Upper = lookValue;
+					PortraitBoardState.whiteLowerRightLookFromZ = lookValue;
 					break;
 				case 181:
-					BoardRenderer.floatD0Upper = lookValue;
+					PortraitBoardState.whiteLowerRightLookToX = lookValue;
 					break;
 				case 182:
-					BoardRenderer.floatE0Upper = lookValue;
+					PortraitBoardState.whiteLowerRightLookToY = lookValue;
 					break;
 				case 183:
-					BoardRenderer.floatF0Upper = lookValue;
+					PortraitBoardState.whiteLowerRightLookToZ = lookValue;
 					break;
 				case 184:
-					BoardRenderer.floatG0Upper = lookValue;
+					PortraitBoardState.whiteUpperRightLookFromX = lookValue;
 					break;
 				case 185:
-					BoardRenderer.floatH0Upper = lookValue;
+					PortraitBoardState.whiteUpperRightLookFromY = lookValue;
 					break;
 				case 186:
-					BoardRenderer.floatI0Upper = lookValue;
+					PortraitBoardState.whiteUpperRightLookFromZ = lookValue;
 					break;
 				case 187:
-					BoardRenderer.floatJ0Upper = lookValue;
+					PortraitBoardState.whiteUpperRightLookToX = lookValue;
 					break;
 				case 188:
-					BoardRenderer.floatK0Upper = lookValue;
+					PortraitBoardState.whiteUpperRightLookToY = lookValue;
 					break;
 				case 189:
-					BoardRenderer.floatL0Upper = lookValue;
+					PortraitBoardState.whiteUpperRightLookToZ = lookValue;
 					break;
 				case 190:
-					BoardRenderer.floatM0Upper = lookValue;
+					PortraitBoardState.whiteUpperLeftLookFromX = lookValue;
 					break;
 				case 191:
-					BoardRenderer.floatN0Upper = lookValue;
+					PortraitBoardState.whiteUpperLeftLookFromY = lookValue;
 					break;
 				case 192:
-					BoardRenderer.floatO0Upper = lookValue;
+					PortraitBoardState.whiteUpperLeftLookFromZ = lookValue;
 					break;
 				case 193:
-					BoardRenderer.floatP0Upper = lookValue;
+					PortraitBoardState.whiteUpperLeftLookToX = lookValue;
 					break;
 				case 194:
-					BoardRenderer.floatQ0Upper = lookValue;
+					PortraitBoardState.whiteUpperLeftLookToY = lookValue;
 					break;
 				case 195:
-					BoardRenderer.floatR0Upper = lookValue;
+					PortraitBoardState.whiteUpperLeftLookToZ = lookValue;
 					break;
 				// Any index outside the listed cases is ignored without an error.
 				default:
@@ -7138,7 +7138,7 @@ public class OptionReceiver extends BroadcastReceiver {
             pendingRequest = "request:rchange_stealth:rSeeIfMovesIntoYourAttackRangeOFF";
         }
         if (buffer.toString().equals("See Stealth If Within Detect Distance:ON")) {
-            pendingRequest = "request:rchange_stealth:rSeeStealthIfWithinDetectDistanceOF";
+            pendingRequest = "request:rchange_stealth:rSeeStealthIfWithinDetectDistanceOFF";
         }
         if (buffer.toString().equals("See If Lock-On:ON")) {
             pendingRequest = "request:rchange_stealth:rSeeIfLockOnOFF";
@@ -7284,13 +7284,13 @@ public class OptionReceiver extends BroadcastReceiver {
                 // then Look To X, Y, Z. Views are numbered by the order of their blocks in this
                 // method, starting at 0 and stepping by 6. Landscape mode uses the id as is and
                 // reads the current coordinate from GameState. Any other case adds 100 and reads
-                // it from BoardSetup. For example, "Change Look To Y" in the white view has base 6
+                // it from PortraitBoardState. For example, "Change Look To Y" in the white view has base 6
                 // plus offset 4, so it is 10 in landscape and 110 in portrait. The highest ids are
                 // 95 and 195.
                 if (theExactCommand.equals("edit_black_view"))
                 {
                     if (string1.toString().equals("Change Look From X")) {
-                        // Only landscapeMode is tested, so the portrait ids and the BoardSetup
+                        // Only landscapeMode is tested, so the portrait ids and the PortraitBoardState
                         // values are used whenever landscapeMode is false. That includes the case
                         // where neither orientation flag has been set.
                         if(EvteRiaActivity.landscapeMode == true) {
@@ -7298,61 +7298,61 @@ public class OptionReceiver extends BroadcastReceiver {
                             // the coordinate being edited once the dialog for that id is shown.
                             // The two have to change together: an id paired with the wrong
                             // lookValue edits one coordinate while starting from another.
-                            lookValue = GameState.landscapeBlackLookFromX;
+                            lookValue = GameState.blackLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 0);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLookFromX;
+                            lookValue = PortraitBoardState.blackLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 100);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLookFromY;
+                            lookValue = GameState.blackLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 1);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLookFromY;
+                            lookValue = PortraitBoardState.blackLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 101);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLookFromZ;
+                            lookValue = GameState.blackLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 2);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLookFromZ;
+                            lookValue = PortraitBoardState.blackLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 102);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLookToX;
+                            lookValue = GameState.blackLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 3);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLookToX;
+                            lookValue = PortraitBoardState.blackLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 103);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLookToY;
+                            lookValue = GameState.blackLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 4);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLookToY;
+                            lookValue = PortraitBoardState.blackLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 104);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLookToZ;
+                            lookValue = GameState.blackLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 5);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLookToZ;
+                            lookValue = PortraitBoardState.blackLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 105);
                         }
                     }
@@ -7363,61 +7363,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLookFromX;
+                            lookValue = GameState.whiteLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 6);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLookFromX;
+                            lookValue = PortraitBoardState.whiteLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 106);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLookFromY;
+                            lookValue = GameState.whiteLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 7);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLookFromY;
+                            lookValue = PortraitBoardState.whiteLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 107);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLookFromZ;
+                            lookValue = GameState.whiteLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 8);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLookFromZ;
+                            lookValue = PortraitBoardState.whiteLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 108);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLookToX;
+                            lookValue = GameState.whiteLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 9);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLookToX;
+                            lookValue = PortraitBoardState.whiteLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 109);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLookToY;
+                            lookValue = GameState.whiteLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 10);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLookToY;
+                            lookValue = PortraitBoardState.whiteLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 110);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLookToZ;
+                            lookValue = GameState.whiteLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 11);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLookToZ;
+                            lookValue = PortraitBoardState.whiteLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 111);
                         }
                     }
@@ -7428,61 +7428,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeRightLookFromX;
+                            lookValue = GameState.rightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 12);
                         }
                         else {
-                            lookValue = BoardSetup.portraitRightLookFromX;
+                            lookValue = PortraitBoardState.rightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 112);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeRightLookFromY;
+                            lookValue = GameState.rightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 13);
                         }
                         else {
-                            lookValue = BoardSetup.portraitRightLookFromY;
+                            lookValue = PortraitBoardState.rightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 113);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeRightLookFromZ;
+                            lookValue = GameState.rightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 14);
                         }
                         else {
-                            lookValue = BoardSetup.portraitRightLookFromZ;
+                            lookValue = PortraitBoardState.rightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 114);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeRightLookToX;
+                            lookValue = GameState.rightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 15);
                         }
                         else {
-                            lookValue = BoardSetup.portraitRightLookToX;
+                            lookValue = PortraitBoardState.rightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 115);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeRightLookToY;
+                            lookValue = GameState.rightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 16);
                         }
                         else {
-                            lookValue = BoardSetup.portraitRightLookToY;
+                            lookValue = PortraitBoardState.rightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 116);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeRightLookToZ;
+                            lookValue = GameState.rightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 17);
                         }
                         else {
-                            lookValue = BoardSetup.portraitRightLookToZ;
+                            lookValue = PortraitBoardState.rightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 117);
                         }
                     }
@@ -7493,61 +7493,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeLeftLookFromX;
+                            lookValue = GameState.leftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 18);
                         }
                         else {
-                            lookValue = BoardSetup.portraitLeftLookFromX;
+                            lookValue = PortraitBoardState.leftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 118);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeLeftLookFromY;
+                            lookValue = GameState.leftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 19);
                         }
                         else {
-                            lookValue = BoardSetup.portraitLeftLookFromY;
+                            lookValue = PortraitBoardState.leftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 119);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeLeftLookFromZ;
+                            lookValue = GameState.leftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 20);
                         }
                         else {
-                            lookValue = BoardSetup.portraitLeftLookFromZ;
+                            lookValue = PortraitBoardState.leftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 120);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeLeftLookToX;
+                            lookValue = GameState.leftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 21);
                         }
                         else {
-                            lookValue = BoardSetup.portraitLeftLookToX;
+                            lookValue = PortraitBoardState.leftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 121);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeLeftLookToY;
+                            lookValue = GameState.leftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 22);
                         }
                         else {
-                            lookValue = BoardSetup.portraitLeftLookToY;
+                            lookValue = PortraitBoardState.leftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 122);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeLeftLookToZ;
+                            lookValue = GameState.leftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 23);
                         }
                         else {
-                            lookValue = BoardSetup.portraitLeftLookToZ;
+                            lookValue = PortraitBoardState.leftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 123);
                         }
                     }
@@ -7558,61 +7558,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackRightDiagLookFromX;
+                            lookValue = GameState.blackRightDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 24);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackRightDiagLookFromX;
+                            lookValue = PortraitBoardState.blackRightDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 124);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackRightDiagLookFromY;
+                            lookValue = GameState.blackRightDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 25);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackRightDiagLookFromY;
+                            lookValue = PortraitBoardState.blackRightDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 125);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackRightDiagLookFromZ;
+                            lookValue = GameState.blackRightDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 26);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackRightDiagLookFromZ;
+                            lookValue = PortraitBoardState.blackRightDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 126);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackRightDiagLookToX;
+                            lookValue = GameState.blackRightDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 27);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackRightDiagLookToX;
+                            lookValue = PortraitBoardState.blackRightDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 127);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackRightDiagLookToY;
+                            lookValue = GameState.blackRightDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 28);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackRightDiagLookToY;
+                            lookValue = PortraitBoardState.blackRightDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 128);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackRightDiagLookToZ;
+                            lookValue = GameState.blackRightDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 29);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackRightDiagLookToZ;
+                            lookValue = PortraitBoardState.blackRightDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 129);
                         }
                     }
@@ -7623,61 +7623,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLeftDiagLookFromX;
+                            lookValue = GameState.whiteLeftDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 30);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLeftDiagLookFromX;
+                            lookValue = PortraitBoardState.whiteLeftDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 130);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLeftDiagLookFromY;
+                            lookValue = GameState.whiteLeftDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 31);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLeftDiagLookFromY;
+                            lookValue = PortraitBoardState.whiteLeftDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 131);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLeftDiagLookFromZ;
+                            lookValue = GameState.whiteLeftDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 32);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLeftDiagLookFromZ;
+                            lookValue = PortraitBoardState.whiteLeftDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 132);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLeftDiagLookToX;
+                            lookValue = GameState.whiteLeftDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 33);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLeftDiagLookToX;
+                            lookValue = PortraitBoardState.whiteLeftDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 133);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLeftDiagLookToY;
+                            lookValue = GameState.whiteLeftDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 34);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLeftDiagLookToY;
+                            lookValue = PortraitBoardState.whiteLeftDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 134);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLeftDiagLookToZ;
+                            lookValue = GameState.whiteLeftDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 35);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLeftDiagLookToZ;
+                            lookValue = PortraitBoardState.whiteLeftDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 135);
                         }
                     }
@@ -7688,61 +7688,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteRightDiagLookFromX;
+                            lookValue = GameState.whiteRightDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 36);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteRightDiagLookFromX;
+                            lookValue = PortraitBoardState.whiteRightDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 136);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteRightDiagLookFromY;
+                            lookValue = GameState.whiteRightDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 37);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteRightDiagLookFromY;
+                            lookValue = PortraitBoardState.whiteRightDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 137);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteRightDiagLookFromZ;
+                            lookValue = GameState.whiteRightDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 38);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteRightDiagLookFromZ;
+                            lookValue = PortraitBoardState.whiteRightDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 138);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteRightDiagLookToX;
+                            lookValue = GameState.whiteRightDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 39);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteRightDiagLookToX;
+                            lookValue = PortraitBoardState.whiteRightDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 139);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteRightDiagLookToY;
+                            lookValue = GameState.whiteRightDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 40);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteRightDiagLookToY;
+                            lookValue = PortraitBoardState.whiteRightDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 140);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteRightDiagLookToZ;
+                            lookValue = GameState.whiteRightDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 41);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteRightDiagLookToZ;
+                            lookValue = PortraitBoardState.whiteRightDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 141);
                         }
                     }
@@ -7753,61 +7753,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLeftDiagLookFromX;
+                            lookValue = GameState.blackLeftDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 42);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLeftDiagLookFromX;
+                            lookValue = PortraitBoardState.blackLeftDiagLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 142);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLeftDiagLookFromY;
+                            lookValue = GameState.blackLeftDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 43);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLeftDiagLookFromY;
+                            lookValue = PortraitBoardState.blackLeftDiagLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 143);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLeftDiagLookFromZ;
+                            lookValue = GameState.blackLeftDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 44);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLeftDiagLookFromZ;
+                            lookValue = PortraitBoardState.blackLeftDiagLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 144);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLeftDiagLookToX;
+                            lookValue = GameState.blackLeftDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 45);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLeftDiagLookToX;
+                            lookValue = PortraitBoardState.blackLeftDiagLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 145);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLeftDiagLookToY;
+                            lookValue = GameState.blackLeftDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 46);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLeftDiagLookToY;
+                            lookValue = PortraitBoardState.blackLeftDiagLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 146);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLeftDiagLookToZ;
+                            lookValue = GameState.blackLeftDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 47);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLeftDiagLookToZ;
+                            lookValue = PortraitBoardState.blackLeftDiagLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 147);
                         }
                     }
@@ -7818,61 +7818,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerLeftLookFromX;
+                            lookValue = GameState.blackLowerLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 48);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerLeftLookFromX;
+                            lookValue = PortraitBoardState.blackLowerLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 148);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerLeftLookFromY;
+                            lookValue = GameState.blackLowerLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 49);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerLeftLookFromY;
+                            lookValue = PortraitBoardState.blackLowerLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 149);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerLeftLookFromZ;
+                            lookValue = GameState.blackLowerLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 50);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerLeftLookFromZ;
+                            lookValue = PortraitBoardState.blackLowerLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 150);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerLeftLookToX;
+                            lookValue = GameState.blackLowerLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 51);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerLeftLookToX;
+                            lookValue = PortraitBoardState.blackLowerLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 151);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerLeftLookToY;
+                            lookValue = GameState.blackLowerLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 52);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerLeftLookToY;
+                            lookValue = PortraitBoardState.blackLowerLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 152);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerLeftLookToZ;
+                            lookValue = GameState.blackLowerLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 53);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerLeftLookToZ;
+                            lookValue = PortraitBoardState.blackLowerLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 153);
                         }
                     }
@@ -7883,61 +7883,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerRightLookFromX;
+                            lookValue = GameState.blackLowerRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 54);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerRightLookFromX;
+                            lookValue = PortraitBoardState.blackLowerRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 154);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerRightLookFromY;
+                            lookValue = GameState.blackLowerRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 55);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerRightLookFromY;
+                            lookValue = PortraitBoardState.blackLowerRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 155);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerRightLookFromZ;
+                            lookValue = GameState.blackLowerRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 56);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerRightLookFromZ;
+                            lookValue = PortraitBoardState.blackLowerRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 156);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerRightLookToX;
+                            lookValue = GameState.blackLowerRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 57);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerRightLookToX;
+                            lookValue = PortraitBoardState.blackLowerRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 157);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerRightLookToY;
+                            lookValue = GameState.blackLowerRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 58);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerRightLookToY;
+                            lookValue = PortraitBoardState.blackLowerRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 158);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackLowerRightLookToZ;
+                            lookValue = GameState.blackLowerRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 59);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackLowerRightLookToZ;
+                            lookValue = PortraitBoardState.blackLowerRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 159);
                         }
                     }
@@ -7948,61 +7948,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperLeftLookFromX;
+                            lookValue = GameState.blackUpperLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 60);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperLeftLookFromX;
+                            lookValue = PortraitBoardState.blackUpperLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 160);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperLeftLookFromY;
+                            lookValue = GameState.blackUpperLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 61);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperLeftLookFromY;
+                            lookValue = PortraitBoardState.blackUpperLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 161);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperLeftLookFromZ;
+                            lookValue = GameState.blackUpperLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 62);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperLeftLookFromZ;
+                            lookValue = PortraitBoardState.blackUpperLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 162);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperLeftLookToX;
+                            lookValue = GameState.blackUpperLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 63);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperLeftLookToX;
+                            lookValue = PortraitBoardState.blackUpperLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 163);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperLeftLookToY;
+                            lookValue = GameState.blackUpperLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 64);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperLeftLookToY;
+                            lookValue = PortraitBoardState.blackUpperLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 164);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperLeftLookToZ;
+                            lookValue = GameState.blackUpperLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 65);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperLeftLookToZ;
+                            lookValue = PortraitBoardState.blackUpperLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 165);
                         }
                     }
@@ -8013,61 +8013,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperRightLookFromX;
+                            lookValue = GameState.blackUpperRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 66);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperRightLookFromX;
+                            lookValue = PortraitBoardState.blackUpperRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 166);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperRightLookFromY;
+                            lookValue = GameState.blackUpperRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 67);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperRightLookFromY;
+                            lookValue = PortraitBoardState.blackUpperRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 167);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperRightLookFromZ;
+                            lookValue = GameState.blackUpperRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 68);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperRightLookFromZ;
+                            lookValue = PortraitBoardState.blackUpperRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 168);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperRightLookToX;
+                            lookValue = GameState.blackUpperRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 69);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperRightLookToX;
+                            lookValue = PortraitBoardState.blackUpperRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 169);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperRightLookToY;
+                            lookValue = GameState.blackUpperRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 70);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperRightLookToY;
+                            lookValue = PortraitBoardState.blackUpperRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 170);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeBlackUpperRightLookToZ;
+                            lookValue = GameState.blackUpperRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 71);
                         }
                         else {
-                            lookValue = BoardSetup.portraitBlackUpperRightLookToZ;
+                            lookValue = PortraitBoardState.blackUpperRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 171);
                         }
                     }
@@ -8078,61 +8078,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerLeftLookFromX;
+                            lookValue = GameState.whiteLowerLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 72);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerLeftLookFromX;
+                            lookValue = PortraitBoardState.whiteLowerLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 172);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerLeftLookFromY;
+                            lookValue = GameState.whiteLowerLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 73);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerLeftLookFromY;
+                            lookValue = PortraitBoardState.whiteLowerLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 173);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerLeftLookFromZ;
+                            lookValue = GameState.whiteLowerLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 74);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerLeftLookFromZ;
+                            lookValue = PortraitBoardState.whiteLowerLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 174);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerLeftLookToX;
+                            lookValue = GameState.whiteLowerLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 75);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerLeftLookToX;
+                            lookValue = PortraitBoardState.whiteLowerLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 175);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerLeftLookToY;
+                            lookValue = GameState.whiteLowerLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 76);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerLeftLookToY;
+                            lookValue = PortraitBoardState.whiteLowerLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 176);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerLeftLookToZ;
+                            lookValue = GameState.whiteLowerLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 77);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerLeftLookToZ;
+                            lookValue = PortraitBoardState.whiteLowerLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 177);
                         }
                     }
@@ -8143,61 +8143,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerRightLookFromX;
+                            lookValue = GameState.whiteLowerRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 78);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerRightLookFromX;
+                            lookValue = PortraitBoardState.whiteLowerRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 178);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerRightLookFromY;
+                            lookValue = GameState.whiteLowerRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 79);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerRightLookFromY;
+                            lookValue = PortraitBoardState.whiteLowerRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 179);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerRightLookFromZ;
+                            lookValue = GameState.whiteLowerRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 80);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerRightLookFromZ;
+                            lookValue = PortraitBoardState.whiteLowerRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 180);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerRightLookToX;
+                            lookValue = GameState.whiteLowerRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 81);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerRightLookToX;
+                            lookValue = PortraitBoardState.whiteLowerRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 181);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerRightLookToY;
+                            lookValue = GameState.whiteLowerRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 82);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerRightLookToY;
+                            lookValue = PortraitBoardState.whiteLowerRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 182);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteLowerRightLookToZ;
+                            lookValue = GameState.whiteLowerRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 83);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteLowerRightLookToZ;
+                            lookValue = PortraitBoardState.whiteLowerRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 183);
                         }
                     }
@@ -8210,61 +8210,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperRightLookFromX;
+                            lookValue = GameState.whiteUpperRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 84);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperRightLookFromX;
+                            lookValue = PortraitBoardState.whiteUpperRightLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 184);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperRightLookFromY;
+                            lookValue = GameState.whiteUpperRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 85);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperRightLookFromY;
+                            lookValue = PortraitBoardState.whiteUpperRightLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 185);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperRightLookFromZ;
+                            lookValue = GameState.whiteUpperRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 86);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperRightLookFromZ;
+                            lookValue = PortraitBoardState.whiteUpperRightLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 186);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperRightLookToX;
+                            lookValue = GameState.whiteUpperRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 87);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperRightLookToX;
+                            lookValue = PortraitBoardState.whiteUpperRightLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 187);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperRightLookToY;
+                            lookValue = GameState.whiteUpperRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 88);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperRightLookToY;
+                            lookValue = PortraitBoardState.whiteUpperRightLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 188);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperRightLookToZ;
+                            lookValue = GameState.whiteUpperRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 89);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperRightLookToZ;
+                            lookValue = PortraitBoardState.whiteUpperRightLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 189);
                         }
                     }
@@ -8276,61 +8276,61 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                     if (string1.toString().equals("Change Look From X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperLeftLookFromX;
+                            lookValue = GameState.whiteUpperLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 90);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperLeftLookFromX;
+                            lookValue = PortraitBoardState.whiteUpperLeftLookFromX;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromX), 190);
                         }
                     }
                     if (string1.toString().equals("Change Look From Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperLeftLookFromY;
+                            lookValue = GameState.whiteUpperLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 91);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperLeftLookFromY;
+                            lookValue = PortraitBoardState.whiteUpperLeftLookFromY;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromY), 191);
                         }
                     }
                     if (string1.toString().equals("Change Look From Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperLeftLookFromZ;
+                            lookValue = GameState.whiteUpperLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 92);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperLeftLookFromZ;
+                            lookValue = PortraitBoardState.whiteUpperLeftLookFromZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookFromZ), 192);
                         }
                     }
                     if (string1.toString().equals("Change Look To X")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperLeftLookToX;
+                            lookValue = GameState.whiteUpperLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 93);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperLeftLookToX;
+                            lookValue = PortraitBoardState.whiteUpperLeftLookToX;
                             showNumberDialog(resources.getString(R.string.rChangeLookToX), 193);
                         }
                     }
                     if (string1.toString().equals("Change Look To Y")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperLeftLookToY;
+                            lookValue = GameState.whiteUpperLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 94);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperLeftLookToY;
+                            lookValue = PortraitBoardState.whiteUpperLeftLookToY;
                             showNumberDialog(resources.getString(R.string.rChangeLookToY), 194);
                         }
                     }
                     if (string1.toString().equals("Change Look To Z")) {
                         if(EvteRiaActivity.landscapeMode == true) {
-                            lookValue = GameState.landscapeWhiteUpperLeftLookToZ;
+                            lookValue = GameState.whiteUpperLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 95);
                         }
                         else {
-                            lookValue = BoardSetup.portraitWhiteUpperLeftLookToZ;
+                            lookValue = PortraitBoardState.whiteUpperLeftLookToZ;
                             showNumberDialog(resources.getString(R.string.rChangeLookToZ), 195);
                         }
                     }
@@ -8358,7 +8358,7 @@ public class OptionReceiver extends BroadcastReceiver {
                 // once, which skips the render request and every later command check. When no
                 // piece is found, it falls through to those checks and then leaves the loop
                 // without a render.
-                if (theExactCommand.equals("swap_but_which"))
+                if (theExactCommand.equals("Swap With"))
                 {
                     readLine(GameSettings.optionValues[mapIndex],0,string2);
                     // parseInt throws NumberFormatException if the stored value is not a plain
@@ -8638,10 +8638,10 @@ public class OptionReceiver extends BroadcastReceiver {
                     }
                     else {
                         if(string1.toString().equals("See Stealthed Subterranean Pieces That Are Submersion-Detected"))
-                            GameState.stealthSubmersionDominance = yes;
+                            GameState.defaultCounter = yes;
 
                         if(string1.toString().equals("See Stealthed Subterranean Pieces That Are Stealth-Detected"))
-                            GameState.stealthSubmersionDominance = no;
+                            GameState.defaultCounter = no;
                     }
                     if(MyGooglePlayActivity.gameViewActive == true)
                         MyGooglePlayActivity.gameView.requestRender();
@@ -10112,10 +10112,10 @@ public class OptionReceiver extends BroadcastReceiver {
             OutputStream outputStream = null;
             // The task reads pendingRequest when it runs, not when it is queued, so a mapRequest
             // call made in between changes what is sent. The String params are ignored.
-            if (!GameState.connectToPeer) {
+            if (!GameState.isGroupOwner) {
                 try {
 
-                    // Without connectToPeer, the request goes over the stream DeviceDetailFragment
+                    // Off the group owner, the request goes over the stream DeviceDetailFragment
                     // already holds, as one serialized String object.
                     DeviceDetailFragment.objectOutputStream.writeObject(pendingRequest);
 

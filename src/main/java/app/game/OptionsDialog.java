@@ -1977,7 +1977,7 @@ public class OptionsDialog extends DialogFragment {
         public String doInBackground(String... params) {
             Runnable runnable;
             while(running) {
-                if (GameState.flagF2==false) {
+                if (GameState.isGroupOwner==false) {
                     Socket socket = null;
                     try {
                         // the server socket must already be listening for this session

@@ -144,10 +144,10 @@ public class RuleChangeReceiver extends BroadcastReceiver{
         @Override
         public Void doInBackground(String... packets) {
             try {
-                // Only the side where isClient is false writes to the already open
-                // objectOutputStream. A client opens a new socket for every reply and replaces
+                // Only the side that is not the group owner writes to the already open
+                // objectOutputStream. The owner opens a new socket for every reply and replaces
                 // DeviceDetailFragment.socketOutputStream with a stream over it.
-                if (!BoardState.isClient) DeviceDetailFragment.objectOutputStream.writeObject(response);
+                if (!BoardState.isGroupOwner) DeviceDetailFragment.objectOutputStream.writeObject(response);
                 else {
                     Socket socket = new Socket();
                     // Each step catches and prints its own IOException, so the following steps
@@ -304,7 +304,7 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                 cellA = no_see_when_within_detect_range;
             }
             if (ruleDescriptor.toString().equals("rSeeIfLockOnOFF")) {
-                lockonMode = no_see_when_lockon;
+                lockonSeeMode = no_see_when_lockon;
             }
             if (ruleDescriptor.toString().equals("rSeeStealthIfFiresOFF")) {
                 defaultFireSeeMode = no_see_when_fires;
@@ -349,7 +349,7 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                 cellA = see_when_within_detect_range;
             }
             if (ruleDescriptor.toString().equals("rSeeIfLockOnON")) {
-                lockonMode = see_when_lockon;
+                lockonSeeMode = see_when_lockon;
                 // Turning lock-on visibility on also links adjacent pieces. The OFF branch only
                 // resets the mode.
                 linkAdjacentPieces();

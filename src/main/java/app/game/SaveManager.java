@@ -42,13 +42,13 @@ public class SaveManager {
 
         // The order of these sections is the layout of the saved text. Moving a call changes where
         // its section appears.
-        appendPieces("black", blackPieceIds, blackPieceCount);
+        appendPieces("black", pieceIdsQ, countM);
 
-        appendPieces("white", whitePieceIds, whitePieceCount);
+        appendPieces("white", blackPieces, blackCount);
 
         // Local aliases for the unaligned list; both are read only inside this loop.
-        short[] pieceIds = unalignedPieceIds;
-        short unalignedCount = unalignedPieceCount;
+        short[] pieceIds = movesBuffer;
+        short unalignedCount = (short) countK;
         buffer[0] = buffer[0] + "pieces_for_unaligned\n";
         // The short cast keeps i in the range of the short counts; for any count below 32768 it
         // changes nothing. The same pattern is used in the other piece loops.
@@ -73,9 +73,9 @@ public class SaveManager {
 
         appendSettings();
 
-        appendReinforcements("black", blackReinforcementIds, blackReinforcementCount);
+        appendReinforcements("black", neutralPieces, countQ);
 
-        appendReinforcements("white", whiteReinforcementIds, whiteReinforcementCount);
+        appendReinforcements("white", pieceIdsA, countP);
 
         appendProjectiles("black", blackProjectileIds, blackProjectileCount);
 
@@ -220,9 +220,9 @@ public class SaveManager {
                 short moveTarget = pieces[ids[i]].moveTarget;
                 int targetCol2 = pieces[moveTarget].targetCol.byteValue()+1;
                 int targetRow2 = pieces[moveTarget].targetRow.byteValue()+1;
-                if (pieces[moveTarget].terrain != Terrain.ground) {
+                if (pieces[moveTarget].level != Terrain.ground) {
                     buffer[0] = buffer[0] + "=>" + MoveTextWriter.getNameCode(pieces[moveTarget].type) +
-                            MoveTextWriter.levelSymbol(pieces[moveTarget].terrain) + "(" + targetCol2 + "," +
+                            MoveTextWriter.levelSymbol(pieces[moveTarget].level) + "(" + targetCol2 + "," +
                             targetRow2 + ")";
                 } else {
                     buffer[0] = buffer[0] + MoveTextWriter.getNameCode(pieces[moveTarget].type) +
@@ -324,30 +324,30 @@ public class SaveManager {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "piece_shape:traditional_2\n");
         }
         // Three-part settings are written as their three array values separated by commas. For
-        // example, {10, 20, 30} gives "negation_red:10,20,30".
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("negation_red:").append(negationRed[0]).append(",")
+        // example, {0.2, 0.4, 1.0} gives "negation_red:0.2,0.4,1.0".
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("negation_red:").append(negationRed[0]).append(",")
                 .append(negationRed[1]).append(","), negationRed[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("square_black:"), squareBlack, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("square_white:"), squareWhite, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("projectile_green:").append(projectileGreen[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("square_black:"), ratioC, "\n");
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("square_white:"), ratioD, "\n");
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("projectile_green:").append(projectileGreen[0]).append(",")
                 .append(projectileGreen[1]).append(","), projectileGreen[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("stun_yellow:").append(stunYellow[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("stun_yellow:").append(stunYellow[0]).append(",")
                 .append(stunYellow[1]).append(","), stunYellow[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("flame_blue:").append(flameBlue[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("flame_blue:").append(flameBlue[0]).append(",")
                 .append(flameBlue[1]).append(","), flameBlue[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("background_dark_red_aqua:").append(backgroundDarkRedAqua[0])
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("background_dark_red_aqua:").append(backgroundDarkRedAqua[0])
                 .append(",").append(backgroundDarkRedAqua[1]).append(","), backgroundDarkRedAqua[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("conversion_orange:").append(conversionOrange[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("conversion_orange:").append(conversionOrange[0]).append(",")
                 .append(conversionOrange[1]).append(","), conversionOrange[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("stealth_cyan:").append(stealthCyan[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("stealth_cyan:").append(stealthCyan[0]).append(",")
                 .append(stealthCyan[1]).append(","), stealthCyan[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("piece_black:").append(pieceBlack[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("piece_black:").append(pieceBlack[0]).append(",")
                 .append(pieceBlack[1]).append(","), pieceBlack[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("piece_white:").append(pieceWhite[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("piece_white:").append(pieceWhite[0]).append(",")
                 .append(pieceWhite[1]).append(","), pieceWhite[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("transport_purple:").append(transportPurple[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("transport_purple:").append(transportPurple[0]).append(",")
                 .append(transportPurple[1]).append(","), transportPurple[2], "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("xxx_box_brown:").append(xxxBoxBrown[0]).append(",")
+        buffer[0] = StringHelper.appendFloat(new StringBuilder().append(buffer[0]).append("xxx_box_brown:").append(xxxBoxBrown[0]).append(",")
                 .append(xxxBoxBrown[1]).append(","), xxxBoxBrown[2], "\n");
         // Each enum setting below is mapped by ordinal, so these strings depend on the declaration
         // order of the enum. An ordinal outside the handled range writes no line at all for that
@@ -368,7 +368,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "mode:autoplay\n");
         }
-        int ordinal1 = whichView.ordinal();
+        int ordinal1 = activePlayer.ordinal();
         // An ordinal above 1 writes no which_view line.
         if (ordinal1 != 0) {
             if (ordinal1 == 1) {
@@ -377,7 +377,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "which_view:black_player\n");
         }
-        int ordinal2 = diagonalView.ordinal();
+        int ordinal2 = diagonalMode.ordinal();
         if (ordinal2 != 0) {
             if (ordinal2 != 1) {
                 if (ordinal2 != 2) {
@@ -397,7 +397,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "present_diag_view:from_black_s_right\n");
         }
-        int ordinal3 = ninetyView.ordinal();
+        int ordinal3 = angleMode.ordinal();
         if (ordinal3 != 0) {
             if (ordinal3 != 1) {
                 if (ordinal3 == 2) {
@@ -413,7 +413,7 @@ public class SaveManager {
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("stunner_rate_of_fire:"), stunnerRateOfFire, "\n");
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("flamer_rate_of_fire:"), flamerRateOfFire, "\n");
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("conversion_symbol_rate_of_fire:"), conversionSymbolRateOfFire, "\n");
-        int ordinal4 = stealthNeverSeeMode.ordinal();
+        int ordinal4 = bonusA.ordinal();
         if (ordinal4 != 0) {
             if (ordinal4 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_stealth_never_see_mode:no_never_see\n");
@@ -421,7 +421,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_stealth_never_see_mode:never_see\n");
         }
-        int ordinal5 = submersionNeverSeeMode.ordinal();
+        int ordinal5 = bonusB.ordinal();
         if (ordinal5 != 0) {
             if (ordinal5 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_submersion_never_see_mode:no_never_see\n");
@@ -429,7 +429,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_submersion_never_see_mode:never_see\n");
         }
-        int ordinal6 = seeStealthWhenStunnedMode.ordinal();
+        int ordinal6 = defaultStunSeeMode.ordinal();
         if (ordinal6 != 0) {
             if (ordinal6 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
@@ -438,7 +438,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_see_stealth_when_stunned_mode:see_when_stunned\n");
         }
-        int ordinal7 = seeSubmergedWhenStunnedMode.ordinal();
+        int ordinal7 = currentStunSeeMode.ordinal();
         if (ordinal7 != 0) {
             if (ordinal7 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
@@ -447,14 +447,14 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_see_submerged_when_stunned_mode:see_when_stunned\n");
         }
-        if (seeStealthedSubterraneanDetected.byteValue() == 1) {
+        if (stealthSubmersionDominance.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "see_stealthed_subterranean_pieces_that_are_submersion-detected:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "see_stealthed_subterranean_pieces_that_are_submersion-detected:no\n");
         }
-        int ordinal8 = stealthMode.ordinal();
+        int ordinal8 = stealthMode2.ordinal();
         if (ordinal8 != 0) {
             if (ordinal8 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_stealth_mode:no_stealth\n");
@@ -462,7 +462,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_stealth_mode:stealth_on\n");
         }
-        int ordinal9 = whenMovesMode.ordinal();
+        int ordinal9 = moveSeeMode.ordinal();
         if (ordinal9 != 0) {
             if (ordinal9 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_when_moves_mode:no_see_when_moves\n");
@@ -470,7 +470,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_when_moves_mode:see_when_moves\n");
         }
-        int ordinal10 = submersionMode.ordinal();
+        int ordinal10 = stealthMode.ordinal();
         if (ordinal10 != 0) {
             if (ordinal10 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_submersion_mode:no_always_see_submerged\n");
@@ -478,7 +478,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_submersion_mode:always_see_submerged\n");
         }
-        int ordinal11 = whenTakesMode.ordinal();
+        int ordinal11 = takeSeeMode.ordinal();
         if (ordinal11 != 0) {
             if (ordinal11 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_what_when_takes_mode:no_see_when_takes\n");
@@ -486,7 +486,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_what_when_takes_mode:see_when_takes\n");
         }
-        int ordinal12 = whenMovesIntoAttackRangeMode.ordinal();
+        int ordinal12 = attackRangeMode.ordinal();
         if (ordinal12 != 0) {
             if (ordinal12 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
@@ -496,7 +496,7 @@ public class SaveManager {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "save_what_when_moves_into_attack_range_mode:see_when_moves_into_attack_range\n");
         }
-        int ordinal13 = whenWithinDetectRangeMode.ordinal();
+        int ordinal13 = cellA.ordinal();
         if (ordinal13 != 0) {
             if (ordinal13 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
@@ -506,7 +506,7 @@ public class SaveManager {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "save_what_when_within_detect_range_mode:see_when_within_detect_range\n");
         }
-        int ordinal14 = subWhenWithinDetectRangeMode.ordinal();
+        int ordinal14 = cellB.ordinal();
         if (ordinal14 != 0) {
             if (ordinal14 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
@@ -516,7 +516,7 @@ public class SaveManager {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "sub_save_what_when_within_detect_range_mode:see_when_within_detect_range\n");
         }
-        int ordinal15 = whenLockonMode.ordinal();
+        int ordinal15 = lockonSeeMode.ordinal();
         if (ordinal15 != 0) {
             if (ordinal15 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_when_lockon_mode:no_see_when_lockon\n");
@@ -524,7 +524,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_when_lockon_mode:see_when_lockon\n");
         }
-        int ordinal16 = whenFiresMode.ordinal();
+        int ordinal16 = defaultFireSeeMode.ordinal();
         if (ordinal16 != 0) {
             if (ordinal16 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_when_fires_mode:no_see_when_fires\n");
@@ -532,7 +532,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_when_fires_mode:see_when_fires\n");
         }
-        int ordinal17 = subWhenFiresMode.ordinal();
+        int ordinal17 = currentFireSeeMode.ordinal();
         if (ordinal17 != 0) {
             if (ordinal17 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "sub_save_when_fires_mode:no_see_when_fires\n");
@@ -540,7 +540,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "sub_save_when_fires_mode:see_when_fires\n");
         }
-        int ordinal18 = xxxMode.ordinal();
+        int ordinal18 = extraUnitLevel.ordinal();
         if (ordinal18 != 0) {
             if (ordinal18 != 1) {
                 if (ordinal18 == 2) {
@@ -552,7 +552,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_XXX_mode:normal_XXX\n");
         }
-        int ordinal19 = numberOfWeaponsMode.ordinal();
+        int ordinal19 = weaponLevel.ordinal();
         if (ordinal19 != 0) {
             if (ordinal19 != 1) {
                 if (ordinal19 == 2) {
@@ -566,7 +566,7 @@ public class SaveManager {
         }
         // Ordinal 0 here is no_extra_defenses and 1 is extra_defenses, the reverse of the yes/no
         // pattern used by most never_see style modes above.
-        int ordinal20 = extraDefensesMode.ordinal();
+        int ordinal20 = defenseLevel.ordinal();
         if (ordinal20 != 0) {
             if (ordinal20 == 1) {
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_extra_defenses_mode:extra_defenses\n");
@@ -576,7 +576,7 @@ public class SaveManager {
         }
         // This enum's mapping differs from the others: ordinal 0 is no_reinforcements, 1 is normal
         // and 2 is double. Keep the strings in step with the enum's declaration order.
-        int ordinal21 = numberOfReinforcementsMode.ordinal();
+        int ordinal21 = reinforcementLevel.ordinal();
         if (ordinal21 != 0) {
             if (ordinal21 != 1) {
                 if (ordinal21 == 2) {
@@ -594,86 +594,86 @@ public class SaveManager {
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("homing_range:"), homingRange, "\n");
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("stealth_detect_range:"), stealthDetectRange, "\n");
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("submersion_detect_range:"), submersionDetectRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("max_stun:"), maxStun, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("max_stun_range:"), maxStunRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("max_flamer_range:"), maxFlamerRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("tank_range:"), tankRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("cleric_range:"), clericRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("queentank_range:"), queentankRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("queencleric_range:"), queenclericRange, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_no_combat_move:"), jetNoCombatMove, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_1_sq_away:"), jet1SqAway, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_2_sq_away:"), jet2SqAway, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("sub_combat:"), subCombat, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_cannot_take_king:"), jetCannotTakeKing, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("sub_cannot_take_king:"), subCannotTakeKing, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("weaponized_chess:"), weaponizedChess, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("standard_chess:"), standardChess, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("chess_of_mass_destruction:"), chessOfMassDestruction, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("all_sides_and_forward:"), allSidesAndForward, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("all_forward:"), allForward, "\n");
-        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("all_but_directly_in_front:"), allButDirectlyInFront, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("max_stun:"), maximumStun, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("max_stun_range:"), maximumStunRange, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("max_flamer_range:"), maximumFlamerRange, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("tank_range:"), tankMovementRange, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("cleric_range:"), clericMovementRange, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("queentank_range:"), queenAsTankMovementRange, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("queencleric_range:"), queenAsClericMovementRange, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_no_combat_move:"), defaultByte12, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_1_sq_away:"), defaultByte11, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_2_sq_away:"), defaultByte10, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("sub_combat:"), defaultByte13, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("jet_cannot_take_king:"), defaultByte14, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("sub_cannot_take_king:"), defaultByte15, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("weaponized_chess:"), weaponizedChessMovement, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("standard_chess:"), standardChessMovement, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("chess_of_mass_destruction:"), massDestructionMovement, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("all_sides_and_forward:"), pawnsAllSidesAndForward, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("all_forward:"), pawnsAllForward, "\n");
+        buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("all_but_directly_in_front:"), pawnsAllButDirectlyInFront, "\n");
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("stealth_detect_range:"), stealthDetectRange, "\n");
         buffer[0] = StringHelper.appendValue(new StringBuilder().append(buffer[0]).append("submersion_detect_range:"), submersionDetectRange, "\n");
         // Byte flags are written as "yes" only when the value is exactly 1; zero or any other
         // value is written as "no".
-        if (groundToGroundOnly.byteValue() == 1) {
+        if (defaultByte27.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "ground_to_ground_only:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "ground_to_ground_only:no\n");
         }
-        if (noFireIfUsingTransportArticle.byteValue() == 1) {
+        if (defaultByte28.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_fire_if_using_transport_article:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_fire_if_using_transport_article:no\n");
         }
-        if (noFireIfUsingBike.byteValue() == 1) {
+        if (defaultByte29.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_fire_if_using_bike:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_fire_if_using_bike:no\n");
         }
-        if (noStunnerFireIfUsingTransportArticle.byteValue() == 1) {
+        if (defaultByte34.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_stunner_fire_if_using_transport_article:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_stunner_fire_if_using_transport_article:no\n");
         }
-        if (noRocketFireIfUsingTransportArticle.byteValue() == 1) {
+        if (defaultByte35.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_rocket_fire_if_using_transport_article:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_rocket_fire_if_using_transport_article:no\n");
         }
-        if (noStunnerFireIfUsingBike.byteValue() == 1) {
+        if (defaultByte30.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_stunner_fire_if_using_bike:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_stunner_fire_if_using_bike:no\n");
         }
-        if (noRocketFireIfUsingBike.byteValue() == 1) {
+        if (defaultByte31.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_rocket_fire_if_using_bike:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_rocket_fire_if_using_bike:no\n");
         }
-        if (noFlamerFireIfUsingTransportArticle.byteValue() == 1) {
+        if (defaultByte36.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_flamer_fire_if_using_transport_article:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_flamer_fire_if_using_transport_article:no\n");
         }
-        if (noConversionSymbolFireIfUsingTransportArticle.byteValue() == 1) {
+        if (defaultByte37.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "no_conversion_symbol_fire_if_using_transport_article:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_conversion_symbol_fire_if_using_transport_article:no\n");
         }
-        if (noFlamerFireIfUsingBike.byteValue() == 1) {
+        if (defaultByte32.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_flamer_fire_if_using_bike:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_flamer_fire_if_using_bike:no\n");
         }
-        if (noConversionSymbolFireIfUsingBike.byteValue() == 1) {
+        if (defaultByte33.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_conversion_symbol_fire_if_using_bike:yes\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "no_conversion_symbol_fire_if_using_bike:no\n");
         }
-        int ordinal22 = blackGovernment.ordinal();
+        int ordinal22 = governmentO2.ordinal();
         if (ordinal22 != 0) {
             if (ordinal22 != 1) {
                 if (ordinal22 != 2) {
@@ -689,7 +689,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "black_government:monarchy\n");
         }
-        int ordinal23 = whiteGovernment.ordinal();
+        int ordinal23 = faction.ordinal();
         if (ordinal23 != 0) {
             if (ordinal23 != 1) {
                 if (ordinal23 != 2) {
@@ -705,7 +705,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "white_government:monarchy\n");
         }
-        if (competitionMode == CompetitionMode.competitive) {
+        if (gameMode == CompetitionMode.competitive) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "competition_mode:competitive\n");
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "competition_mode:non-competitive\n");
@@ -772,11 +772,11 @@ public class SaveManager {
         short[] ids;
         short count;
         if (color.equals("black")) {
-            ids = blackPieceIds;
-            count = blackPieceCount;
+            ids = pieceIdsQ;
+            count = (short) countM;
         } else {
-            ids = whitePieceIds;
-            count = whitePieceCount;
+            ids = blackPieces;
+            count = blackCount;
         }
         // hasFired and firedCount both start at zero, taken from index before the loop changes it.
         byte hasFired = index;
@@ -837,11 +837,11 @@ public class SaveManager {
             short row = (short) (pieces[ids[i]].row.byteValue() + 1);
             // Ground and every terrain other than subterranean and air get no level symbol, only
             // the name code before the coordinates.
-            if (pieces[ids[i]].terrain != Terrain.subterranean && pieces[ids[i]].terrain != Terrain.air) {
+            if (pieces[ids[i]].level != Terrain.subterranean && pieces[ids[i]].level != Terrain.air) {
                 buffer[0] = buffer[0] + MoveTextWriter.getNameCode(pieces[ids[i]].type) + "(" + (int) col + "," + (int) row + ")";
             } else {
                 buffer[0] = buffer[0] + MoveTextWriter.getNameCode(pieces[ids[i]].type)
-                        + MoveTextWriter.levelSymbol(pieces[ids[i]].terrain) + "(" + (int) col + ","
+                        + MoveTextWriter.levelSymbol(pieces[ids[i]].level) + "(" + (int) col + ","
                         + (int) row + ")";
             }
             PieceType firstSupport;
@@ -903,13 +903,13 @@ public class SaveManager {
                 // The linked piece gets its own name code, level symbol, supports, facing and
                 // stack count, but is written at the same coordinates as the host piece, on the
                 // same line.
-                if (pieces[pieces[ids[i]].linkedPiece].terrain != Terrain.subterranean
-                        && pieces[pieces[ids[i]].linkedPiece].terrain != Terrain.air) {
+                if (pieces[pieces[ids[i]].linkedPiece].level != Terrain.subterranean
+                        && pieces[pieces[ids[i]].linkedPiece].level != Terrain.air) {
                     buffer[0] = buffer[0] + MoveTextWriter.getNameCode(pieces[pieces[ids[i]].linkedPiece].type)
                             + "(" + (int) col + "," + (int) row + ")";
                 } else {
                     buffer[0] = buffer[0] + MoveTextWriter.getNameCode(pieces[pieces[ids[i]].linkedPiece].type)
-                            + MoveTextWriter.levelSymbol(pieces[pieces[ids[i]].linkedPiece].terrain)
+                            + MoveTextWriter.levelSymbol(pieces[pieces[ids[i]].linkedPiece].level)
                             + "(" + (int) col + "," + (int) row + ")";
                 }
                 PieceType linkedFirstSupport;

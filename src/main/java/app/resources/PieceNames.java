@@ -153,7 +153,7 @@ public class PieceNames {
     /** The editor deletes a piece: it leaves the board and counts as taken. */
     public static void deletePiece(short p) {
         GameData piece = BoardState.pieces[p];
-        short[][] grid = gridOf(piece.side);
+        short[][] grid = BoardState.gridOf(piece.side);
         v.a(piece.row, piece.col, p, grid[piece.row][piece.col], grid);
         piece.hitStatus = BoardState.HitResult.taken_or_hit;
         piece.hitResult = BoardState.HitResult.taken_or_hit;
@@ -168,17 +168,13 @@ public class PieceNames {
     /** The editor moves piece p to the empty square row, col. */
     public static void showPieceAt(short p, Byte row, Byte col) {
         GameData piece = BoardState.pieces[p];
-        short[][] grid = gridOf(piece.side);
+        short[][] grid = BoardState.gridOf(piece.side);
         v.a(piece.row, piece.col, p, grid[piece.row][piece.col], grid);
         piece.row = row;
         piece.col = col;
-        piece.column = col;
         piece.selected = 0;
-        if (grid[row][col] == 32767) {
-            grid[row][col] = p;
-        } else {
-            v.c(grid[row][col], p);
-        }
+        v.c(grid[row][col], p);
+        grid[row][col] = p;
     }
 
     /** The editor moves piece p onto the square row, col of piece i, on i's level. */
@@ -186,9 +182,5 @@ public class PieceNames {
         showPieceAt(p, row, col);
         BoardState.pieces[p].level = BoardState.pieces[i].level;
         BoardState.pieces[p].terrain = BoardState.pieces[i].level;
-    }
-
-    static short[][] gridOf(BoardState.Side side) {
-        return side == BoardState.Side.white ? BoardState.whiteGrid : side == BoardState.Side.black ? BoardState.blackGrid : BoardState.unitGrid;
     }
 }

@@ -22,6 +22,7 @@ import app.game.MoveDialog;
 import app.game.DropReceiver;
 import app.game.EditorAddReceiver;
 import app.game.PathSelectDialog;
+import app.game.PathSelectReceiver;
 import app.game.EditorDeleteReceiver;
 import app.game.Cell;
 import app.game.EditorMoveReceiver;
@@ -154,6 +155,8 @@ public class EvteRiaActivity extends Activity {
     public EditorAddReceiver editorAddReceiver = new EditorAddReceiver();
     public IntentFilter changeFilter = new IntentFilter("com.EvteRia.action.WHAT_TO_CHANGE_OF_WEC_GAME");
     public RuleChangeReceiver changeReceiver = new RuleChangeReceiver();
+    public IntentFilter pathSelectFilter = new IntentFilter("com.EvteRia.action.WHAT_PATH_SELECT_OF_WEC_GAME");
+    public PathSelectReceiver pathSelectReceiver = new PathSelectReceiver();
     public static String endTurnData=null;
 
     public static Byte moveSelection=0, fireSelection=0, dropSelection=0,
@@ -259,6 +262,7 @@ public class EvteRiaActivity extends Activity {
 	MyApplication.context.unregisterReceiver(editorDeleteReceiver);
 	MyApplication.context.unregisterReceiver(editorAddReceiver);
 	MyApplication.context.unregisterReceiver(changeReceiver);
+	MyApplication.context.unregisterReceiver(pathSelectReceiver);
     }
 
     // the receivers are registered only while this activity is in front, so that they do not
@@ -286,6 +290,7 @@ public class EvteRiaActivity extends Activity {
 	MyApplication.context.registerReceiver(editorDeleteReceiver,editorDeleteFilter);
 	MyApplication.context.registerReceiver(editorAddReceiver,editorAddFilter);
 	MyApplication.context.registerReceiver(changeReceiver,changeFilter);
+	MyApplication.context.registerReceiver(pathSelectReceiver,pathSelectFilter);
 	// the view and fix-this-install lists set the menu flags and finish without rebuilding the menu
 	invalidateOptionsMenu();
     }
@@ -430,9 +435,10 @@ public class EvteRiaActivity extends Activity {
 	}
    }
 
-    // SaveManager writes SaveBuffer.headerBytes: the saved game as it is
+    // SaveManager writes SaveBuffer.headerBytes: the saved game as it is, and a 0 that ends it
+    // over whatever a longer game saved under the same name left in the file
     public static void prepareSaveData(byte[] data) {
-	SaveBuffer.headerBytes=data;
+	SaveBuffer.headerBytes=java.util.Arrays.copyOf(data,data.length+1);
     }
 
     // the unit type the path chosen next applies to

@@ -53,7 +53,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 	
 	/**
 	 * Portrait counterparts of the flags above, with the same numbering. They track the p-prefixed
-	 * files and only change while EvteRiaActivity.landscape is false.
+	 * files and only change while EvteRiaActivity.landscapeMode is false.
 	 */
 	public static boolean savedFlagPortrait16;
 	public static boolean savedFlagPortrait17;
@@ -88,10 +88,10 @@ public class FixThisInstallFragmentListArray extends Activity {
 			EditViewsFragment list = new EditViewsFragment();
 			getFragmentManager().beginTransaction().add(android.R.id.content, list).commit();
 
-			if (EvteRiaActivity.landscape) {
+			if (EvteRiaActivity.landscapeMode) {
 				Toast.makeText(EvteRiaActivity.context, R.string.right_orient_land, Toast.LENGTH_LONG).show();
 			}
-			if (EvteRiaActivity.portrait) {
+			if (EvteRiaActivity.portraitMode) {
 				Toast.makeText(EvteRiaActivity.context, R.string.right_orient_port, Toast.LENGTH_LONG).show();
 			}
 
@@ -102,7 +102,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 	 * Each row index is a command. Rows 0-15 edit one of sixteen camera views, rows 16-31 save
 	 * those same views to files, and rows 32-37 handle display, view switching, resets and the
 	 * orientation choice. Every command acts on the orientation given by
-	 * EvteRiaActivity.landscape, using BoardState when it is set and
+	 * EvteRiaActivity.landscapeMode, using BoardState when it is set and
 	 * PortraitBoardState otherwise.
 	 */
 	public static class EditViewsFragment extends ListFragment {
@@ -381,7 +381,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// Only the landscape flag is tested, and every other state counts as portrait. The
 				// same test picks both the file name and the source fields below, so landscape
 				// values never land in a p-prefixed file.
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/bv");
@@ -415,7 +415,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// look-from X, Y, Z and then look-to X, Y, Z. Anything that reads these files has
 				// to use the same order and width. Rows 17-31 keep this exact layout.
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackLookFromX);
 						file.writeFloat(BoardState.blackLookFromY);
 
@@ -449,7 +449,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 
 				// Marks this view as saved for the orientation just written. The flag for the
 				// other orientation keeps its value.
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape16 = true;
 				}
 				else {
@@ -463,7 +463,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// flag 17.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wv");
@@ -489,7 +489,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						
 						file.writeFloat(BoardState.whiteLookFromX);
 						file.writeFloat(BoardState.whiteLookFromY);
@@ -520,7 +520,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape17 = true;
 				}
 				else {
@@ -534,7 +534,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// flag 18.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/rv");
@@ -560,7 +560,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.rightLookFromX);
 						file.writeFloat(BoardState.rightLookFromY);
 						
@@ -591,7 +591,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 				
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape18 = true;
 				}
 				else {
@@ -605,7 +605,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// flag 19.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/lv");
@@ -631,7 +631,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.leftLookFromX);
 						file.writeFloat(BoardState.leftLookFromY);
 						
@@ -663,7 +663,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 
 
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape19 = true;
 				}
 				else {
@@ -678,7 +678,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 20.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/brdv");
@@ -704,7 +704,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackRightDiagLookFromX);
 						file.writeFloat(BoardState.blackRightDiagLookFromY);
 						
@@ -736,7 +736,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape20 = true;
 				}
 				else {
@@ -751,7 +751,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 21.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wldv");
@@ -777,7 +777,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.whiteLeftDiagLookFromX);
 						file.writeFloat(BoardState.whiteLeftDiagLookFromY);
 						
@@ -809,7 +809,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape21 = true;
 				}
 				else {
@@ -823,7 +823,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 22.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wrdv");
@@ -849,7 +849,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.whiteRightDiagLookFromX);
 						file.writeFloat(BoardState.whiteRightDiagLookFromY);
 						
@@ -882,7 +882,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape22 = true;
 				}
 				else {
@@ -896,7 +896,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 23.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/bldv");
@@ -922,7 +922,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackLeftDiagLookFromX);
 						file.writeFloat(BoardState.blackLeftDiagLookFromY);
 						
@@ -954,7 +954,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape23 = true;
 				}
 				else {
@@ -968,7 +968,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// Same steps as row 16 for the black lower left view: file bllv or pbllv, flag 24.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/bllv");
@@ -994,7 +994,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackLowerLeftLookFromX);
 						file.writeFloat(BoardState.blackLowerLeftLookFromY);
 						
@@ -1026,7 +1026,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape24 = true;
 				}
 				else {
@@ -1041,7 +1041,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 25.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/blrv");
@@ -1067,7 +1067,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackLowerRightLookFromX);
 						file.writeFloat(BoardState.blackLowerRightLookFromY);
 						
@@ -1099,7 +1099,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape25 = true;
 				}
 				else {
@@ -1113,7 +1113,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// Same steps as row 16 for the black upper left view: file bulv or pbulv, flag 26.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/bulv");
@@ -1139,7 +1139,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackUpperLeftLookFromX);
 						file.writeFloat(BoardState.blackUpperLeftLookFromY);
 						
@@ -1171,7 +1171,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape26 = true;
 				}
 				else {
@@ -1186,7 +1186,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 27.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/burv");
@@ -1212,7 +1212,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.blackUpperRightLookFromX);
 						file.writeFloat(BoardState.blackUpperRightLookFromY);
 						
@@ -1244,7 +1244,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape27 = true;
 				}
 				else {
@@ -1258,7 +1258,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// Same steps as row 16 for the white lower left view: file wllv or pwllv, flag 28.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wllv");
@@ -1284,7 +1284,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.whiteLowerLeftLookFromX);
 						file.writeFloat(BoardState.whiteLowerLeftLookFromY);
 						
@@ -1316,7 +1316,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape28 = true;
 				}
 				else {
@@ -1331,7 +1331,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 29.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wlrv");
@@ -1357,7 +1357,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.whiteLowerRightLookFromX);
 						file.writeFloat(BoardState.whiteLowerRightLookFromY);
 						
@@ -1389,7 +1389,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape29 = true;
 				}
 				else {
@@ -1404,7 +1404,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// 30.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wurv");
@@ -1430,7 +1430,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.whiteUpperRightLookFromX);
 						file.writeFloat(BoardState.whiteUpperRightLookFromY);
 						
@@ -1462,7 +1462,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape30 = true;
 				}
 				else {
@@ -1476,7 +1476,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// Same steps as row 16 for the white upper left view: file wulv or pwulv, flag 31.
 				RandomAccessFile file = null;
 				String name;
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					StringBuilder nameX = new StringBuilder();
 					nameX.append (MyApplication.instance.getFilesDir());
 					nameX.append ("/main/wulv");
@@ -1502,7 +1502,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				}
 
 				try {
-					if (EvteRiaActivity.landscape) {
+					if (EvteRiaActivity.landscapeMode) {
 						file.writeFloat(BoardState.whiteUpperLeftLookFromX);
 						file.writeFloat(BoardState.whiteUpperLeftLookFromY);
 						
@@ -1534,7 +1534,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					e.printStackTrace();
 				}
 
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					savedFlagLandscape31 = true;
 				}
 				else {
@@ -1589,7 +1589,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 				// Puts the per-view Setting fields of the current orientation back to their
 				// defaults. The look coordinates are left for row 35 and the saved files for row
 				// 36. Both branches cover the same sixteen views, listed in a different order.
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					BoardState.blackSetting = BoardState.defaultBlackSetting;
 					BoardState.whiteSetting = BoardState.defaultWhiteSetting;
 					BoardState.rightSetting = BoardState.defaultRightSetting;
@@ -1646,7 +1646,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 			case 36:/*Reset Defaults*/ {
 				/*delete the saved view files of the current orientation and clear their flags*/
 				
-				if (EvteRiaActivity.landscape) {
+				if (EvteRiaActivity.landscapeMode) {
 					// Landscape files are the unprefixed names bv, wv, rv, lv, brdv, wldv, wrdv,
 					// bldv, bllv, blrv, bulv, burv, wllv, wlrv, wulv and wurv. These are exactly
 					// the sixteen that rows 16-31 write, so a name added to a save row must also
@@ -2073,10 +2073,10 @@ public class FixThisInstallFragmentListArray extends Activity {
 		/* Resets every view of the current orientation to its default values. */
 		public final void restoreViewValues() {
 			// Both branches cover the same sixteen views at six floats each, which is 96
-			// assignments per orientation. EvteRiaActivity.landscape alone picks the
+			// assignments per orientation. EvteRiaActivity.landscapeMode alone picks the
 			// set, so the other orientation keeps its current values. The per-view Setting fields
 			// are left to row 34.
-			if (EvteRiaActivity.landscape) {
+			if (EvteRiaActivity.landscapeMode) {
 				BoardState.blackLookFromX = BoardState.defaultBlackLookFromX;
 				BoardState.blackLookFromY = BoardState.defaultBlackLookFromY;
 

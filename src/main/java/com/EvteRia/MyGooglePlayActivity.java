@@ -229,6 +229,9 @@ public class MyGooglePlayActivity extends Activity
 
 	resources=getResources();
 
+	// directory of the saved games, for the file menu's load list
+	filePath=getFilesDir()+"/saved_games";
+
 	app = new MyApplication();
 	application = app;
 

@@ -19,11 +19,20 @@ public class v {
 
     /** Takes piece p out of the chain that starts at head (the square's marker chain). */
     public static void h(short p, short head) {
+        if (!holds(head, p, false)) {
+            return;
+        }
         unlink(p, false);
     }
 
-    /** Takes piece p off the primary grid cell at row, col, whose first piece is head. */
+    /**
+     * Takes piece p off the primary grid cell at row, col, whose first piece is head. The callers
+     * try both sides' grids: a grid whose chain at that cell doesn't hold p is left as it is.
+     */
     public static void a(int row, int col, short p, short head, short[][] grid) {
+        if (!holds(head, p, false)) {
+            return;
+        }
         if (head == p) {
             grid[row][col] = BoardState.pieces[p].linkNext;
         }
@@ -32,24 +41,36 @@ public class v {
 
     /** Takes piece p off the secondary grid cell at row, col, whose first piece is head. */
     public static void b(int row, int col, short p, short head, short[][] grid) {
+        if (!holds(head, p, true)) {
+            return;
+        }
         if (head == p) {
             grid[row][col] = BoardState.pieces[p].nextNode;
         }
         unlink(p, true);
     }
 
-    /** Adds piece p at the end of the chain that starts at head; nothing to join when head is empty. */
+    /** Whether the chain that starts at head holds piece p. */
+    static boolean holds(short head, short p, boolean secondary) {
+        for (short q = head; q != EMPTY; q = secondary ? BoardState.pieces[q].nextNode : BoardState.pieces[q].linkNext) {
+            if (q == p) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Puts piece p in front of the chain that starts at head, since the caller then writes p into
+     * the square's cell; nothing to join when head is empty.
+     */
     public static void c(short head, short p) {
         if (head == EMPTY || head == p) {
             return;
         }
-        short last = head;
-        while (BoardState.pieces[last].linkNext != EMPTY && BoardState.pieces[last].linkNext != p) {
-            last = BoardState.pieces[last].linkNext;
-        }
-        BoardState.pieces[last].linkNext = p;
-        BoardState.pieces[p].linkPrev = last;
-        BoardState.pieces[p].linkNext = EMPTY;
+        BoardState.pieces[p].linkNext = head;
+        BoardState.pieces[p].linkPrev = EMPTY;
+        BoardState.pieces[head].linkPrev = p;
     }
 
     /** Joins piece p to the pieces already on the destination cell whose first piece is head. */

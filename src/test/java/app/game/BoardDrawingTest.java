@@ -1,0 +1,130 @@
+package app.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import app.board.MoveTextWriter;
+
+import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The renderer: a frame draws what the side to move sees, a tap picks the square drawn under it. */
+@RunWith(RobolectricTestRunner.class)
+public class BoardDrawingTest {
+    EvteRiaActivity activity;
+    GameFlags renderer;
+
+    /** A new game on the screen, in black's straight view: the surface made and sized as the GL thread does. */
+    void newGameShown() {
+        activity = Robolectric.buildActivity(EvteRiaActivity.class).setup().get();
+        GameActions.resetGame();
+        BoardState.activePlayer = BoardState.Winner.black_player;
+        BoardState.diagonalMode = BoardState.DiagonalMove.not_diagonal;
+        BoardState.angleMode = BoardState.Rotation.not_ninety;
+        GameSettings.selectedBoard = 0;
+        GameSettings.actionCode = 0;
+        renderer = GameView.renderer;
+        renderer.setState((byte) 0);
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 320, 400);
+    }
+
+    /** A tap where a point table puts a point ({y, x} on a 1600 x 2560 screen), then the frame. */
+    void tap(int[] point) {
+        GameFlags.touchX = (short) (point[1] * GameState.screenWidth / 1600);
+        GameFlags.touchY = (short) (point[0] * GameState.screenHeight / 2560);
+        GameFlags.pendingAction = 1;
+        renderer.onDrawFrame(null);
+    }
+
+    static int stealthed(BoardState.Side side) {
+        int count = 0;
+        for (short i = 0; i < BoardState.currentUnit; i++) {
+            if (BoardState.pieces[i].side == side && BoardSetup.isStealthed(BoardState.pieces[i])) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aFrameDrawsEveryPieceButTheOpponentsStealthedOnes() {
+        newGameShown();
+        renderer.onDrawFrame(null);
+        assertEquals(BoardState.currentUnit - stealthed(BoardState.Side.white), GameFlags.piecesDrawn);
+
+        // white to move sees its own stealthed pieces, and no longer black's
+        MoveTextWriter.switchTurn();
+        renderer.onDrawFrame(null);
+        assertEquals(BoardState.currentUnit - stealthed(BoardState.Side.black), GameFlags.piecesDrawn);
+    }
+
+    @Test
+    public void aTapPicksTheSquareOfTheViewShown() {
+        newGameShown();
+        tap(BoardSetup.blackBoardCoords[2][3]);
+        assertEquals(0, GameFlags.currentView);
+        assertArrayEquals(new Byte[] {2, 3}, new Byte[] {GameState.lastMoveIds[0], GameState.lastMoveIds[1]});
+        assertArrayEquals(new Byte[] {2, 3}, new Byte[] {GameSettings.cursorRow, GameSettings.cursorColumn});
+
+        // white's view looks from the other end: the same screen point is the square turned round
+        BoardState.activePlayer = BoardState.Winner.white_player;
+        tap(BoardSetup.whiteBoardCoords[2][3]);
+        assertEquals(1, GameFlags.currentView);
+        assertArrayEquals(new Byte[] {7, 6}, new Byte[] {GameState.lastMoveIds[0], GameState.lastMoveIds[1]});
+
+        // the diagonal view from black's right
+        BoardState.diagonalMode = BoardState.DiagonalMove.from_black_s_right;
+        tap(BoardSetup.diagonalBlackRightCoords[4][8]);
+        assertEquals(4, GameFlags.currentView);
+        assertArrayEquals(new Byte[] {4, 8}, new Byte[] {GameState.lastMoveIds[0], GameState.lastMoveIds[1]});
+    }
+
+    @Test
+    public void aTapBesideTheBoardOnAQuarterButtonShowsThatQuarter() {
+        newGameShown();
+        tap(BoardSetup.blackSubBoardButtons[1]);
+        assertEquals(2, GameSettings.selectedBoard);
+        assertEquals(9, GameFlags.currentView);
+
+        // the next tap picks a square of that quarter and shows the whole board again
+        tap(BoardSetup.blackSubBoard2Coords[1][1]);
+        assertArrayEquals(new Byte[] {1, 6}, new Byte[] {GameState.lastMoveIds[0], GameState.lastMoveIds[1]});
+        assertEquals(0, GameFlags.currentView);
+    }
+
+    @Test
+    public void inTheEditorATapOnASquareOffersItsPiecesToDelete() {
+        newGameShown();
+        shadowOf(activity).clickMenuItem(R.id.FILE_MENU_ID);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_ACTION_ID);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(BoardSetup.blackBoardCoords[0][0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.rDelete_What), shadowOf(dialog).getTitle());
+        ListView list = dialog.getListView();
+        assertEquals(1, list.getCount());
+        assertEquals("tank", list.getItemAtPosition(0));
+
+        // the editor is static state: the tests after this one start in the game
+        EvteRiaActivity.editorMode = 0;
+        renderer.setState((byte) 0);
+    }
+}

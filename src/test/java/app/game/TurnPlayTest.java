@@ -1,0 +1,301 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.EvteRia.R;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The jobs of a turn, from a tap on a square through the dialogs to the state they change. */
+@RunWith(RobolectricTestRunner.class)
+public class TurnPlayTest extends TurnTestBase {
+
+    @Test
+    public void blackAndWhiteEachMoveAPieceInTurn() {
+        newGame();
+        short tank = BoardState.blackGrid[0][0];
+        tap(0, 0);
+        assertEquals(text(R.string.rMove_What), title());
+        assertEquals(Arrays.asList("Tank"), items());
+        pick("Tank");
+        tap(7, 0);
+        assertEquals(tank, BoardState.blackGrid[7][0]);
+        assertEquals(32767, BoardState.blackGrid[0][0]);
+
+        endTurn();
+        assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
+        short whiteTank = BoardState.whiteGrid[9][0];
+        tap(9, 0);
+        pick("Tank");
+        tap(7, 1);
+        assertEquals(whiteTank, BoardState.whiteGrid[7][1]);
+        assertEquals("M", BoardState.whiteActionOrders[0]);
+    }
+
+    @Test
+    public void aChopperGoesOnTheLevelChosen() {
+        newGame();
+        short chopper = BoardState.pieces[BoardState.blackGrid[0][3]].linkNext;
+        tap(0, 3);
+        assertEquals(Arrays.asList("Chopper", "Jet"), items());
+        pick("Chopper");
+        tap(7, 1);
+        assertEquals(text(R.string.rMoveTo), title());
+        assertEquals(Arrays.asList("Air", "Ground"), items());
+        pick("Air");
+        assertEquals(chopper, BoardState.blackGrid[7][1]);
+        assertEquals(BoardState.LevelType.air, BoardState.pieces[chopper].level);
+    }
+
+    @Test
+    public void aPieceWithAScubaGoesUsingItAlongThePathChosen() {
+        newGame();
+        short king = BoardState.blackGrid[0][4];
+        short scuba = BoardState.unitGrid[2][4];
+        carry(scuba, king);
+        tap(0, 4);
+        pick("King");
+        tap(7, 9);
+        assertEquals(Arrays.asList("Ground", "Ground Using Scuba"), items());
+        pick("Ground Using Scuba");
+        assertEquals(text(R.string.rUsePath), title());
+        pick("Beeline");
+        assertEquals(king, BoardState.blackGrid[7][9]);
+        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[king].level);
+        assertEquals(7, (int) BoardState.pieces[scuba].row);
+    }
+
+    @Test
+    public void aTankFiresAtThePieceOnTheSquareTapped() {
+        newGame();
+        short whiteKing = BoardState.whiteGrid[9][5];
+        tap(0, 9);
+        tap(0, 9);
+        assertEquals(text(R.string.rFireWhat), title());
+        pick("tank");
+        tap(9, 5);
+        assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whiteKing].hitStatus);
+        assertEquals(32767, BoardState.whiteGrid[9][5]);
+        assertEquals(BoardState.Winner.black_player, BoardState.currentPlayer);
+        assertEquals("F", BoardState.blackActionOrders[0]);
+    }
+
+    @Test
+    public void aSubFiresAtTheLevelChosen() {
+        newGame();
+        short whiteDozer = BoardState.pieces[BoardState.whiteGrid[9][1]].linkNext;
+        tap(0, 1);
+        tap(0, 1);
+        pick("sub");
+        tap(9, 1);
+        assertEquals(text(R.string.rSubFiresTo), title());
+        assertEquals(Arrays.asList("Ground", "Subterranean"), items());
+        pick("Ground");
+        assertEquals(32767, BoardState.whiteGrid[9][1]);
+        assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whiteDozer].hitStatus);
+    }
+
+    @Test
+    public void aPawnPicksUpTheArticleOnItsSquareAndDropsIt() {
+        newGame();
+        short pawn = BoardState.blackGrid[1][5];
+        short box = BoardState.unitGrid[1][5];
+        tap(1, 5);
+        tap(1, 5);
+        // the third tap: the one article there is picked up by the one piece there, no dialog needed
+        tap(1, 5);
+        assertEquals(box, BoardState.pieces[pawn].attachmentId);
+        assertEquals(32767, BoardState.unitGrid[1][5]);
+
+        tap(1, 5);
+        assertEquals(text(R.string.rDropWhat), title());
+        pick("XXX");
+        assertEquals(32767, BoardState.pieces[pawn].attachmentId);
+        assertEquals(box, BoardState.unitGrid[1][5]);
+        assertEquals("PD", BoardState.blackActionOrders[0]);
+    }
+
+    @Test
+    public void aPickupAsksWhatAndWhichPiece() {
+        newGame();
+        short stealthPawn = BoardState.blackGrid[1][4];
+        short scuba = BoardState.unitGrid[2][4];
+        place(stealthPawn, 1, 5);
+        place(scuba, 1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        assertEquals(text(R.string.rPickupWhat), title());
+        assertEquals(Arrays.asList("scuba", "XXX"), items());
+        pick("scuba");
+        assertEquals(text(R.string.rWhichPiecePicksUp), title());
+        pick("stealth pawn");
+        assertEquals(scuba, BoardState.pieces[stealthPawn].attachmentId);
+    }
+
+    @Test
+    public void anArticleIsExchangedToAPieceOnASquareChosenByNumber() {
+        newGame();
+        short pawn = BoardState.blackGrid[1][5];
+        short box = BoardState.unitGrid[1][5];
+        short stealthPawn = BoardState.blackGrid[1][4];
+        carry(box, pawn);
+        tap(1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        assertEquals(text(R.string.rExchangeWhatArticle), title());
+        pick("XXX");
+        enter("2");
+        enter("5");
+        renderer.onDrawFrame(null);
+        idle();
+        assertEquals(text(R.string.rExchangeTo), title());
+        pick("stealth pawn");
+        assertEquals(box, BoardState.pieces[stealthPawn].attachmentId);
+        assertEquals(32767, BoardState.pieces[pawn].attachmentId);
+        assertEquals(4, (int) BoardState.pieces[box].col);
+    }
+
+    /** An exchange to the stealth pawn at 1,4, which carries a scuba: add or swap? */
+    void exchangeToAPieceCarryingOne(short box, short scuba) {
+        short pawn = BoardState.blackGrid[1][5];
+        short stealthPawn = BoardState.blackGrid[1][4];
+        carry(box, pawn);
+        carry(scuba, stealthPawn);
+        tap(1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        pick("XXX");
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(1, 4);
+        pick("stealth pawn");
+        assertEquals(Arrays.asList(text(R.string.rAddThisArticle) + "XXX", text(R.string.rSwapWith) + "scuba"), items());
+    }
+
+    @Test
+    public void anArticleIsAddedToOneCarriedAlready() {
+        newGame();
+        short box = BoardState.unitGrid[1][5];
+        short scuba = BoardState.unitGrid[2][4];
+        exchangeToAPieceCarryingOne(box, scuba);
+        pick(text(R.string.rAddThisArticle) + "XXX");
+        short stealthPawn = BoardState.pieces[scuba].carrier;
+        assertEquals(scuba, BoardState.pieces[stealthPawn].attachmentId);
+        assertEquals(box, BoardState.pieces[stealthPawn].secondAttachmentId);
+    }
+
+    @Test
+    public void anArticleIsSwappedWithTheOneCarried() {
+        newGame();
+        short pawn = BoardState.blackGrid[1][5];
+        short box = BoardState.unitGrid[1][5];
+        short scuba = BoardState.unitGrid[2][4];
+        exchangeToAPieceCarryingOne(box, scuba);
+        pick(text(R.string.rSwapWith) + "scuba");
+        assertEquals(pawn, BoardState.pieces[scuba].carrier);
+        assertEquals(BoardState.blackGrid[1][4], BoardState.pieces[box].carrier);
+    }
+
+    @Test
+    public void anIncomingReinforcementIsMadeRightOrLeft() {
+        newGame();
+        short queen = BoardState.blackGrid[0][5];
+        BoardState.pieces[queen].facing = BoardState.Orientation.incoming_reinforcement;
+        tap(0, 5);
+        assertEquals(text(R.string.rMakeRightOrLeft), title());
+        pick("Left");
+        assertEquals(BoardState.Orientation.left, BoardState.pieces[queen].facing);
+        assertEquals("R", BoardState.blackActionOrders[0]);
+    }
+
+    @Test
+    public void aSquareChosenByNumberOffersItsPieces() {
+        newGame();
+        shadowOf(activity).clickMenuItem(R.id.FILE_MENU_ID);
+        idle();
+        shadowOf(dialog()).clickOnItem(8);
+        idle();
+        enter("1");
+        enter("10");
+        renderer.onDrawFrame(null);
+        idle();
+        assertEquals(text(R.string.rMove_What), title());
+        assertEquals(Arrays.asList("Tank"), items());
+    }
+
+    @Test
+    public void takingTheKingWinsAndTheNextTapOffersANewGame() {
+        newGame();
+        short whiteKing = BoardState.whiteGrid[9][5];
+        tap(0, 9);
+        tap(0, 9);
+        pick("tank");
+        tap(9, 5);
+        endTurn();
+        assertEquals(text(R.string.rWinner_Is_Black), ShadowToast.getTextOfLatestToast());
+        // the result dialog lies under the row dialog that the result's receiver opens
+        assertEquals(Arrays.asList(text(R.string.rWinner_Is_Black)), itemsOf(resultDialog()));
+        shadowOf(resultDialog()).clickOnItem(0);
+        idle();
+        assertEquals(BoardState.Winner.none, BoardState.currentPlayer);
+        assertEquals(BoardState.PlayMode.play_stopped_, BoardState.playMode);
+
+        tap(4, 4);
+        assertEquals(Arrays.asList(text(R.string.rWhite_Prompt)), itemsOf(resultDialog()));
+        shadowOf(resultDialog()).clickOnItem(0);
+        idle();
+        assertEquals(whiteKing, BoardState.whiteGrid[9][5]);
+        assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
+    }
+
+    @Test
+    public void aCompetitiveGameEndsWithoutASaveAndAClearBoard() {
+        newGame();
+        short whiteKing = BoardState.whiteGrid[9][5];
+        tap(0, 9);
+        tap(0, 9);
+        pick("tank");
+        tap(9, 5);
+        endTurn();
+        shadowOf(resultDialog()).clickOnItem(0);
+        idle();
+        android.app.AlertDialog end = dialogTitled(text(R.string.rEndCompetitive));
+        shadowOf(end).clickOnItem(2);
+        idle();
+        assertEquals(whiteKing, BoardState.whiteGrid[9][5]);
+        assertEquals(BoardState.CompetitionMode.non_competitive, BoardState.gameMode);
+    }
+
+    /** The result dialog among the dialogs shown. */
+    android.app.AlertDialog resultDialog() {
+        return dialogTitled(text(R.string.rOpponent));
+    }
+
+    static android.app.AlertDialog dialogTitled(String title) {
+        android.app.AlertDialog found = null;
+        for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && title.equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle()))) {
+                found = (android.app.AlertDialog) d;
+            }
+        }
+        return found;
+    }
+
+    static java.util.List<String> itemsOf(android.app.AlertDialog dialog) {
+        java.util.List<String> items = new java.util.ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getCount(); i++) {
+            items.add(dialog.getListView().getItemAtPosition(i).toString());
+        }
+        return items;
+    }
+}

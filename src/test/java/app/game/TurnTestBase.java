@@ -1,0 +1,116 @@
+package app.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A new hot-seat game on the screen, played by taps on its squares and clicks in its dialogs. */
+abstract class TurnTestBase {
+    EvteRiaActivity activity;
+    GameFlags renderer;
+
+    /** A new game, black to move, shown in black's straight view, with no action under way. */
+    void newGame() {
+        EvteRiaActivity.editorMode = 0;
+        activity = Robolectric.buildActivity(EvteRiaActivity.class).setup().get();
+        BoardState.faction = BoardState.Government.monarchy;
+        BoardState.governmentO2 = BoardState.Government.monarchy;
+        GameActions.resetGame();
+        BoardState.gameMode = BoardState.CompetitionMode.competitive;
+        BoardState.activePlayer = BoardState.Winner.black_player;
+        BoardState.diagonalMode = BoardState.DiagonalMove.not_diagonal;
+        BoardState.angleMode = BoardState.Rotation.not_ninety;
+        GameSettings.selectedBoard = 0;
+        GameSettings.actionCode = 0;
+        GameFlags.tapRow = -1;
+        renderer = GameView.renderer;
+        renderer.setState((byte) 0);
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 320, 400);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on the square drawn at row, col, the frame that takes it, and what it posts. */
+    void tap(int row, int col) {
+        int[] point = BoardSetup.blackBoardCoords[row][col];
+        GameFlags.touchX = (short) (point[1] * GameState.screenWidth / 1600);
+        GameFlags.touchY = (short) (point[0] * GameState.screenHeight / 2560);
+        GameFlags.pendingAction = 1;
+        renderer.onDrawFrame(null);
+        idle();
+    }
+
+    static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    String title() {
+        return shadowOf(dialog()).getTitle().toString();
+    }
+
+    static List<String> items() {
+        ListView list = dialog().getListView();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            items.add(list.getItemAtPosition(i).toString());
+        }
+        return items;
+    }
+
+    /** Clicks the item of the dialog shown that reads label. */
+    static void pick(String label) {
+        shadowOf(dialog()).clickOnItem(items().indexOf(label));
+        idle();
+    }
+
+    /** Types into the number dialog shown (row or column) and sets it. */
+    static void enter(String number) {
+        AlertDialog dialog = dialog();
+        ((EditText) shadowOf(dialog).getView()).setText(number);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The action menu's "End This Turn", and the frame that follows. */
+    void endTurn() {
+        shadowOf(activity).clickMenuItem(R.id.ACTION_MENU_ID);
+        idle();
+        shadowOf(dialog()).clickOnItem(6);
+        idle();
+        renderer.onDrawFrame(null);
+        idle();
+    }
+
+    /** Piece p now carries article a, as a pickup leaves it. */
+    static void carry(short a, short p) {
+        GameActions.attach(a, p);
+    }
+
+    /** Piece p stands on row, col (the state a move leaves, without its capture). */
+    static void place(short p, int row, int col) {
+        BoardState.takeOffBoard(p);
+        BoardState.pieces[p].row = (byte) row;
+        BoardState.pieces[p].col = (byte) col;
+        GameActions.putOnBoard(p);
+    }
+
+    String text(int id) {
+        return activity.getString(id);
+    }
+}
