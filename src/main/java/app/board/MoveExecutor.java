@@ -3603,7 +3603,7 @@ PieceNames.clearCell((int) placementCheckIndex);
 
         // Landscape hands the search off. y goes before x here, the same order as index [0] and
         // [1] of the coordinate tables below.
-        if (GameState.orientation == GameState.Orientation.landscape) {
+        if (GameState.screenOrientation == GameState.Orientation.landscape) {
             found = findNearestCell(y, x, row, col);
         } else {
 
@@ -4060,7 +4060,7 @@ PieceNames.clearCell((int) placementCheckIndex);
         // The mapping rules below are the same for both orientations, except that landscape reads
         // splitBoardLandscape and portrait reads splitBoardPortrait. The two halves must change
         // together.
-        if (GameState.orientation == GameState.Orientation.landscape)
+        if (GameState.screenOrientation == GameState.Orientation.landscape)
         {
             if (found)
             {
@@ -9836,7 +9836,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 		// The three tests use the non-short-circuit &, so all of them are always evaluated. Only
 		// landscape and portrait with not_diagonal and not_ninety draw anything; any other
 		// combination of modes draws no markers.
-		if (BoardState.orientation == BoardState.Orientation.landscape & BoardState.diagonalMode == BoardState.DiagonalMove.not_diagonal & BoardState.angleMode == BoardState.Rotation.not_ninety){
+		if (BoardState.screenOrientation == BoardState.Orientation.landscape & BoardState.diagonalMode == BoardState.DiagonalMove.not_diagonal & BoardState.angleMode == BoardState.Rotation.not_ninety){
 			
 		
 			// For black, the outer pair sits at z = -4.5. For the other player it moves to z =
@@ -9963,7 +9963,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 			}
 				
 		}else
-		if (BoardState.orientation == BoardState.Orientation.portrait & BoardState.diagonalMode == BoardState.DiagonalMove.not_diagonal & BoardState.angleMode == BoardState.Rotation.not_ninety){
+		if (BoardState.screenOrientation == BoardState.Orientation.portrait & BoardState.diagonalMode == BoardState.DiagonalMove.not_diagonal & BoardState.angleMode == BoardState.Rotation.not_ninety){
 			// For black, the pairs are at x = ±4.5, z = -8.5 and at x = ±2.5, z = 7.5. The other
 			// player's pairs are mirrored: x = ±2.5, z = -7.5 and x = ±4.5, z = 9.5.
 			if(BoardState.activePlayer == BoardState.Winner.black_player){

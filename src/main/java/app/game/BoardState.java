@@ -20,10 +20,6 @@ public class BoardState {
     public static int activePlayerType;
     public static Byte activeRow = 0;
     public static short activeUnitIndex;
-    public static PieceShape aiComplexity = PieceShape.simple;
-    public static Byte allButDirectlyInFront = 0;
-    public static Byte allForward = 0;
-    public static Byte allSidesAndForward = 0;
     public static byte ammoJ2;
     public static byte ammoK2;
     public static byte ammoL2;
@@ -39,7 +35,6 @@ public class BoardState {
     public static String[] blackActionOrders = new String[600];
     public static short[] blackBoardCells = new short[600];
     public static short blackCount;
-    public static Government blackGovernment = Government.monarchy;
     public static short[][] blackGrid = new short[10][10];
     public static short[][] blackGridSecondary = new short[10][10];
     // the landscape camera views (look from, look to) and their defaults: BoardSetup's alt views;
@@ -77,15 +72,11 @@ public class BoardState {
     public static int[] blackOwnMaterial = new int[600];
     public static int[] blackOwnTurnCounts = new int[600];
     public static int[] blackPawns = new int[600];
-    public static short blackPieceCount;
     public static int[] blackPieceCounts = new int[600];
-    public static short[] blackPieceIds = new short[600];
     public static short[] blackPieces = new short[600];
     public static int blackProjectileCount;
     public static short[] blackProjectileIds = new short[600];
     public static int[] blackReadyCount = new int[600];
-    public static int blackReinforcementCount;
-    public static short[] blackReinforcementIds = new short[600];
     public static Float blackRightDiagLookFromX = BoardSetup.altEyeX4;
     public static Float blackRightDiagLookFromY = BoardSetup.altEyeY4;
     public static Float blackRightDiagLookFromZ = BoardSetup.altEyeZ4;
@@ -128,10 +119,8 @@ public class BoardState {
     public static int captureSuppressed;
     public static DetectRangeVisibility cellA = DetectRangeVisibility.see_when_within_detect_range;
     public static DetectRangeVisibility cellB = DetectRangeVisibility.see_when_within_detect_range;
-    public static Byte chessOfMassDestruction = 0;
     public static int chopperStealthFlag;
     public static byte clericMovementRange;
-    public static Byte clericRange = 0;
     public static byte clericSecondaryRange;
     public static int codeH1;
     public static int codeT0;
@@ -144,8 +133,6 @@ public class BoardState {
     public static String competitionModeName;
     public static Byte concealedMode = 0;
     public static boolean connectRequested;
-    public static boolean connectToPeer;
-    public static boolean connectionInfoReceived;
     public static Byte conversionSymbolRateOfFire = 0;
     public static int countI;
     public static int countIAlt;
@@ -348,7 +335,6 @@ public class BoardState {
     public static Byte detectBuffer = 0;
     public static DetectRangeVisibility detectMode = DetectRangeVisibility.see_when_within_detect_range;
     public static DiagonalMove diagonalMode = DiagonalMove.not_diagonal;
-    public static DiagonalMove diagonalView = DiagonalMove.not_diagonal;
     public static short[][] distanceBoardTemp = new short[10][10];
     public static Byte dozeEnemy = 0;
     public static EditorAction editorAction = EditorAction.add_;
@@ -358,7 +344,6 @@ public class BoardState {
     public static boolean enabled;
     public static String[] endCompetitiveLabels = new String[600];
     public static short exchangeTargetIndex;
-    public static DefenseMode extraDefensesMode = DefenseMode.no_extra_defenses;
     public static ExtraUnitLevel extraUnitLevel = ExtraUnitLevel.normal_XXX;
     public static Government faction = Government.monarchy;
     public static String fireMode = "";
@@ -371,7 +356,6 @@ public class BoardState {
     public static boolean flagBa;
     public static boolean flagD;
     public static boolean flagE;
-    public static boolean flagF2;
     public static Byte flamerRateOfFire = 0;
     public static short focusPiece;
     public static short focusX;
@@ -389,7 +373,6 @@ public class BoardState {
     public static Government governmentO2 = Government.monarchy;
     public static PieceType gridSetting = PieceType.null_piece_type;
     public static int groundOnly;
-    public static Byte groundToGroundOnly = 0;
     public static int guardMode;
     public static Byte hideArticlesOnGround = 0;
     public static int highlightCode;
@@ -400,12 +383,7 @@ public class BoardState {
     public static byte hoverRow2;
     public static int[] idleTurnCount = new int[600];
     public static int initFlag;
-    public static boolean isClient;
     public static boolean isGroupOwner;
-    public static Byte jet1SqAway = 0;
-    public static Byte jet2SqAway = 0;
-    public static Byte jetCannotTakeKing = 0;
-    public static Byte jetNoCombatMove = 0;
     public static Boolean keyChecksEnabled;
     public static short[] killBuffer = new short[600];
     public static Byte kingCannotFireTransportArticle = 0;
@@ -422,7 +400,6 @@ public class BoardState {
     public static Byte[] lastMoveIds = new Byte[600];
     public static short lastMoved1;
     public static short lastMovedPiece = 32767;
-    public static TurnSide lastTurn = TurnSide.black_s_turn;
     public static Float leftLookFromX = BoardSetup.altEyeX3;
     public static Float leftLookFromY = BoardSetup.altEyeY3;
     public static Float leftLookFromZ = BoardSetup.altEyeZ3;
@@ -446,7 +423,6 @@ public class BoardState {
     public static int[] listedPieceIds = new int[600];
     public static int lockMovedPieces;
     public static int lockTaggedPieces;
-    public static LockonVisibility lockonMode = LockonVisibility.see_when_lockon;
     public static LockonVisibility lockonSeeMode = LockonVisibility.see_when_lockon;
     public static LockonVisibility lockonState = LockonVisibility.see_when_lockon;
     public static byte lowerBoundB;
@@ -455,10 +431,7 @@ public class BoardState {
     public static Byte massDestructionMovement = 0;
     public static int[][] matrixY6 = BoardSetup.altCornerPoints0;
     public static int[][] matrixZ6 = BoardSetup.altCornerPoints1;
-    public static Byte maxFlamerRange = 0;
     public static Byte maxPly = 0;
-    public static Byte maxStun = 0;
-    public static Byte maxStunRange = 0;
     public static short maxTurns;
     public static short maxTurns2 = 32767;
     public static Byte maximumFlamerRange = 0;
@@ -479,26 +452,16 @@ public class BoardState {
     public static Byte movesCount = 0;
     public static int neutralPieceCount;
     public static short[] neutralPieces = new short[600];
-    public static Rotation ninetyView = Rotation.not_ninety;
-    public static Byte noConversionSymbolFireIfUsingBike = 0;
-    public static Byte noConversionSymbolFireIfUsingTransportArticle = 0;
-    public static Byte noFireIfUsingBike = 0;
-    public static Byte noFireIfUsingTransportArticle = 0;
-    public static Byte noFlamerFireIfUsingBike = 0;
-    public static Byte noFlamerFireIfUsingTransportArticle = 0;
     public static Byte noKingInAir = 0;
-    public static Byte noRocketFireIfUsingBike = 0;
-    public static Byte noRocketFireIfUsingTransportArticle = 0;
     public static Byte noStealthKing = 0;
-    public static Byte noStunnerFireIfUsingBike = 0;
-    public static Byte noStunnerFireIfUsingTransportArticle = 0;
     public static Byte noSubterraneanKing = 0;
-    public static ReinforcementLevel numberOfReinforcementsMode = ReinforcementLevel.no_reinforcements;
-    public static WeaponLevel numberOfWeaponsMode = WeaponLevel.normal_weapons;
     public static Byte offLevelRocketRange = 0;
     public static int[] offTurnCounts = new int[600];
     public static int[] opponentTakenMaterial = new int[600];
     public static Orientation orientation = Orientation.neither;
+    // the screen's (landscape or portrait), set by the renderer each frame; orientation above is
+    // the facing the editor gives the next piece it adds
+    public static Orientation screenOrientation = Orientation.portrait;
     public static byte orientationFlag;
     public static Byte originCol = 0;
     public static Byte originRow = 0;
@@ -543,8 +506,6 @@ public class BoardState {
     public static byte queenAsTankSecondaryRange;
     public static byte queenClericSecondaryRange;
     public static byte queenTankSecondaryRange;
-    public static Byte queenclericRange = 0;
-    public static Byte queentankRange = 0;
     public static short rangeOrigin;
     public static Float ratioC = 0f;
     public static Float ratioD = 0f;
@@ -590,9 +551,6 @@ public class BoardState {
     public static short[][] secondaryBoard = new short[10][10];
     public static short secondaryHitId;
     public static PieceType secondaryHitType = PieceType.null_piece_type;
-    public static StunVisibility seeStealthWhenStunnedMode = StunVisibility.see_when_stunned;
-    public static Byte seeStealthedSubterraneanDetected = 0;
-    public static StunVisibility seeSubmergedWhenStunnedMode = StunVisibility.see_when_stunned;
     public static short selectedIndex = 32767;
     public static LevelType selectedLevel = LevelType.ground;
     public static PieceType selectedPiece = PieceType.null_piece_type;
@@ -625,33 +583,23 @@ public class BoardState {
     public static int simpleScoring;
     public static Byte slotFreeA = 0;
     public static Byte slotFreeB = 0;
-    public static Byte squareBlack = 0;
     public static short[][] squareLinks = new short[10][10];
     public static short[] squareSlots = new short[600];
     public static int[][][] squareStates = new int[5][10][10];
-    public static Byte squareWhite = 0;
     public static Byte stackSetting = 0;
-    public static Byte standardChess = 0;
     public static Byte standardChessMovement = 0;
     public static GameStage stateO7 = GameStage.no_game;
     public static byte stealthDetectRange;
     public static SubmergedVisibility stealthMode = SubmergedVisibility.always_see_submerged;
     public static Stealth stealthMode2 = Stealth.stealth_on;
-    public static NeverSeeVisibility stealthNeverSeeMode = NeverSeeVisibility.never_see;
     public static Byte stealthSubmersionDominance = 0;
     public static StunVisibility stunSeeMode = StunVisibility.see_when_stunned;
     public static Byte stunnerRateOfFire = 0;
-    public static Byte subCannotTakeKing = 0;
-    public static Byte subCombat = 0;
     public static int subStealthFlag;
-    public static FiresVisibility subWhenFiresMode = FiresVisibility.see_when_fires;
-    public static DetectRangeVisibility subWhenWithinDetectRangeMode = DetectRangeVisibility.see_when_within_detect_range;
     public static DetectRangeVisibility submergedDetectMode = DetectRangeVisibility.see_when_within_detect_range;
     public static FiresVisibility submergedFireSeeMode = FiresVisibility.see_when_fires;
     public static StunVisibility submergedStunSeeMode = StunVisibility.see_when_stunned;
     public static byte submersionDetectRange;
-    public static SubmergedVisibility submersionMode = SubmergedVisibility.always_see_submerged;
-    public static NeverSeeVisibility submersionNeverSeeMode = NeverSeeVisibility.never_see;
     public static int[][][] tableJ6 = new int[5][10][10];
     public static int[][][] tableK6 = BoardSetup.altPointGrid10;
     public static int[][][] tableM6 = BoardSetup.altPointGrid12;
@@ -668,7 +616,6 @@ public class BoardState {
     public static int[][][] tableX6 = BoardSetup.altPointGrid9;
     public static TakesVisibility takeSeeMode = TakesVisibility.see_when_takes;
     public static byte tankMovementRange;
-    public static Byte tankRange = 0;
     public static byte tankSecondaryRange;
     public static Byte targetCol = 0;
     public static short targetIndex;
@@ -680,8 +627,6 @@ public class BoardState {
     public static TurnSide turn = TurnSide.black_s_turn;
     public static Byte turnCounter = 0;
     public static TurnSide turnYa = TurnSide.black_s_turn;
-    public static short unalignedPieceCount;
-    public static short[] unalignedPieceIds = new short[600];
     public static int unitCount;
     public static short[][] unitGrid = new short[10][10];
     public static short[][] unitGridSecondary = new short[10][10];
@@ -708,23 +653,12 @@ public class BoardState {
     public static int[] valuesV8 = new int[600];
     public static LockonVisibility visibilityMode = LockonVisibility.see_when_lockon;
     public static Byte visibilityValue = 0;
-    public static boolean wantsBlack;
-    public static boolean wantsWhite;
     public static WeaponLevel weaponLevel = WeaponLevel.normal_weapons;
-    public static Byte weaponizedChess = 0;
     public static Byte weaponizedChessMovement = 0;
-    public static FiresVisibility whenFiresMode = FiresVisibility.see_when_fires;
-    public static LockonVisibility whenLockonMode = LockonVisibility.see_when_lockon;
-    public static AttackRangeVisibility whenMovesIntoAttackRangeMode = AttackRangeVisibility.see_when_moves_into_attack_range;
-    public static MoveVisibility whenMovesMode = MoveVisibility.see_when_moves;
-    public static TakesVisibility whenTakesMode = TakesVisibility.see_when_takes;
-    public static DetectRangeVisibility whenWithinDetectRangeMode = DetectRangeVisibility.see_when_within_detect_range;
-    public static Winner whichView = Winner.black_player;
     public static int whiteActionOrderCount;
     public static String[] whiteActionOrders = new String[600];
     public static short[] whiteBoardCells = new short[600];
     public static short whiteCount;
-    public static Government whiteGovernment = Government.monarchy;
     public static short[][] whiteGrid = new short[10][10];
     public static short[][] whiteGridSecondary = new short[10][10];
     public static Float whiteLeftDiagLookFromX = BoardSetup.altEyeX5;
@@ -760,15 +694,12 @@ public class BoardState {
     public static int[] whiteOwnMaterial = new int[600];
     public static int[] whiteOwnTurnCounts = new int[600];
     public static int[] whitePawns = new int[600];
-    public static short whitePieceCount;
     public static int[] whitePieceCounts = new int[600];
     public static short[] whitePieceIds = new short[600];
     public static short[] whitePieces = new short[600];
     public static int whiteProjectileCount;
     public static short[] whiteProjectileIds = new short[600];
     public static int[] whiteReadyCount = new int[600];
-    public static int whiteReinforcementCount;
-    public static short[] whiteReinforcementIds = new short[600];
     public static Float whiteRightDiagLookFromX = BoardSetup.altEyeX6;
     public static Float whiteRightDiagLookFromY = BoardSetup.altEyeY6;
     public static Float whiteRightDiagLookFromZ = BoardSetup.altEyeZ6;
@@ -798,7 +729,6 @@ public class BoardState {
     public static Byte whiteUpperRightSetting = 0;
     public static boolean wifiGameActive;
     public static Winner winner = Winner.black_player;
-    public static ExtraUnitLevel xxxMode = ExtraUnitLevel.normal_XXX;
 
     // ---- the same arrays under other names ----
     public static BoardState2[] activeGameModes = gameModesMain;
@@ -844,10 +774,8 @@ public class BoardState {
         fillEmpty(blackGrid);
         fillEmpty(blackGridSecondary);
         fillEmpty(blackOccupancy);
-        fillEmpty(blackPieceIds);
         fillEmpty(blackPieces);
         fillEmpty(blackProjectileIds);
-        fillEmpty(blackReinforcementIds);
         fillEmpty(blackSquares2);
         fillEmpty(boardCells);
         fillEmpty(boardCellsC);
@@ -875,7 +803,6 @@ public class BoardState {
         fillEmpty(secondaryBoard);
         fillEmpty(squareLinks);
         fillEmpty(squareSlots);
-        fillEmpty(unalignedPieceIds);
         fillEmpty(unitGrid);
         fillEmpty(unitGridSecondary);
         fillEmpty(unitIds);
@@ -888,7 +815,6 @@ public class BoardState {
         fillEmpty(whitePieceIds);
         fillEmpty(whitePieces);
         fillEmpty(whiteProjectileIds);
-        fillEmpty(whiteReinforcementIds);
     }
 
     // ---- nested types: the enums, in the order that ordinal switches and the save format fix ----
@@ -1458,3 +1384,4 @@ public class BoardState {
         java.util.Arrays.fill(list, (short) 32767);
     }
 }
+

@@ -17,6 +17,7 @@ import com.EvteRia.MyApplication;
 import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
 import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.WiFiDirectActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -121,7 +122,7 @@ public class DropDialogFragment extends DialogFragment {
 		{
 			String[] params = ( String[] ) params1;
 			String opponentAgreesWithColor = null;
-			if ( !GameState.isClient )
+			if ( !GameState.isGroupOwner )
 			{
 				/*
 				 * Accept the peer's connection on the server socket.
@@ -181,7 +182,7 @@ public class DropDialogFragment extends DialogFragment {
 			// The waiting dialog closes once the peer's request has been read.
 			if ( dialog != null )
 				dialog.dismiss();
-			if ( !GameState.isClient )
+			if ( !GameState.isGroupOwner )
 			{
 				// Own request: editorOpen asks for white, editorDirty asks for black, and neither
 				// means null. If both are set, black wins because it is assigned last.
@@ -193,7 +194,7 @@ public class DropDialogFragment extends DialogFragment {
 				if (GameState.editorDirty)
 					opponentsColor = "BLACK";
 				String clientReply;
-				if ( opponentAgreesWithColor.equals( opponentsColor ) )
+				if ( opponentAgreesWithColor != null && opponentAgreesWithColor.equals( opponentsColor ) )
 				{
 					/*
 					 * Both sides asked for the same color: a random draw
@@ -207,24 +208,27 @@ public class DropDialogFragment extends DialogFragment {
 					{
 						clientReply = "WHITE";
 						GameState.editorDirty = true;
+						EvteRiaActivity.localColor = "BLACK";
 					}
 					else
 					{
 						clientReply = "BLACK";
 						GameState.editorOpen = true;
+						EvteRiaActivity.localColor = "WHITE";
 					}
 					// clientReply is the peer's color. The turn is switched when the peer takes
 					// black.
+					MoveRules.resetGame();
 					if ( !clientReply.equals( "WHITE" ) )
 			    		  MoveTextWriter.switchTurn();
-					MoveRules.resetGame();
 				}
 				else
 				{
 					  // Different requests: the peer gets WHITE only if it asked for it. Any other
 					  // request, including null, gives the peer BLACK.
-					  if ( opponentAgreesWithColor.equals( "WHITE" ) )
+					  if ( "WHITE".equals( opponentAgreesWithColor ) )
 					  {
+						  MoveRules.resetGame();
 					  		EvteRiaActivity.localColor = "BLACK";
 					  		clientReply = "WHITE";
 					  }
@@ -288,6 +292,11 @@ public class DropDialogFragment extends DialogFragment {
 			}
 			// Marks the color exchange as finished.
 			GameSettings.exchangeDone = true;
+			// Ready to play: showing this list starts the loop that receives the opponent's messages
+			WiFiDirectActivity.selectOneTitles = new String[] { "Touch This To Get Your Instructions and To Continue" };
+			WiFiDirectActivity.selectOneDefault = (byte) 1;
+			WiFiDirectActivity.pendingName = "touch_play";
+			WiFiDirectActivity.handler.post( WiFiDirectActivity.selectOneAction );
 		return null;
 	}
 	}
@@ -303,7 +312,7 @@ public class DropDialogFragment extends DialogFragment {
 		{
 			String[] params = ( String[] ) params1;
 			Socket s;
-			if (!GameState.isClient) 
+			if (!GameState.isGroupOwner) 
 			{
 				String iWeColor;
 				if (GameState.editorOpen)

@@ -17,12 +17,12 @@ public final class EditValueListener implements DialogInterface.OnClickListener
   }
 
   /**
-   * Stores the typed level on the piece at limitA, refreshes its names and redraws.
+   * Stores the typed stun level on the piece at limitA, refreshes its names and redraws.
    */
   public void onClick(DialogInterface dialog, int which)
   {
     // Throws NumberFormatException for text that is not a whole number in -128..127.
-    GameState.pieces[GameState.limitA].levelValue = Byte.parseByte(editText.getText().toString());
+    GameState.pieces[GameState.limitA].stunCounter = Byte.parseByte(editText.getText().toString());
 
     PieceNames.refresh(GameState.limitA);
 

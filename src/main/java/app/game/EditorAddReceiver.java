@@ -39,9 +39,9 @@ public class EditorAddReceiver extends BroadcastReceiver {
 		}
 		short u = 0;
 
-		// Id 10000 clears the editor cell instead of adding a piece.
+		// Id 10000 is the square itself: the new piece stands on it instead of going with a piece.
 		if (pieceId == 10000) {
-			PieceNames.clearEditorCell(GameState.lastMoveIds);
+			PieceNames.placeEditorPiece(GameState.lastMoveIds);
 		}
 		else {
 			for (u = 0; u < GameState.pieceCount; ++u, u = (short)u) {
@@ -57,10 +57,10 @@ public class EditorAddReceiver extends BroadcastReceiver {
 
 			PieceNames.prepareEditorCell(GameState.lastMoveIds);
 			GameState.PieceType type[] = { GameState.PieceType.null_piece_type };
-			// The last entry of movesBuffer is the target square, so moveCount must be at least 1.
-			short home = GameState.movesBuffer[GameState.moveCount - 1];
+			// The piece prepareEditorCell made is the last piece.
+			short home = (short) (GameState.currentUnit - 1);
 			GameActions.attachPiece(home, u, type, GameState.PieceKind.no_, 1);
-			GameState.selectedIndex = GameState.movesBuffer[GameState.moveCount - 1];
+			GameState.selectedIndex = home;
 				    
 			(MyGooglePlayActivity.gameViewActive ?
 					MyGooglePlayActivity.gameView :

@@ -660,7 +660,7 @@ public class EditorMenuDialog extends DialogFragment {
                 });
                 break;
             case 10:  // leave the editor and return to the game
-                EvteRiaActivity.selectedItem = 0;
+                EvteRiaActivity.editorMode = 0;
                 EvteRiaActivity.selectedItem = 0;
 
                 // This branch runs while the dialog is being built, not on a click, and the
@@ -668,9 +668,9 @@ public class EditorMenuDialog extends DialogFragment {
                 // action menu's item 7.
                 GameState.initFlag = 0;
 
-                // currentTurn is put back from lastTurn before GameFlags.restoreGame is called.
-                // The colour menu may have overwritten it.
-                GameState.currentTurn = GameState.lastTurn;
+                // currentTurn is put back from turnYa, kept when the editor started, before
+                // GameFlags.restoreGame is called. The colour menu may have overwritten it.
+                GameState.currentTurn = GameState.turnYa;
                 GameFlags.restoreGame();
                 // Makes the activity rebuild its options menu. The action bar title and subtitle
                 // are switched back to the game strings below.

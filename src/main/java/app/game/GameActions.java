@@ -7,6 +7,7 @@ import app.board.MoveExecutor;
 import app.board.MoveTextWriter;
 import app.resources.PieceNames;
 
+import com.EvteRia.EvteRiaActivity;
 import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
 
@@ -86,10 +87,15 @@ public class GameActions {
 
     /**
      * The opponent's turn received online, as loadGameState wrote it: "M", then the moved piece's
-     * id, row, column and level ordinal when a piece moved. The piece is moved, and the turn
-     * passes to this player, who is told so.
+     * id, row, column and level ordinal when a piece moved. The piece is moved on the opponent's
+     * turn, and the turn passes to this player, who is told so. A player still on its own side's
+     * turn (localColor, set when the colours were settled: "WHITE", else black), as the colours
+     * leave it, passes to the opponent's turn first.
      */
     public static void playMove(String move) {
+        if ((currentTurn == TurnSide.white_s_turn) == "WHITE".equals(EvteRiaActivity.localColor)) {
+            MoveTextWriter.switchTurn();
+        }
         if (move.length() > 1) {
             String[] parts = move.substring(1).split(",");
             int pieceId = Integer.parseInt(parts[0]);
@@ -211,15 +217,12 @@ public class GameActions {
     }
 
     /**
-     * The editor adds count pieces like piece u (its type, side, level and facing) on the square
-     * home (row * 10 + column); type[0] gets the type added.
+     * The editor's new piece (home) goes with piece u, the one chosen in "Add where?": u carries
+     * it, as a pickup leaves an article; type[0] gets the type added.
      */
     public static void attachPiece(short home, short u, PieceType[] type, ActionKind kind, int count) {
-        GameData template = pieces[u];
-        for (int i = 0; i < count; i++) {
-            listPiece(MoveParser.newPiece(template.side, template.type, home / 10, home % 10, template.level, template.facing));
-        }
-        type[0] = template.type;
+        attach(home, u);
+        type[0] = pieces[home].type;
     }
 
     /**
@@ -354,14 +357,16 @@ public class GameActions {
         pieces[id].status = 1;
     }
 
-    /** Adds a piece to its side's piece list, the lists the save writes. */
-    static void listPiece(short id) {
-        if (pieces[id].side == Side.black) {
-            blackPieceIds[blackPieceCount++] = id;
-        } else if (pieces[id].side == Side.white) {
-            whitePieceIds[whitePieceCount++] = id;
-        } else {
-            unalignedPieceIds[unalignedPieceCount++] = id;
-        }
+    /**
+     * Adds a piece to the game's list of its side, or of its side's reinforcements when it comes
+     * in: the lists that the game and the save go by.
+     */
+    public static void listPiece(short id) {
+        boolean incoming = pieces[id].facing == Orientation.incoming_reinforcement;
+        short[] list = pieces[id].side == Side.black ? (incoming ? neutralPieces : pieceIdsQ)
+                : pieces[id].side == Side.white ? (incoming ? pieceIdsA : blackPieces) : movesBuffer;
+        int count = countOf(list);
+        list[count] = id;
+        setCountOf(list, count + 1);
     }
 }

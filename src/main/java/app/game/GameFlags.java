@@ -1,12 +1,15 @@
 package app.game;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.os.Handler;
+import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.widget.EditText;
 
 import app.board.MoveExecutor;
 import app.board.MoveTextWriter;
@@ -173,14 +176,30 @@ public class GameFlags implements GLSurfaceView.Renderer {
         requestRedraw();
     }
 
-    /** Back from the editor: the side to move gets its grids again and the board is redrawn. */
+    /**
+     * Back from the editor: taps play the game again (no editor state or action code), the side
+     * to move gets its grids again and the board is redrawn.
+     */
     public static void restoreGame() {
+        renderState = 0;
+        inputMode = 0;
         if (BoardState.currentTurn == BoardState.TurnSide.black_s_turn) {
             BoardState.initGameState();
         } else {
             BoardState.loadSavedState();
         }
         requestRedraw();
+    }
+
+    /** The editor's number for the piece chosen (limitA): its stun level, which EditValueListener sets. */
+    static void showEditValueDialog() {
+        Activity host = host();
+        EditText input = new EditText(host);
+        input.setSingleLine();
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
+        new AlertDialog.Builder(host).setView(input).setTitle(host.getResources().getStringArray(R.array.editor_action)[3])
+                .setPositiveButton(android.R.string.ok, new EditValueListener(input))
+                .setNegativeButton(R.string.rCancel, null).show();
     }
 
     /** After an exchange: redraws once the marker is set. */
@@ -394,7 +413,8 @@ public class GameFlags implements GLSurfaceView.Renderer {
      * A tap, or a square chosen by number, becomes a square (lastMoveIds, where the cursor goes)
      * and starts the job the selection state calls for, by posting the host's dialog runnable. In
      * the editor: the piece chosen to move goes to the square (after EditorMoveReceiver,
-     * actionCode 11), else add, delete or move by editorAction. In the game: the partner of an
+     * actionCode 11), or the projectile chosen aims at it, or the piece chosen locks on there;
+     * else add, delete, move, stun level, clear lock-on by editorAction. In the game: the partner of an
      * exchange (after ExchangeReceiver, actionCode 7); after a result, the next game's prompt; the
      * target of a shot (after FireReceiver); the square the piece chosen to move goes to (after
      * MoveReceiver); else a new action: the reinforcement on the square, or the first job the
@@ -427,13 +447,29 @@ public class GameFlags implements GLSurfaceView.Renderer {
         if (renderState == 9) {
             if (GameSettings.actionCode == 11) {
                 GameSettings.actionCode = 0;
-                count = listSquare(square, null, labels, values);
-                labels[count] = activity.getString(R.string.rMoveTo);
-                values[count++] = "10000";
+                // the move-to and add choices are listed in choiceLabels and choiceValues
+                // themselves, which the game's level choice reads as selectionLabels too
+                count = listSquare(square, null, choiceLabels, choiceValues);
+                // the piece chosen (limitA) is a projectile that flies to the square, or a piece
+                // that locks on to the first piece on it; else it moves there
+                if (GameState.editorAction == GameState.EditorAction.setprojectiledirection_) {
+                    GameState.pieces[GameState.limitA].dx = square[1] - GameState.pieces[GameState.limitA].col;
+                    GameState.pieces[GameState.limitA].dy = square[0] - GameState.pieces[GameState.limitA].row;
+                    GameState.pieces[GameState.limitA].selected = 0;
+                    return;
+                }
+                if (GameState.editorAction == GameState.EditorAction.setstealthlockon_) {
+                    GameState.pieces[GameState.limitA].lockonTarget = count > 0 ? Short.parseShort(choiceValues[0]) : 32767;
+                    GameState.pieces[GameState.limitA].selected = 0;
+                    requestRedraw();
+                    return;
+                }
+                choiceLabels[count] = activity.getString(R.string.rMoveTo);
+                choiceValues[count++] = "10000";
                 if (online) {
-                    ((MyGooglePlayActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                    ((MyGooglePlayActivity) activity).setEditorAddChoices(choiceLabels, (byte) count, choiceValues);
                 } else {
-                    ((EvteRiaActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                    ((EvteRiaActivity) activity).setEditorAddChoices(choiceLabels, (byte) count, choiceValues);
                 }
                 uiHandler.post(exchangeTask);
                 return;
@@ -441,12 +477,14 @@ public class GameFlags implements GLSurfaceView.Renderer {
             count = listSquare(square, null, labels, values);
             switch (GameState.editorAction) {
                 case add_:
-                    labels[count] = activity.getString(R.string.rDelete);
-                    values[count++] = "10000";
+                    count = listSquare(square, null, choiceLabels, choiceValues);
+                    // the square itself, as "Move to" is for a move: the editor action menu's "Add"
+                    choiceLabels[count] = activity.getResources().getStringArray(R.array.editor_action)[0];
+                    choiceValues[count++] = "10000";
                     if (online) {
-                        ((MyGooglePlayActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                        ((MyGooglePlayActivity) activity).setEditorAddChoices(choiceLabels, (byte) count, choiceValues);
                     } else {
-                        ((EvteRiaActivity) activity).setEditorAddChoices(labels, (byte) count, values);
+                        ((EvteRiaActivity) activity).setEditorAddChoices(choiceLabels, (byte) count, choiceValues);
                     }
                     uiHandler.post(saveTask);
                     break;
@@ -458,6 +496,10 @@ public class GameFlags implements GLSurfaceView.Renderer {
                     }
                     uiHandler.post(reinforceTask);
                     break;
+                // a projectile's direction and a lock-on are chosen as a move is: the piece, then
+                // the square (the actionCode 11 tap above)
+                case setprojectiledirection_:
+                case setstealthlockon_:
                 case editor_move_:
                     if (online) {
                         ((MyGooglePlayActivity) activity).setEditorMoveChoices(labels, (byte) count, values);
@@ -465,6 +507,23 @@ public class GameFlags implements GLSurfaceView.Renderer {
                         ((EvteRiaActivity) activity).setEditorMoveChoices(labels, (byte) count, values);
                     }
                     uiHandler.post(moveTask);
+                    break;
+                // the first piece on the square: its stun level is typed, or its lock-on cleared
+                case setstunlevel_:
+                    if (count > 0) {
+                        GameState.limitA = Short.parseShort(values[0]);
+                        uiHandler.post(new Runnable() {
+                            public void run() {
+                                showEditValueDialog();
+                            }
+                        });
+                    }
+                    break;
+                case clearstealthlockon_:
+                    if (count > 0) {
+                        PieceNames.clearLockon(Short.parseShort(values[0]));
+                        requestRedraw();
+                    }
                     break;
                 default:
                     break;
@@ -781,7 +840,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
 
     @Override
     public void onDrawFrame(GL10 unused) {
-        BoardState.orientation = EvteRiaActivity.landscape ? BoardState.Orientation.landscape : BoardState.Orientation.portrait;
+        BoardState.screenOrientation = EvteRiaActivity.landscape ? BoardState.Orientation.landscape : BoardState.Orientation.portrait;
         if (pendingAction == 1 || GameSettings.squareChosen == 1) {
             takeTap();
         }

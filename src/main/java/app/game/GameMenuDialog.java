@@ -186,7 +186,7 @@ public class GameMenuDialog extends DialogFragment {
                                 break;
                             case 10:
                                 BoardState.settingP8 = 1;
-                                EvteRiaActivity.onlineMode=1;
+                                EvteRiaActivity.multiplayerMode=1;
                                 newintent = new Intent(EvteRiaActivity.instance, WiFiDirectActivity.class);
                                 startActivity(newintent);
                                 break;
@@ -216,16 +216,20 @@ public class GameMenuDialog extends DialogFragment {
                                     EvteRiaActivity.surfaceView.requestRender();
                                 break;
                             case 12:
-                                // This case only stores the message in networkMessage and clears
-                                // the online flags. Nothing here sends it.
+                                // The message goes to the Wi-Fi opponent, whose receive loop it
+                                // ends, as case 11 sends its own; then the online flags are cleared.
                                 networkMessage = "stopplayingonline";
+                                if(BoardState.settingP8 ==1&&!MyGooglePlayActivity.gameViewActive) {
+                                    GameStateSendTask stopTask = new GameStateSendTask();
+                                    stopTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+                                }
                                 BoardState.settingP8 = 0;
-                                EvteRiaActivity.onlineMode=0;
+                                EvteRiaActivity.multiplayerMode=0;
                                 Toast.makeText(EvteRiaActivity.instance, R.string.not_playing_WiFi, Toast.LENGTH_LONG).show();
                                 break;
                             case 13:
                                 BoardState.settingP8 = 1;
-                                EvteRiaActivity.onlineMode=1;
+                                EvteRiaActivity.multiplayerMode=1;
                                 // googlePlayMode is set before the activity starts. Later
                                 // requestRender calls use it to choose
                                 // MyGooglePlayActivity.gameView.
@@ -259,7 +263,7 @@ public class GameMenuDialog extends DialogFragment {
                                 // The player colour is set to "WHITE" before the reset, and the
                                 // turn is switched after it. Reversing these steps would change
                                 // who moves first in the new game.
-                                EvteRiaActivity.playerColor="WHITE";
+                                EvteRiaActivity.localColor="WHITE";
                                 GameActions.resetGame();
                                 MoveTextWriter.switchTurn();
 
@@ -675,8 +679,8 @@ public class GameMenuDialog extends DialogFragment {
     }
 
     /**
-     * Sends networkMessage to the peer. When flagF2 is false it writes to the shared
-     * objectOutputStream. When flagF2 is true it opens a new socket first.
+     * Sends networkMessage to the peer. Off the group owner (isGroupOwner false) it writes to the
+     * shared objectOutputStream. On the group owner it opens a new socket first.
      */
     public class GameStateSendTask extends NetworkTask<String, Void, Void> {
 
@@ -690,7 +694,7 @@ public class GameMenuDialog extends DialogFragment {
             // started. A later assignment before the task runs would be sent instead.
             String networkMessageString = networkMessage;
 
-            if (!BoardState.flagF2) {
+            if (!BoardState.isGroupOwner) {
                 try {
                     outputStream = DeviceDetailFragment.objectOutputStream;
                     outputStream.writeObject(networkMessageString);
@@ -760,7 +764,7 @@ public class GameMenuDialog extends DialogFragment {
 
             BoardState hostBoardState = MoveTextWriter.sprite;
 
-            if (!BoardState.flagF2) {
+            if (!BoardState.isGroupOwner) {
                 try {
                     outputStream = DeviceDetailFragment.objectOutputStream;
                     outputStream.writeObject(finishedLine);

@@ -110,8 +110,9 @@ public class GameView extends GLSurfaceView {
             GameFlags.touchX = (short) x;
             GameFlags.touchY = (short) y;
             // Outside input modes 0 and 1, the position is stored but no action or redraw is
-            // requested.
-            if (GameFlags.inputMode == 0 || GameFlags.inputMode == 1) {
+            // requested; in the editor (renderer state 9) every action code (9 to 18) takes a
+            // square, so a tap is taken there too.
+            if (GameFlags.inputMode == 0 || GameFlags.inputMode == 1 || GameFlags.renderState == 9) {
                 GameFlags.pendingAction = 1;
                 requestRender();
                 // dirty is cleared after the render request, not before it.

@@ -8463,7 +8463,7 @@ public class OptionReceiver extends BroadcastReceiver {
                     }
                 }
 
-                // "White" sets wantsWhite and "Black" sets wantsBlack. Neither clears the other
+                // "White" sets editorOpen and "Black" sets editorDirty. Neither clears the other
                 // flag. The status text is set for every selection under this command, even one
                 // that matches neither color, so contentView must exist whenever this command
                 // arrives.
@@ -8471,20 +8471,20 @@ public class OptionReceiver extends BroadcastReceiver {
                 {
                         if (string1.toString().equals("White"))
                         {
-                            // post only queues updateRunnable on the handler. It does not run
-                            // inside this call, so it cannot be relied on to run before or after
-                            // wantsWhite is set.
+                            // post only queues selectNothingAction on the main thread's handler:
+                            // the waiting dialog opens after this call has returned, so its
+                            // colour exchange reads the flag set below.
                             if (GameState.wifiGameActive == true) {
                                 WiFiDirectActivity.handler.post(WiFiDirectActivity.selectNothingAction);
                             }
-                            GameState.wantsWhite = true;
+                            GameState.editorOpen = true;
                         }
                         if (string1.toString().equals("Black"))
                         {
                             if (GameState.wifiGameActive == true) {
                                 WiFiDirectActivity.handler.post(WiFiDirectActivity.selectNothingAction);
                             }
-                            GameState.wantsBlack = true;
+                            GameState.editorDirty = true;
                         }
 
                     ((TextView) DeviceDetailFragment.contentView.findViewById(R.id.status_text))

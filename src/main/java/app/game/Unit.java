@@ -121,7 +121,6 @@ public class Unit extends GameState {
     public short gotoTarget = 32767;
     public Byte[][] gridA = new Byte[10][10];
     public Byte[][][] gridB = new Byte[5][10][10];
-    public Byte gridId = 0;
     public short groundAnchor = 32767;
     public int groundCargo = 32767;
     public short groundLink = 32767;
@@ -163,7 +162,6 @@ public class Unit extends GameState {
     public byte levelB;
     public LevelType[][] levelGrid = new LevelType[10][10];
     public LevelType[][] levelMap = new LevelType[10][10];
-    public Byte levelValue = 0;
     public int lifeState;
     public short lineA = 32767;
     public short lineB = 32767;

@@ -2,7 +2,10 @@ package app.resources;
 
 import a.b.k.v;
 import app.game.BoardState;
+import app.game.GameActions;
 import app.game.GameData;
+import app.game.GameFlags;
+import app.game.MoveParser;
 import app.game.Refresher;
 
 /**
@@ -133,21 +136,21 @@ public class PieceNames {
         BoardState.pieces[p].lockonTarget = 32767;
     }
 
-    /** The editor empties the square ids[0], ids[1]: each piece on it is deleted. */
-    public static void clearEditorCell(Byte[] ids) {
-        for (short i = 0; i < BoardState.currentUnit; i++) {
-            GameData piece = BoardState.pieces[i];
-            if (piece.hitStatus != BoardState.HitResult.taken_or_hit && piece.row.byteValue() == ids[0].byteValue()
-                    && piece.col.byteValue() == ids[1].byteValue()) {
-                deletePiece(i);
-            }
-        }
+    /**
+     * The editor's new piece on the square ids[0], ids[1], as the editor menus chose it: its type,
+     * side, level and facing, or incoming when it is a reinforcement; it joins its side's list.
+     */
+    public static void prepareEditorCell(Byte[] ids) {
+        BoardState.Orientation facing = BoardState.reinforcement == BoardState.Orientation.incoming_reinforcement
+                ? BoardState.Orientation.incoming_reinforcement : BoardState.orientation;
+        GameActions.listPiece(MoveParser.newPiece(BoardState.defaultSide, BoardState.selectedPiece, ids[0], ids[1],
+                BoardState.levelType, facing));
     }
 
-    /** The editor's target square ids[0], ids[1] goes at the end of movesBuffer as row * 10 + column. */
-    public static void prepareEditorCell(Byte[] ids) {
-        BoardState.movesBuffer[BoardState.moveCount] = (short) (ids[0] * 10 + ids[1]);
-        BoardState.moveCount++;
+    /** "Add where?" answered with the square itself: the new piece stands on it. */
+    public static void placeEditorPiece(Byte[] ids) {
+        prepareEditorCell(ids);
+        GameFlags.requestRedraw();
     }
 
     /** The editor deletes a piece: it leaves the board and counts as taken. */
@@ -157,6 +160,8 @@ public class PieceNames {
         v.a(piece.row, piece.col, p, grid[piece.row][piece.col], grid);
         piece.hitStatus = BoardState.HitResult.taken_or_hit;
         piece.hitResult = BoardState.HitResult.taken_or_hit;
+        piece.status = 1;
+        GameFlags.requestRedraw();
     }
 
     /** The editor picks the piece to move. */

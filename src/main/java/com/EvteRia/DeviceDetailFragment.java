@@ -207,7 +207,7 @@ public class DeviceDetailFragment extends Fragment implements
 
         contentView.findViewById(R.id.btn_connect).setVisibility(View.GONE);
 
-        BoardState.connectionInfoReceived = true;
+        BoardState.wifiGameActive = true;
 
         if (info.groupFormed && info.isGroupOwner) {
             new ServerReceiveTask().executeOnExecutor(
@@ -323,6 +323,8 @@ public class DeviceDetailFragment extends Fragment implements
             Socket clientSocket = null;
             try {
                 clientSocket = serverSocket.accept();
+                // one player connects: port 8988 is free again for the next game
+                serverSocket.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

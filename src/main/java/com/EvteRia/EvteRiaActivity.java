@@ -200,6 +200,7 @@ public class EvteRiaActivity extends Activity {
 	File savedGames=new File(getFilesDir(),"saved_games");
 	savedGames.mkdirs();
 	new File(getFilesDir(),"main").mkdirs();
+	FixThisInstallFragmentListArray.loadSavedViews(getFilesDir());
 	filePath=savedGames.toString();
 
 	GameView.applyState((byte)1,
@@ -374,9 +375,6 @@ public class EvteRiaActivity extends Activity {
 	    editorMenuDialog.show(getFragmentManager(),"editor_menu_action");
 	    return true;
 	case R.id.EDITOR_MENU_END_EDITOR_ID:
-	    // the editor menu gives way to the game menu when the end-editor dialog rebuilds it
-	    editorMode=0;
-	    selectedItem=0;
 	    editorMenuDialog=EditorMenuDialog.newInstance("editor_menu_end");
 	    editorMenuDialog.show(getFragmentManager(),"editor_menu_end");
 	    return true;

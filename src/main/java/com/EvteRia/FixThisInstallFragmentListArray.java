@@ -75,6 +75,38 @@ public class FixThisInstallFragmentListArray extends Activity {
 	public static boolean viewSetLoadedPortrait;
 	public static boolean viewSetLoadedLandscape;
 
+	/** The view files of rows 16-31, in row order, and the names of the views they hold. */
+	static final String[] viewFiles = {"bv", "wv", "rv", "lv", "brdv", "wldv", "wrdv", "bldv",
+			"bllv", "blrv", "bulv", "burv", "wllv", "wlrv", "wurv", "wulv"};
+	static final String[] viewNames = {"black", "white", "right", "left", "blackRightDiag", "whiteLeftDiag",
+			"whiteRightDiag", "blackLeftDiag", "blackLowerLeft", "blackLowerRight", "blackUpperLeft",
+			"blackUpperRight", "whiteLowerLeft", "whiteLowerRight", "whiteUpperRight", "whiteUpperLeft"};
+	static final String[] lookNames = {"LookFromX", "LookFromY", "LookFromZ", "LookToX", "LookToY", "LookToZ"};
+
+	/**
+	 * Reads back the views saved by rows 16-31: main/<file> into BoardState's landscape views and
+	 * main/p<file> into PortraitBoardState's, six floats each in the order they were written.
+	 */
+	public static void loadSavedViews(File filesDir) {
+		for (int v = 0; v < viewFiles.length; v++) {
+			for (int portrait = 0; portrait < 2; portrait++) {
+				File file = new File(filesDir, "main/" + (portrait == 1 ? "p" : "") + viewFiles[v]);
+				if (!file.exists()) {
+					continue;
+				}
+				try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+					Class<?> holder = portrait == 1 ? PortraitBoardState.class : BoardState.class;
+					for (String look : lookNames) {
+						holder.getField(viewNames[v] + look).set(null, in.readFloat());
+					}
+					if (portrait == 1) viewSetLoadedPortrait = true; else viewSetLoadedLandscape = true;
+				} catch (IOException | ReflectiveOperationException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -66,6 +66,8 @@ import app.game.ExchangeArticleDialog;
 import app.game.SaveManager;
 import app.game.ExchangeTargetDialog;
 import app.game.RuleChangeReceiver;
+import app.game.PathSelectReceiver;
+import app.board.MoveTextWriter;
 import app.text.StringHelper;
 import app.model.a_2;
 import b.c.a.a.c.k.e;
@@ -175,6 +177,8 @@ public class MyGooglePlayActivity extends Activity
     public EditorAddReceiver editorAddReceiver = new EditorAddReceiver();
     public IntentFilter changeFilter = new IntentFilter("com.EvteRia.action.WHAT_TO_CHANGE_OF_WEC_GAME");
     public RuleChangeReceiver changeReceiver = new RuleChangeReceiver();
+    public IntentFilter pathSelectFilter = new IntentFilter("com.EvteRia.action.WHAT_PATH_SELECT_OF_WEC_GAME");
+    public PathSelectReceiver pathSelectReceiver = new PathSelectReceiver();
     public static String endTurnData=null;
 
     public static Byte moveSelection=0, fireSelection=0, dropSelection=0,
@@ -273,7 +277,7 @@ public class MyGooglePlayActivity extends Activity
 	mainActivity=this;
 	instance=this;
 	EvteRiaActivity.networkMode=(byte)1;
-	EvteRiaActivity.onlineMode=(byte)1;
+	EvteRiaActivity.multiplayerMode=(byte)1;
 	MyApplication.context.registerReceiver(loadNameReceiver,loadNameFilter);
 	MyApplication.context.registerReceiver(moveReceiver,moveFilter);
 	MyApplication.context.registerReceiver(userSelectionReceiver,userSelectionFilter);
@@ -293,6 +297,7 @@ public class MyGooglePlayActivity extends Activity
 	MyApplication.context.registerReceiver(editorDeleteReceiver,editorDeleteFilter);
 	MyApplication.context.registerReceiver(editorAddReceiver,editorAddFilter);
 	MyApplication.context.registerReceiver(changeReceiver,changeFilter);
+	MyApplication.context.registerReceiver(pathSelectReceiver,pathSelectFilter);
     }
 
     // handles the buttons of the screens
@@ -305,6 +310,9 @@ public class MyGooglePlayActivity extends Activity
 	case R.id.button_single_player_2:
 	    // play a single-player game
             clearPendingRequests();
+	    // not online: turns and rule changes stay on this device
+	    BoardState.settingP8=0;
+	    EvteRiaActivity.multiplayerMode=0;
 	    startGameView();
 	    break;
 	case R.id.button_sign_in:
@@ -387,6 +395,8 @@ public class MyGooglePlayActivity extends Activity
 	setContentView(gameView);
 	GameView.renderer.activity=this;
 	GameFlags.handler=handler;
+	// the path dialog of a move is shown by this game
+	EvteRiaActivity.pendingTask=pathSelectRunnable;
 	screensEnabled=false;
     }
 
@@ -523,10 +533,10 @@ public class MyGooglePlayActivity extends Activity
 	    }
 	    else if(OptionsDialog.lastMessage.equals( "endofwifi")) {
 		EvteRiaActivity.networkMode=(byte)0;
-		EvteRiaActivity.onlineMode=(byte)0;
+		EvteRiaActivity.multiplayerMode=(byte)0;
 		EvteRiaActivity.pendingWifi=false;
 		if(BoardState.currentTurn==BoardState.TurnSide.white_s_turn)
-		    BoardState.codeT0=0;
+		    MoveTextWriter.setTurnRecords(0,BoardState.codeU0);
 		mainActivity.runOnUiThread(new Runnable() {
 		    public void run() {
 			Toast.makeText(MyGooglePlayActivity.mainActivity,R.string.internet_setup_complete,Toast.LENGTH_LONG).show();
@@ -1151,6 +1161,7 @@ public class MyGooglePlayActivity extends Activity
 	MyApplication.context.unregisterReceiver(editorDeleteReceiver);
 	MyApplication.context.unregisterReceiver(editorAddReceiver);
 	MyApplication.context.unregisterReceiver(changeReceiver);
+	MyApplication.context.unregisterReceiver(pathSelectReceiver);
     }
 
     @Override
@@ -1178,6 +1189,7 @@ public class MyGooglePlayActivity extends Activity
 	MyApplication.context.registerReceiver(editorDeleteReceiver,editorDeleteFilter);
 	MyApplication.context.registerReceiver(editorAddReceiver,editorAddFilter);
 	MyApplication.context.registerReceiver(changeReceiver,changeFilter);
+	MyApplication.context.registerReceiver(pathSelectReceiver,pathSelectFilter);
     }
 
     // the back key leaves a running game

@@ -93,9 +93,8 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
         // onCreate replaces them with the newest instance's runnables.
         selectOneAction = selectOneRunnable;
         selectNothingAction = selectNothingRunnable;
-        
-		MyApplication.context.registerReceiver(selectOneReceiver, selectOneFilter);
-		MyApplication.context.registerReceiver(selectNothingReceiver, selectNothingFilter);
+        // the choice receivers are registered in onResume, as the game's are: registered here as
+        // well, each choice would reach them twice
     }
 
     /** register the BroadcastReceiver with the intent values to be matched */

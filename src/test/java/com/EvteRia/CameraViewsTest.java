@@ -177,6 +177,9 @@ public class CameraViewsTest {
         assertEquals(-16f, BoardState.whiteLookFromZ, 0f);
         renderer.onDrawFrame(null);
         assertArrayEquals(before, GameFlags.viewProjectionMatrix, 1e-4f);
+        // the next start of the game reads the saved view back
+        game = Robolectric.buildActivity(EvteRiaActivity.class).setup();
+        assertEquals(-20f, BoardState.whiteLookFromZ, 0f);
         row(36);
         assertFalse(new File(MyApplication.instance.getFilesDir(), "main/wv").exists());
 

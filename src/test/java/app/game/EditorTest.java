@@ -1,0 +1,243 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+
+import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Editor mode: entered from the file menu, pieces added, deleted, moved and set by taps, then the game goes on. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest extends TurnTestBase {
+
+    /** A new game with the editor entered from the file menu (row 6), no choice of the editor menus kept. */
+    void editor() {
+        newGame();
+        BoardState.orientation = BoardState.Orientation.neither;
+        BoardState.reinforcement = BoardState.Orientation.neither;
+        BoardState.levelType = BoardState.LevelType.ground;
+        shadowOf(activity).clickMenuItem(R.id.FILE_MENU_ID);
+        idle();
+        shadowOf(dialog()).clickOnItem(6);
+        idle();
+    }
+
+    /** Opens an editor menu and clicks its row. */
+    void menu(int id, int row) {
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+        shadowOf(dialog()).clickOnItem(row);
+        idle();
+    }
+
+    /** A finger lifted at x, y on the game view, and the frame that takes it. */
+    void touch(float x, float y) {
+        EvteRiaActivity.gameView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        renderer.onDrawFrame(null);
+        idle();
+    }
+
+    /** A finger lifted on the square drawn at row, col. */
+    void touch(int row, int col) {
+        int[] point = BoardSetup.blackBoardCoords[row][col];
+        touch(point[1] * GameState.screenWidth / 1600f, point[0] * GameState.screenHeight / 2560f);
+    }
+
+    /** The editor's "Add" on a square, the square itself chosen: the piece the menus chose. */
+    short add(int row, int col) {
+        touch(row, col);
+        assertEquals(text(R.string.rAdd_Where), title());
+        pick("Add");
+        return (short) (BoardState.currentUnit - 1);
+    }
+
+    /** The piece chosen on the square tapped, then the square entered by number, as an editor move has them. */
+    void chooseThenEnter(int row, int col, String label, String enteredRow, String enteredCol) {
+        touch(row, col);
+        assertEquals(text(R.string.rMove_What), title());
+        pick(label);
+        enter(enteredRow);
+        enter(enteredCol);
+        renderer.onDrawFrame(null);
+        idle();
+    }
+
+    @Test
+    public void aBlackTankAndAWhiteKingAreAddedAsTheMenusChoseThem() {
+        editor();
+        assertEquals(1, EvteRiaActivity.editorMode);
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 5);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 1);
+        menu(R.id.EDITOR_MENU_PIECE_ORIENTATION_ID, 1);
+        int black = BoardState.countM;
+        short tank = add(4, 4);
+        assertEquals(tank, BoardState.blackGrid[4][4]);
+        assertEquals(BoardState.PieceType.tank_, BoardState.pieces[tank].type);
+        // the facing chosen outlives the frames drawn since
+        assertEquals(BoardState.Orientation.left, BoardState.pieces[tank].facing);
+        assertEquals(tank, BoardState.pieceIdsQ[black]);
+
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 12);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 0);
+        int white = BoardState.blackCount;
+        short king = add(5, 5);
+        assertEquals(king, BoardState.whiteGrid[5][5]);
+        assertEquals(BoardState.Side.white, BoardState.pieces[king].side);
+        assertEquals(king, BoardState.blackPieces[white]);
+    }
+
+    @Test
+    public void aPieceIsDeleted() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 1);
+        short tank = BoardState.blackGrid[0][0];
+        int black = BoardState.countM;
+        touch(0, 0);
+        assertEquals(text(R.string.rDelete_What), title());
+        pick("tank");
+        assertEquals(32767, BoardState.blackGrid[0][0]);
+        assertEquals(black - 1, BoardState.countM);
+        assertEquals(1, (int) BoardState.pieces[tank].status);
+    }
+
+    @Test
+    public void aPieceIsMovedToTheSquareEntered() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 2);
+        short tank = BoardState.blackGrid[0][0];
+        chooseThenEnter(0, 0, "tank", "5", "6");
+        assertEquals(text(R.string.rMove_To_Where), title());
+        pick(text(R.string.rMoveTo));
+        assertEquals(tank, BoardState.blackGrid[4][5]);
+        assertEquals(32767, BoardState.blackGrid[0][0]);
+    }
+
+    @Test
+    public void aStunLevelIsTypedForThePieceTapped() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 3);
+        short tank = BoardState.blackGrid[0][0];
+        touch(0, 0);
+        enter("2");
+        assertEquals(2, BoardState.pieces[tank].stunCounter);
+    }
+
+    @Test
+    public void endingTheEditorGoesOnWithTheGameAndThePiecesAdded() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 4);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 1);
+        short chopper = add(4, 4);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 0);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        assertEquals(0, EvteRiaActivity.editorMode);
+        assertNull(shadowOf(activity).getOptionsMenu().findItem(R.id.EDITOR_MENU_ACTION_ID));
+        assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.FILE_MENU_ID));
+        // the turn kept when the editor started, not the side chosen last
+        assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
+
+        // black plays a move with the chopper the editor added, on the level chosen
+        touch(4, 4);
+        assertEquals(text(R.string.rMove_What), title());
+        pick("Chopper");
+        touch(5, 4);
+        pick("Air");
+        assertEquals(chopper, BoardState.blackGrid[5][4]);
+        assertEquals(BoardState.LevelType.air, BoardState.pieces[chopper].level);
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void aTapOffTheBoardOpensNoEditorDialog() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        ShadowAlertDialog.reset();
+        touch(1f, 1f);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aPieceChosenInAddWhereCarriesTheNewPiece() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_MISC_ID, 4);
+        short king = BoardState.blackGrid[0][4];
+        touch(0, 4);
+        pick("king");
+        short scuba = (short) (BoardState.currentUnit - 1);
+        assertEquals(BoardState.PieceType.scuba_, BoardState.pieces[scuba].type);
+        assertEquals(king, BoardState.pieces[scuba].carrier);
+        assertEquals(scuba, BoardState.pieces[king].attachmentId);
+        assertEquals(32767, BoardState.unitGrid[0][4]);
+    }
+
+    @Test
+    public void anIncomingReinforcementJoinsItsSidesReinforcements() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 6);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 0);
+        menu(R.id.EDITOR_MENU_REINFORCEMENT_ID, 1);
+        int reinforcements = BoardState.countP;
+        short cleric = add(4, 4);
+        assertEquals(BoardState.Orientation.incoming_reinforcement, BoardState.pieces[cleric].facing);
+        assertEquals(cleric, BoardState.pieceIdsA[reinforcements]);
+    }
+
+    @Test
+    public void theAddedPiecesAreSavedAndLoadedBack() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 5);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 1);
+        add(4, 4);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        List<String> edited = FileMenuTest.board();
+        assertTrue(edited.contains("0:tank_ black 4,4 ground right"));
+        FileMenuTest.enterName(activity, 2, "edited");
+        GameActions.resetGame();
+        FileMenuTest.load(activity, "edited");
+        assertEquals(edited, FileMenuTest.board());
+    }
+
+    @Test
+    public void aProjectileFliesToTheSquareChosenAfterIt() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_MISC_ID, 6);
+        short rocket = add(4, 4);
+        menu(R.id.EDITOR_MENU_ACTION_ID, 4);
+        chooseThenEnter(4, 4, "rocket", "8", "5");
+        assertEquals(0, BoardState.pieces[rocket].dx);
+        assertEquals(3, BoardState.pieces[rocket].dy);
+    }
+
+    @Test
+    public void aLockOnIsSetOnThePieceOfTheSquareChosenAndCleared() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 5);
+        short tank = BoardState.blackGrid[0][0];
+        chooseThenEnter(0, 0, "tank", "10", "1");
+        assertEquals(BoardState.whiteGrid[9][0], BoardState.pieces[tank].lockonTarget);
+        menu(R.id.EDITOR_MENU_ACTION_ID, 6);
+        touch(0, 0);
+        assertEquals(32767, BoardState.pieces[tank].lockonTarget);
+    }
+}

@@ -1,0 +1,148 @@
+package app.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.AsyncTask;
+
+import app.board.MoveTextWriter;
+
+import com.EvteRia.DeviceDetailFragment;
+import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.R;
+
+import java.io.Closeable;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A game over Wi-Fi after the colours are settled: the group owner plays white, the other player
+ * black. Both play on this machine's one board, so before a move is received the test puts the
+ * board back as the receiving player has it. One receive loop reads for both players: it takes
+ * the owner's first contact or the other player's port 63105 by BoardState.isGroupOwner, set to
+ * the player whose code runs next and switched only while the loop waits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiPlayTest extends TurnTestBase {
+    static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
+    static final ThreadPoolExecutor POOL = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+    ServerSocket firstContact, peerPort;
+    Socket client, owner;
+
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    static boolean receiving() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(s -> Arrays.toString(s).contains("ReceiveTask.doInBackground"));
+    }
+
+    /** The player whose code runs next: the group owner (white) or the other player (black). */
+    static void as(boolean groupOwner) {
+        BoardState.isGroupOwner = groupOwner;
+        EvteRiaActivity.localColor = groupOwner ? "WHITE" : "BLACK";
+    }
+
+    /** "End This Turn", and the wait until its move has left. */
+    void endTurnAndSend() throws InterruptedException {
+        long done = POOL.getCompletedTaskCount();
+        endTurn();
+        await("the move is sent", () -> POOL.getCompletedTaskCount() > done);
+    }
+
+    @Test
+    public void aMoveGoesEachWayThenSetupIsFinishedAndPlayStops() throws Exception {
+        newGame();
+        FileMenuTest.fileMenuRow(activity, 10);
+        firstContact = new ServerSocket(0, 50, LOOPBACK);
+        client = new Socket(LOOPBACK, firstContact.getLocalPort());
+        owner = firstContact.accept();
+        DeviceDetailFragment.objectOutputStream = new ObjectOutputStream(client.getOutputStream());
+        DeviceDetailFragment.objectInputStream = new ObjectInputStream(owner.getInputStream());
+        peerPort = new ServerSocket(63105, 50, LOOPBACK);
+        DeviceDetailFragment.serverSocket = peerPort;
+        DeviceDetailFragment.peerHostAddress = LOOPBACK.getHostAddress();
+        short tank = BoardState.blackGrid[0][0];
+        short whiteTank = BoardState.whiteGrid[9][0];
+
+        // black moves its tank and ends the turn; on the owner's board, where white is to play,
+        // the receive loop plays the move and the turn stays white's
+        as(false);
+        tap(0, 0);
+        pick("Tank");
+        tap(7, 0);
+        endTurnAndSend();
+        place(tank, 0, 0);
+        as(true);
+        OptionsDialog.running = true;
+        new OptionsDialog().new ReceiveTask().executeParallel("");
+        await("black's move is played", () -> BoardState.blackGrid[7][0] == tank);
+        assertEquals(32767, BoardState.blackGrid[0][0]);
+        GameData moved = BoardState.pieces[tank];
+        assertEquals("actions_and_move:1:M" + moved.pieceId + ",7,0," + moved.level.ordinal() + ":AM", OptionsDialog.lastMessage);
+        assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
+        await("the opponent's toast", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
+
+        // white moves and ends the turn; on black's board, which shows white to play since black
+        // ended its turn, black finishes the Wi-Fi setup, then the loop plays white's move
+        tap(9, 0);
+        pick("Tank");
+        tap(7, 1);
+        endTurnAndSend();
+        place(whiteTank, 9, 0);
+        MoveTextWriter.switchTurn();
+        as(false);
+        FileMenuTest.fileMenuRow(activity, 11);
+        assertTrue(ShadowToast.showedToast(text(R.string.WiFi_setup_complete)));
+        await("white's move is played", () -> BoardState.whiteGrid[7][1] == whiteTank);
+        assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
+
+        // the owner stops playing online: the message ends black's receive loop
+        as(true);
+        FileMenuTest.fileMenuRow(activity, 12);
+        await("the receive loop ends", () -> !receiving());
+        assertEquals("stopplayingonline", OptionsDialog.lastMessage);
+        assertEquals(0, (int) BoardState.settingP8);
+        assertEquals(0, EvteRiaActivity.multiplayerMode);
+    }
+
+    @After
+    public void closeSockets() throws Exception {
+        OptionsDialog.running = false;
+        for (Closeable c : new Closeable[] {client, owner, firstContact, peerPort, DeviceDetailFragment.unusedOutputStream, OptionsDialog.inputStream}) {
+            if (c != null) {
+                c.close();
+            }
+        }
+        for (int i = 0; i < 100 && receiving(); i++) {
+            Thread.sleep(10);
+        }
+        OptionsDialog.running = true;
+        BoardState.isGroupOwner = false;
+        BoardState.settingP8 = 0;
+        EvteRiaActivity.multiplayerMode = 0;
+        EvteRiaActivity.localColor = null;
+        DeviceDetailFragment.objectInputStream = null;
+        DeviceDetailFragment.objectOutputStream = null;
+        DeviceDetailFragment.unusedOutputStream = null;
+        DeviceDetailFragment.serverSocket = null;
+        DeviceDetailFragment.peerHostAddress = null;
+        OptionsDialog.inputStream = null;
+    }
+}
