@@ -925,7 +925,7 @@ public class MoveExecutor {
         short saved_pieceID = 32767;
 
             // Terrain ordinals 0 to 2 select the matching terrainRef. Any other terrain leaves no
-            // reference. The value is later passed to alertSide when the piece is removed.
+            // reference. The value is later passed to updateAttackMap when the piece is removed.
             switch (GameState.pieces[placementCheckIndex].terrain.ordinal()) {
                 
                 case 0:
@@ -3587,7 +3587,7 @@ PieceNames.clearCell((int) placementCheckIndex);
         // b[0] = row number (0-9) on standard chess board
         // b[1] = column number (0-9) on standard chess board
         int[] row = new int[1];
-        // One-element arrays act as out-parameters. Java passes int by value, so findNearestSquare
+        // One-element arrays act as out-parameters. Java passes int by value, so findNearestCell
         // can only report the row and column by writing into these arrays.
         row[0] = -1;
         int[] col = {-1};
@@ -4774,7 +4774,7 @@ PieceNames.clearCell((int) placementCheckIndex);
     BoardState.PieceType [] linkCType = {PieceType.null_piece_type};
     for(byte i =0; i<5; i++)
       vetA[i]=0;
-    // The start square is captured before setPiecePosition, because the recorded delta and the
+    // The start square is captured before movePiece, because the recorded delta and the
     // later placement both need it.
     byte oldRow = pieces[pieceId].row;
     byte oldCol = pieces[pieceId].col;
@@ -8747,7 +8747,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         if(BoardState.pieces[pieceId].pairingPiece != 32767 && BoardState.pieces[pieceId].type != BoardState.PieceType.aaa_ && BoardState.pieces[pieceId].type != BoardState.PieceType.stealth_pawn_) {
             pieces = BoardState.pieces;
             pieces[pieces[pieceId].pairingPiece].pairedPiece = 32767;
-            // releaseLink gets the pairing index before it is reset two steps below; moving the
+            // updateLockonTargets gets the pairing index before it is reset two steps below; moving the
             // reset ahead of this call would pass it 32767.
             updateLockonTargets(BoardState.pieces[pieceId].pairingPiece, pieceId, BoardState.PieceType.stealth_);
             pieces = BoardState.pieces;
@@ -8959,7 +8959,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         }
 
         for(; row.byteValue() >= firstRow.byteValue(); row = (byte)(row.byteValue() - 1)) {
-            // Rows are scanned from the highest down, and only the first row whose cell checkCell
+            // Rows are scanned from the highest down, and only the first row whose cell findSingleUnit
             // does not rate 2 is acted on. Every branch inside returns true, so the method returns
             // false only when each row in range is rated 2 or the range is empty.
             if(findSingleUnit(row, Byte.valueOf((byte)(offset.byteValue() + BoardState.pieces[pieceId].col)), cellInfo) != 2) {
