@@ -1320,6 +1320,9 @@ public class BoardSetup
 			int decrementStrategy) {
 		int submergedFlag = 0,
 			visibleFlag = 0;
+		// The detectors that can reveal the unit are the pieces of the side to move, on its grid.
+		short[][] seeingGrid = BoardState.gridOf(BoardState.currentTurn == BoardState.Turn.black_s_turn
+				? BoardState.Side.black : BoardState.Side.white);
 
 		// These are reference comparisons on the arrays, not content checks. Passing
 		// destroyedPieces or hitPointsA selects the grid of the side not to move and forces the
@@ -1385,11 +1388,11 @@ public class BoardSetup
 					// it must run before the reveal checks. The unit is revealed only when
 					// stun-seeing is on, and the unit is stealthed, has no target, is outside
 					// anti-stealth range and is currently stunned.
-					if ((!(BoardState.stunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
+					if ((!(BoardState.defaultStunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
 						(!isStealthed(unit)) ||
 						(!(unit.targetId == 32767)) ||
 						(isInThreatRange(unit,
-										 BoardState.savedBoard,
+										 seeingGrid,
 										 BoardState.PieceType.anti_stealth_)) ||
 						(!(unit.stunCounter != 0))) {
 						visibleFlag = 0;
@@ -1423,11 +1426,11 @@ public class BoardSetup
 					// Only a stealthed, untargeted unit of the side not to move that is firing,
 					// and is not already in anti-stealth range, is revealed here. A unit in range
 					// is handled by the detect-range check.
-					if ((BoardState.fireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
+					if ((BoardState.defaultFireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
 						if (isStealthed(unit) &&
 							(unit.targetId == 32767) &&
 							(!isInThreatRange(unit,
-											  BoardState.savedBoard,
+											  seeingGrid,
 											  BoardState.PieceType.anti_stealth_)) &&
 							(((BoardState.currentTurn == BoardState.Turn.white_s_turn) &&
 							  (unit.side == BoardState.Side.black) &&
@@ -1462,11 +1465,11 @@ public class BoardSetup
 						}
 					}
 
-					if ((BoardState.detectMode ==
+					if ((BoardState.cellA ==
 						 BoardState.DetectRangeVisibility.see_when_within_detect_range)) {
 						Boolean detected = false;
 						if (isInThreatRange(unit,
-											BoardState.savedBoard,
+											seeingGrid,
 											BoardState.PieceType.anti_stealth_)) {
 							if (unit.terrain == BoardState.LevelType.ground) {
 								 computeThreats(unit);
@@ -1507,19 +1510,19 @@ public class BoardSetup
 					BoardState.SubmergedVisibility.no_always_see_submerged) {
 					// This is the only step here that can set submergedFlag to 0; the checks below
 					// it can only raise it.
-					if ((!(BoardState.submergedStunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
+					if ((!(BoardState.currentStunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
 						(!(unit.stunCounter != 0))) {
 						submergedFlag = 0;
 					} else {
 						submergedFlag = 1;
 						unit.submergedByte = 1;
 					}
-					if ((BoardState.submergedDetectMode ==
+					if ((BoardState.cellB ==
 						 BoardState.DetectRangeVisibility.see_when_within_detect_range)) {
 						// Submerged units are found by torpedo_launcher_ pieces, not by
 						// anti-stealth pieces.
 						if (isInThreatRange(unit,
-											BoardState.savedBoard,
+											seeingGrid,
 											BoardState.PieceType.torpedo_launcher_)) {
 							if (unit.terrain == BoardState.LevelType.ground) {
 								 computeThreats(unit);
@@ -1530,7 +1533,7 @@ public class BoardSetup
 							submergedFlag = 1;
 						}
 					}
-					if ((BoardState.submergedFireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
+					if ((BoardState.currentFireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
 						if ((unit.firing != 0)) {
 							if (unit.terrain == BoardState.LevelType.ground) {
 								 computeThreats(unit);
@@ -1595,20 +1598,20 @@ public class BoardSetup
 		Byte start1, start2, end1, end2, row, col;
 		Boolean isDetected = false;
 
-		// The range depends on the kind of detector searched for; the clamping uses the default range.
+		// The range depends on the kind of detector searched for: the submersion or stealth detect range.
 		if (pieceType == BoardState.PieceType.torpedo_launcher_) {
-			start1 = BoardState.defaultIterator;
+			start1 = BoardState.submersionDetectRange;
 		} else {
-			start1 = BoardState.defaultFlag;
+			start1 = BoardState.stealthDetectRange;
 		}
 		// Bounds are clamped to the 0..9 board. For example, with a radius of 2, a unit at row 8
 		// gets end1 = 9 instead of 10, and a unit at row 1 gets start2 = 0 instead of -1.
-		if (unit.row + BoardState.defaultFlag <= 9) {
+		if (unit.row + start1 <= 9) {
 			end1 = (byte)(unit.row + start1);
 		} else {
 			end1 = 9;
 		}
-		if (unit.col + BoardState.defaultFlag <= 9) {
+		if (unit.col + start1 <= 9) {
 			end2 = (byte)(unit.col + start1);
 		} else {
 			end2 = 9;
@@ -1616,14 +1619,14 @@ public class BoardSetup
 
 		// start2 and row are the lower row and column bounds, and end1 and end2 are the upper row
 		// and column bounds.
-		if (unit.row - BoardState.defaultFlag <= 0) {
+		if (unit.row - start1 <= 0) {
 			start2 = 0;
 		} else {
 			start2 = (byte)
 				(unit.row - start1);
 		}
 
-		if (unit.col - BoardState.defaultFlag <= 0) {
+		if (unit.col - start1 <= 0) {
 			row = 0;
 		} else {
 			row = (byte)

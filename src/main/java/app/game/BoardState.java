@@ -251,9 +251,7 @@ public class BoardState {
     public static byte defaultByte9;
     public static Byte defaultCounter = 0;
     public static FiresVisibility defaultFireSeeMode = FiresVisibility.see_when_fires;
-    public static Byte defaultFlag = 0;
     public static Byte defaultGuardSetting = 0;
-    public static Byte defaultIterator = 0;
     public static Float defaultLeftLookFromX = BoardSetup.altEyeX3;
     public static Float defaultLeftLookFromY = BoardSetup.altEyeY3;
     public static Float defaultLeftLookFromZ = BoardSetup.altEyeZ3;
@@ -333,7 +331,6 @@ public class BoardState {
     public static DefenseMode defenseLevel = DefenseMode.no_extra_defenses;
     public static short[] destroyedPieces = new short[4800];
     public static Byte detectBuffer = 0;
-    public static DetectRangeVisibility detectMode = DetectRangeVisibility.see_when_within_detect_range;
     public static DiagonalMove diagonalMode = DiagonalMove.not_diagonal;
     public static short[][] distanceBoardTemp = new short[10][10];
     public static Byte dozeEnemy = 0;
@@ -347,7 +344,6 @@ public class BoardState {
     public static ExtraUnitLevel extraUnitLevel = ExtraUnitLevel.normal_XXX;
     public static Government faction = Government.monarchy;
     public static String fireMode = "";
-    public static FiresVisibility fireSeeMode = FiresVisibility.see_when_fires;
     public static short firstMovedIndex = 32767;
     public static short firstPieceIndex = 32767;
     public static short firstSelectedIndex = 32767;
@@ -425,7 +421,6 @@ public class BoardState {
     public static int lockTaggedPieces;
     public static LockonVisibility lockonSeeMode = LockonVisibility.see_when_lockon;
     public static LockonVisibility lockonState = LockonVisibility.see_when_lockon;
-    public static byte lowerBoundB;
     public static int mainModeCount;
     public static short[][] markerGrid = new short[10][10];
     public static Byte massDestructionMovement = 0;
@@ -477,6 +472,9 @@ public class BoardState {
     public static Byte pendingRow = 0;
     public static short pickedPieceIndex = 32767;
     public static int pieceCount;
+    /** The records of the pieces that removePiece took away (a rule change), for addUnit to use again. */
+    static short[] freedRecords = new short[600];
+    static int freedCount;
     public static byte pieceFlag;
     public static short[][] pieceGrid = new short[10][10];
     public static PieceType pieceH7 = PieceType.null_piece_type;
@@ -589,17 +587,12 @@ public class BoardState {
     public static Byte stackSetting = 0;
     public static Byte standardChessMovement = 0;
     public static GameStage stateO7 = GameStage.no_game;
-    public static byte stealthDetectRange;
+    public static byte stealthDetectRange = 2; // the first choice the detect-range options offer
     public static SubmergedVisibility stealthMode = SubmergedVisibility.always_see_submerged;
     public static Stealth stealthMode2 = Stealth.stealth_on;
-    public static Byte stealthSubmersionDominance = 0;
-    public static StunVisibility stunSeeMode = StunVisibility.see_when_stunned;
     public static Byte stunnerRateOfFire = 0;
     public static int subStealthFlag;
-    public static DetectRangeVisibility submergedDetectMode = DetectRangeVisibility.see_when_within_detect_range;
-    public static FiresVisibility submergedFireSeeMode = FiresVisibility.see_when_fires;
-    public static StunVisibility submergedStunSeeMode = StunVisibility.see_when_stunned;
-    public static byte submersionDetectRange;
+    public static byte submersionDetectRange = 2;
     public static int[][][] tableJ6 = new int[5][10][10];
     public static int[][][] tableK6 = BoardSetup.altPointGrid10;
     public static int[][][] tableM6 = BoardSetup.altPointGrid12;
@@ -1133,9 +1126,16 @@ public class BoardState {
             Byte count2, Byte count3, Byte count4, Byte[][][] layerOwners, Byte[][][] layerMarks,
             Byte[] slotFlags, Byte[] slotMarks, Byte[] slotCharges, Byte[] slotLimits, byte[] slotModes,
             HitResult hitStatus) {
-        short id = (short) currentUnit;
-        currentUnit++;
+        if (currentUnit == 0) {
+            // a new board: its pieces in play (leftOrder) and its free records start again
+            activePieceCount = 0;
+            freedCount = 0;
+        }
+        // a record that removePiece freed is used again, with its place in leftOrder
+        boolean reused = freedCount > 0;
+        short id = reused ? freedRecords[--freedCount] : (short) currentUnit++;
         pieceCount = currentUnit;
+        short listIndex = pieces[id].listIndex;
         pieces[id] = newRecord(id);
         GameData piece = pieces[id];
         piece.pieceId = id;
@@ -1191,11 +1191,12 @@ public class BoardState {
         pieceIdsL[id] = id;
         unitIds[id] = id;
         countLAlt = currentUnit;
-        if (id == 0) {
-            activePieceCount = 0;
+        if (reused) {
+            piece.listIndex = listIndex;
+        } else {
+            piece.listIndex = (short) activePieceCount;
+            leftOrder[activePieceCount++] = id;
         }
-        piece.listIndex = (short) activePieceCount;
-        leftOrder[activePieceCount++] = id;
         short[][] grid = gridOf(side);
         v.c(grid[row][column], id);
         grid[row][column] = id;
@@ -1219,6 +1220,7 @@ public class BoardState {
                 takeOffBoard(list[i]);
                 piece.hitStatus = HitResult.taken_or_hit;
                 piece.hitResult = HitResult.taken_or_hit;
+                freedRecords[freedCount++] = list[i];
                 System.arraycopy(list, i + 1, list, i, count - i - 1);
                 list[count - 1] = 32767;
                 setCountOf(list, count - 1);

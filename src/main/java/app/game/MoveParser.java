@@ -424,7 +424,7 @@ public class MoveParser {
             case "save_submersion_never_see_mode": bonusB = NeverSeeVisibility.valueOf(value); break;
             case "save_see_stealth_when_stunned_mode": defaultStunSeeMode = StunVisibility.valueOf(value); break;
             case "save_see_submerged_when_stunned_mode": currentStunSeeMode = StunVisibility.valueOf(value); break;
-            case "see_stealthed_subterranean_pieces_that_are_submersion-detected": stealthSubmersionDominance = flag(yes); break;
+            case "see_stealthed_subterranean_pieces_that_are_submersion-detected": defaultCounter = flag(yes); break;
             case "save_stealth_mode": stealthMode2 = Stealth.valueOf(value); break;
             case "save_when_moves_mode": moveSeeMode = MoveVisibility.valueOf(value); break;
             case "save_submersion_mode": stealthMode = SubmergedVisibility.valueOf(value); break;

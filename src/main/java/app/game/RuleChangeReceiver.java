@@ -489,25 +489,25 @@ public class RuleChangeReceiver extends BroadcastReceiver{
 
         if (ruleName.equals("rchange_stealth_detect_range")) {
             if (ruleDescriptor.toString().equals("2")) {
-                defaultFlag = (byte) 2;
+                stealthDetectRange = (byte) 2;
             }
             if (ruleDescriptor.toString().equals("3")) {
-                defaultFlag = (byte) 3;
+                stealthDetectRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("4")) {
-                defaultFlag = (byte) 4;
+                stealthDetectRange = (byte) 4;
             }
         }
 
         if (ruleName.equals("rchange_submersion_detect_range")) {
             if (ruleDescriptor.toString().equals("2")) {
-                lowerBoundB = (byte) 2;
+                submersionDetectRange = (byte) 2;
             }
             if (ruleDescriptor.toString().equals("3")) {
-                lowerBoundB = (byte) 3;
+                submersionDetectRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("4")) {
-                lowerBoundB = (byte) 4;
+                submersionDetectRange = (byte) 4;
             }
         }
 

@@ -447,7 +447,7 @@ public class SaveManager {
         } else {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "save_see_submerged_when_stunned_mode:see_when_stunned\n");
         }
-        if (stealthSubmersionDominance.byteValue() == 1) {
+        if (defaultCounter.byteValue() == 1) {
             buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0],
                     "see_stealthed_subterranean_pieces_that_are_submersion-detected:yes\n");
         } else {

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.MotionEvent;
 
 import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.PlayChangeFragmentListArray;
+import com.EvteRia.PlayChangeTest;
 import com.EvteRia.R;
 
 import java.util.List;
@@ -133,6 +135,35 @@ public class EditorTest extends TurnTestBase {
         touch(0, 0);
         enter("2");
         assertEquals(2, BoardState.pieces[tank].stunCounter);
+    }
+
+    @Test
+    public void aStunnedStealthPieceIsSeenOnlyWhileSeeStealthWhenStunnedIsOn() {
+        editor();
+        // the detection rules a run starts with
+        BoardState.bonusA = BoardState.NeverSeeVisibility.never_see;
+        BoardState.defaultStunSeeMode = BoardState.StunVisibility.see_when_stunned;
+        // white's stealth pawn is stunned (no shot stuns yet: a stunner's shot takes), then black plays on
+        menu(R.id.EDITOR_MENU_ACTION_ID, 3);
+        touch(8, 5);
+        enter("2");
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        renderer.onDrawFrame(null);
+        int hidden = GameFlags.piecesDrawn;
+
+        // Play Change, stealth detection: "Never See Stealth" OFF shows the stunned pawn, "See Stealth
+        // When Stunned" OFF hides it and ON shows it again, "Never See Stealth" ON hides it
+        int[] labels = {R.string.rNeverSeeStealthON, R.string.rSeeStealthWhenStunnedON, R.string.rSeeStealthWhenStunnedOFF,
+                R.string.rNeverSeeStealthOFF};
+        int[] drawn = {hidden + 1, hidden, hidden + 1, hidden};
+        for (int i = 0; i < labels.length; i++) {
+            shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
+            PlayChangeTest.clickListRow(game, PlayChangeFragmentListArray.class, 1);
+            pick(text(labels[i]));
+            renderer.onDrawFrame(null);
+            assertEquals(drawn[i], GameFlags.piecesDrawn);
+        }
     }
 
     @Test

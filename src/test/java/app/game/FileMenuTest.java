@@ -17,6 +17,8 @@ import app.board.MoveTextWriter;
 
 import com.EvteRia.EvteRiaActivity;
 import com.EvteRia.MyApplication;
+import com.EvteRia.PlayChangeFragmentListArray;
+import com.EvteRia.PlayChangeTest;
 import com.EvteRia.R;
 
 import java.io.File;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The file menu: save, reset, load, delete and the auto-save. */
@@ -153,6 +156,25 @@ public class FileMenuTest {
         assertEquals(7, BoardState.maximumStunRange);
         assertEquals(1, (int) BoardState.defaultByte28);
         assertEquals(0.5f, BoardState.scalesT6[0], 0f);
+    }
+
+    @Test
+    public void dominanceChosenInPlayChangeIsSavedAndLoaded() {
+        ActivityController<EvteRiaActivity> game = Robolectric.buildActivity(EvteRiaActivity.class).setup();
+        EvteRiaActivity.multiplayerMode = 0;
+        // Play Change, dominance: submersion-detected (row 0) is saved, stealth-detected (row 1) chosen after
+        for (int row = 0; row < 2; row++) {
+            shadowOf(game.get()).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
+            PlayChangeTest.clickListRow(game, PlayChangeFragmentListArray.class, 3);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(row);
+            idle();
+            if (row == 0) {
+                enterName(game.get(), 2, "dominance");
+            }
+        }
+        assertEquals(0, (int) BoardState.defaultCounter);
+        load(game.get(), "dominance");
+        assertEquals(1, (int) BoardState.defaultCounter);
     }
 
     @Test

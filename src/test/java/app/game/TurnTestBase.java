@@ -15,17 +15,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A new hot-seat game on the screen, played by taps on its squares and clicks in its dialogs. */
 abstract class TurnTestBase {
+    ActivityController<EvteRiaActivity> game;
     EvteRiaActivity activity;
     GameFlags renderer;
 
     /** A new game, black to move, shown in black's straight view, with no action under way. */
     void newGame() {
         EvteRiaActivity.editorMode = 0;
-        activity = Robolectric.buildActivity(EvteRiaActivity.class).setup().get();
+        game = Robolectric.buildActivity(EvteRiaActivity.class).setup();
+        activity = game.get();
         BoardState.faction = BoardState.Government.monarchy;
         BoardState.governmentO2 = BoardState.Government.monarchy;
         GameActions.resetGame();

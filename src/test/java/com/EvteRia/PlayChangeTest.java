@@ -32,7 +32,7 @@ public class PlayChangeTest {
     }
 
     /** Clicks a row of the list activity the game started last; the game is stopped meanwhile, as on a device. */
-    static void clickListRow(ActivityController<EvteRiaActivity> game, Class<? extends android.app.Activity> listClass, int row) {
+    public static void clickListRow(ActivityController<EvteRiaActivity> game, Class<? extends android.app.Activity> listClass, int row) {
         Intent next = shadowOf(game.get()).getNextStartedActivity();
         assertEquals(listClass.getName(), next.getComponent().getClassName());
         game.pause().stop().saveInstanceState(new Bundle());
@@ -70,6 +70,25 @@ public class PlayChangeTest {
         shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
         clickListRow(game, PlayChangeFragmentListArray.class, 1);
         assertEquals(activity.getString(R.string.rSeeWhenTakesOFF), items(ShadowAlertDialog.getLatestAlertDialog())[2]);
+    }
+
+    @Test
+    public void noStealthOffAndOnAgainUsesTheRecordsOfThePiecesItTookAway() {
+        ActivityController<EvteRiaActivity> game = Robolectric.buildActivity(EvteRiaActivity.class).setup();
+        EvteRiaActivity.multiplayerMode = 0;
+        BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
+        int records = BoardState.currentUnit, unaligned = BoardState.countK;
+
+        // "No Stealth (Always See)" OFF takes the stealth and anti-stealth articles away, ON puts them back
+        for (int click = 0; click < 2; click++) {
+            shadowOf(game.get()).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
+            clickListRow(game, PlayChangeFragmentListArray.class, 1);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            idle();
+        }
+        assertEquals(BoardState.Stealth.stealth_on, BoardState.stealthMode2);
+        assertEquals(unaligned, BoardState.countK);
+        assertEquals(records, BoardState.currentUnit);
     }
 
     @Test
