@@ -109,6 +109,15 @@ public class MoveParser {
         byte[] data = new byte[(int) file.length()];
         file.readFully(data);
         file.close();
+        // a reinforcement line holds its type and square only: it faces the way a new game
+        // places a reinforcement of its side and type on that square
+        resetBoard();
+        BoardSetup.setupBlackArmy();
+        BoardSetup.setupStartingPieces();
+        newGameFacings.clear();
+        for (short i = 0; i < currentUnit; i++) {
+            newGameFacings.put(squareKey(pieces[i].side, pieces[i].type, pieces[i].row, pieces[i].col), pieces[i].facing);
+        }
         resetBoard();
         // Save writes one byte per character over the old file, so the text ends at the first 0.
         StringBuilder text = new StringBuilder();
@@ -174,6 +183,15 @@ public class MoveParser {
         at = readActionOrders(lines, at + 1, false, "black_");
         at = readControlledWeapons(lines, at + 2, pieceIdsQ);
         readControlledWeapons(lines, at + 2, blackPieces);
+        // the turns each side has begun are its action orders, and the side to move has begun one
+        // more when its last order is closed; it can end its turn once it has acted in it
+        boolean black = currentTurn == TurnSide.black_s_turn;
+        int count = black ? blackActionOrderCount : whiteActionOrderCount;
+        String[] orders = black ? blackActionOrders : whiteActionOrders;
+        boolean acted = count > 0 && !orders[count - 1].endsWith("\n");
+        int begun = acted ? count : count + 1;
+        MoveTextWriter.setTurnRecords(black ? begun : blackActionOrderCount, black ? whiteActionOrderCount : begun);
+        GameSettings.endTurnAllowed = acted ? 'Y' : 'N';
 
         winnerCount[0] = (byte) (hasLeader(pieceIdsQ, countM) && hasLeader(blackPieces, blackCount) ? 0 : 1);
     }
@@ -246,14 +264,13 @@ public class MoveParser {
             }
             supports[n++] = typeOfAbbreviation(line.text.substring(start, line.at));
         }
-        GameData piece = pieces[id];
-        short[] ids = new short[3];
+        // each support is an unaligned article that the piece carries, as a pickup leaves it
         for (int i = 0; i < n; i++) {
-            ids[i] = newPiece(piece.side, supports[i], piece.row, piece.col, piece.level, Orientation.neither);
+            short article = newPiece(Side.unaligned, supports[i], pieces[id].row, pieces[id].col, LevelType.ground,
+                    Orientation.neither);
+            movesBuffer[countK++] = article;
+            GameActions.attach(article, id);
         }
-        piece.supportA = n > 0 ? ids[0] : 32767;
-        piece.supportB = n > 1 ? ids[1] : 32767;
-        piece.supportC = n > 2 ? ids[2] : 32767;
     }
 
     static void readFacing(Cursor line, short id) {
@@ -266,12 +283,23 @@ public class MoveParser {
         }
     }
 
-    /** A reinforcement waits off its square to come in: name code and square only. */
+    /** The facing a new game gives its reinforcements, by side, type and square. */
+    static final java.util.Map<String, Orientation> newGameFacings = new java.util.HashMap<>();
+
+    static String squareKey(Side side, PieceType type, int row, int col) {
+        return side + " " + type + " " + row + "," + col;
+    }
+
+    /**
+     * A reinforcement: name code and square only. It faces as a new game's reinforcement of its
+     * side and type on that square; one that no new game places (the editor's) comes in.
+     */
     static short readReinforcement(String text, Side side) {
         Cursor line = new Cursor(text);
         PieceType type = typeOfNameCode(line.upTo('('));
         short id = newPiece(side, type, line, LevelType.ground);
-        pieces[id].facing = Orientation.incoming_reinforcement;
+        pieces[id].facing = newGameFacings.getOrDefault(squareKey(side, type, pieces[id].row, pieces[id].col),
+                Orientation.incoming_reinforcement);
         return id;
     }
 
@@ -575,12 +603,8 @@ public class MoveParser {
                 slotValues, slotBytes, HitResult.not_taken_or_hit);
         short id = (short) (currentUnit - 1);
         GameData piece = pieces[id];
-        piece.supportA = 32767;
-        piece.supportB = 32767;
-        piece.supportC = 32767;
         piece.linkedPiece = 32767;
         piece.moveTarget = 32767;
-        piece.alignTarget = 32767;
         piece.stackCount = 0;
         piece.dx = 0;
         piece.dy = 0;

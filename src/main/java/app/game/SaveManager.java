@@ -53,11 +53,11 @@ public class SaveManager {
         // The short cast keeps i in the range of the short counts; for any count below 32768 it
         // changes nothing. The same pattern is used in the other piece loops.
         for (int i = 0 ; i < unalignedCount ; i++, i = (short) i) {
-            // Every piece link field in this file (alignTarget, moveTarget, supportA to supportC,
-            // linkedPiece) uses 32767 to mean "no piece", and is only used as an index into pieces
-            // after that check. Here only unaligned pieces with no alignTarget are listed; the
-            // rest are skipped.
-            if (pieces[pieceIds[i]].alignTarget != 32767) {
+            // Every piece link field in this file (carrier, moveTarget, attachmentId to
+            // thirdAttachmentId, linkedPiece) uses 32767 to mean "no piece", and is only used as an
+            // index into pieces after that check. Here only unaligned pieces that no piece carries
+            // are listed; a carried article is written with its carrier, as one of its supports.
+            if (pieces[pieceIds[i]].carrier != 32767) {
                 continue;
             }
             // Coordinates are stored zero-based and written one-based: a piece at col 3, row 0 is
@@ -230,29 +230,29 @@ public class SaveManager {
                 }
                 // The support count assumes supports are filled in order A, B, C. If B is empty
                 // but C is set, none of the three patterns match and supportCount stays 0.
-                if (pieces[moveTarget].supportA != 32767) {
-                    if (pieces[moveTarget].supportA != 32767 && pieces[moveTarget].supportB != 32767
-                            && pieces[moveTarget].supportC != 32767) {
+                if (pieces[moveTarget].attachmentId != 32767) {
+                    if (pieces[moveTarget].attachmentId != 32767 && pieces[moveTarget].secondAttachmentId != 32767
+                            && pieces[moveTarget].thirdAttachmentId != 32767) {
                         supportCount = 3;
                     }
-                    if (pieces[moveTarget].supportA != 32767 && pieces[moveTarget].supportB != 32767
-                            && pieces[moveTarget].supportC == 32767) {
+                    if (pieces[moveTarget].attachmentId != 32767 && pieces[moveTarget].secondAttachmentId != 32767
+                            && pieces[moveTarget].thirdAttachmentId == 32767) {
                         supportCount = 2;
                     }
-                    if (pieces[moveTarget].supportA != 32767 && pieces[moveTarget].supportB == 32767
-                            && pieces[moveTarget].supportC == 32767) {
+                    if (pieces[moveTarget].attachmentId != 32767 && pieces[moveTarget].secondAttachmentId == 32767
+                            && pieces[moveTarget].thirdAttachmentId == 32767) {
                         supportCount = 1;
                     }
                     // The count digit goes straight after the existing text, then each support's
                     // type is added by appendThirdItem, first A, then B and C only when set.
                     buffer[0] = StringHelper.appendThirdItem(pieces[pieces[moveTarget]
-                            .supportA].type, new StringBuilder().append(buffer[0]).append(supportCount));
-                    if (pieces[moveTarget].supportB != 32767) {
-                        buffer[0] = StringHelper.appendThirdItem(pieces[pieces[moveTarget].supportB]
+                            .attachmentId].type, new StringBuilder().append(buffer[0]).append(supportCount));
+                    if (pieces[moveTarget].secondAttachmentId != 32767) {
+                        buffer[0] = StringHelper.appendThirdItem(pieces[pieces[moveTarget].secondAttachmentId]
                                 .type, new StringBuilder().append(buffer[0]));
-                        if (pieces[moveTarget].supportC != 32767) {
+                        if (pieces[moveTarget].thirdAttachmentId != 32767) {
                             buffer[0] = StringHelper.appendThirdItem(pieces[pieces[moveTarget]
-                                    .supportC].type, new StringBuilder().append(buffer[0]));
+                                    .thirdAttachmentId].type, new StringBuilder().append(buffer[0]));
                         }
                     }
                 }
@@ -845,20 +845,20 @@ public class SaveManager {
                         + (int) row + ")";
             }
             PieceType firstSupport;
-            if (pieces[ids[i]].supportA != 32767) {
-                firstSupport = pieces[pieces[ids[i]].supportA].type;
+            if (pieces[ids[i]].attachmentId != 32767) {
+                firstSupport = pieces[pieces[ids[i]].attachmentId].type;
             } else {
                 firstSupport = PieceType.null_piece_type;
             }
             PieceType secondSupport;
-            if (pieces[ids[i]].supportB != 32767) {
-                secondSupport = pieces[pieces[ids[i]].supportB].type;
+            if (pieces[ids[i]].secondAttachmentId != 32767) {
+                secondSupport = pieces[pieces[ids[i]].secondAttachmentId].type;
             } else {
                 secondSupport = PieceType.null_piece_type;
             }
             PieceType thirdSupport;
-            if (pieces[ids[i]].supportC != 32767) {
-                thirdSupport = pieces[pieces[ids[i]].supportC].type;
+            if (pieces[ids[i]].thirdAttachmentId != 32767) {
+                thirdSupport = pieces[pieces[ids[i]].thirdAttachmentId].type;
             } else {
                 thirdSupport = PieceType.null_piece_type;
             }
@@ -913,20 +913,20 @@ public class SaveManager {
                             + "(" + (int) col + "," + (int) row + ")";
                 }
                 PieceType linkedFirstSupport;
-                if (pieces[pieces[ids[i]].linkedPiece].supportA != 32767) {
-                    linkedFirstSupport = pieces[pieces[pieces[ids[i]].linkedPiece].supportA].type;
+                if (pieces[pieces[ids[i]].linkedPiece].attachmentId != 32767) {
+                    linkedFirstSupport = pieces[pieces[pieces[ids[i]].linkedPiece].attachmentId].type;
                 } else {
                     linkedFirstSupport = PieceType.null_piece_type;
                 }
                 PieceType linkedSecondSupport;
-                if (pieces[pieces[ids[i]].linkedPiece].supportB != 32767) {
-                    linkedSecondSupport = pieces[pieces[pieces[ids[i]].linkedPiece].supportB].type;
+                if (pieces[pieces[ids[i]].linkedPiece].secondAttachmentId != 32767) {
+                    linkedSecondSupport = pieces[pieces[pieces[ids[i]].linkedPiece].secondAttachmentId].type;
                 } else {
                     linkedSecondSupport = PieceType.null_piece_type;
                 }
                 PieceType linkedThirdSupport;
-                if (pieces[pieces[ids[i]].linkedPiece].supportC != 32767) {
-                    linkedThirdSupport = pieces[pieces[pieces[ids[i]].linkedPiece].supportC].type;
+                if (pieces[pieces[ids[i]].linkedPiece].thirdAttachmentId != 32767) {
+                    linkedThirdSupport = pieces[pieces[pieces[ids[i]].linkedPiece].thirdAttachmentId].type;
                 } else {
                     linkedThirdSupport = PieceType.null_piece_type;
                 }

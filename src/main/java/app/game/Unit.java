@@ -15,7 +15,6 @@ public class Unit extends GameState {
     public int airCargo = 32767;
     public short airLink = 32767;
     public short airLinkSpare = 32767;
-    public short alignTarget = 32767;
     public int alive;
     public int altFlag;
     public int ammo;
@@ -330,9 +329,6 @@ public class Unit extends GameState {
     public int subterraneanCargo = 32767;
     public short subterraneanLink = 32767;
     public short subterraneanLinkSpare = 32767;
-    public short supportA = 32767;
-    public short supportB = 32767;
-    public short supportC = 32767;
     public int taking;
     public short targetA = 32767;
     public short targetB = 32767;

@@ -200,21 +200,41 @@ public class EditorTest extends TurnTestBase {
         assertEquals(cleric, BoardState.pieceIdsA[reinforcements]);
     }
 
+    /** The piece on row, col steps to the square next to it, onto the article there. */
+    void step(int row, int col, int toRow, int toCol) {
+        tap(row, col);
+        pick("Stealth Pawn");
+        tap(toRow, toCol);
+    }
+
     @Test
-    public void theAddedPiecesAreSavedAndLoadedBack() {
+    public void theEditedGameIsSavedLoadedBackAndPlayedOn() {
         editor();
         menu(R.id.EDITOR_MENU_ACTION_ID, 0);
         menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 5);
         menu(R.id.EDITOR_MENU_COLOR_ID, 1);
         add(4, 4);
+        menu(R.id.EDITOR_MENU_MISC_ID, 4);
+        touch(0, 4);
+        pick("king");
         shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
         idle();
+        step(1, 4, 2, 4);
+        endTurn();
         List<String> edited = FileMenuTest.board();
         assertTrue(edited.contains("0:tank_ black 4,4 ground right"));
+        assertTrue(edited.contains("3:queen_ black 7,5 ground neither"));
         FileMenuTest.enterName(activity, 2, "edited");
-        GameActions.resetGame();
+        FileMenuTest.fileMenuRow(activity, 0);
         FileMenuTest.load(activity, "edited");
         assertEquals(edited, FileMenuTest.board());
+        short king = BoardState.blackGrid[0][4];
+        assertEquals(BoardState.PieceType.scuba_, BoardState.pieces[BoardState.pieces[king].attachmentId].type);
+
+        // white, to move when saved, plays on: a step onto an article's square, and its turn ends
+        step(8, 5, 7, 5);
+        endTurn();
+        assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
     }
 
     @Test

@@ -67,13 +67,18 @@ public class FileMenuTest {
         return names;
     }
 
+    /** The text of a file the game saved, under its files folder. */
+    static String saved(EvteRiaActivity activity, String path) throws java.io.IOException {
+        return new String(Files.readAllBytes(new File(activity.getFilesDir(), path).toPath()), "ISO-8859-1");
+    }
+
     static void load(EvteRiaActivity activity, String name) {
         AlertDialog dialog = fileMenuRow(activity, 1);
         shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(name));
         idle();
     }
 
-    /** The pieces of the game's lists, in list order, as the board shows them. */
+    /** The pieces of each of the game's lists, as the board shows them. */
     static List<String> board() {
         List<String> rows = new ArrayList<>();
         short[][] lists = {BoardState.pieceIdsQ, BoardState.blackPieces, BoardState.movesBuffer, BoardState.neutralPieces, BoardState.pieceIdsA};
@@ -81,10 +86,10 @@ public class FileMenuTest {
         for (int l = 0; l < lists.length; l++) {
             for (int i = 0; i < counts[l]; i++) {
                 GameData p = BoardState.pieces[lists[l][i]];
-                // a reinforcement is saved without its facing
-                rows.add(l + ":" + p.type + " " + p.side + " " + p.row + "," + p.col + " " + p.level + (l < 3 ? " " + p.facing : ""));
+                rows.add(l + ":" + p.type + " " + p.side + " " + p.row + "," + p.col + " " + p.level + " " + p.facing);
             }
         }
+        java.util.Collections.sort(rows);
         return rows;
     }
 
@@ -144,6 +149,8 @@ public class FileMenuTest {
         assertEquals("M\n", BoardState.blackActionOrders[0]);
         assertEquals(1, BoardState.whiteActionOrderCount);
         assertEquals("M", BoardState.whiteActionOrders[0]);
+        // white has moved in the turn being played, so it can end it
+        assertEquals('Y', GameSettings.endTurnAllowed);
         assertTrue(onSquare(BoardState.blackGrid, 4, 3, BoardState.pieceIdsQ[21]));
         assertEquals(BoardState.LevelType.air, BoardState.pieces[BoardState.blackPieces[21]].level);
         assertEquals(BoardState.Government.democracy, BoardState.governmentO2);
@@ -191,7 +198,7 @@ public class FileMenuTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
         assertEquals(BoardState.Government.democracy, BoardState.governmentO2);
-        assertTrue(new String(Files.readAllBytes(autoSave.toPath()), "ISO-8859-1").contains("black_government:democracy\n"));
+        assertTrue(saved(activity, "saved_games/auto_save").contains("black_government:democracy\n"));
 
         BoardState.governmentO2 = BoardState.Government.monarchy;
         BoardState.gameMode = BoardState.CompetitionMode.non_competitive;
