@@ -1008,6 +1008,8 @@ public class BoardSetup
         BoardState.countMAlt = 0;
         BoardState.countQ = 0;
         BoardState.countP = 0;
+        BoardState.blackProjectileCount = 0;
+        BoardState.whiteProjectileCount = 0;
         BoardState.countJ = 0;
         BoardState.countI = 0;
         BoardState.countIAlt = 0;

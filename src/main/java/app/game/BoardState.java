@@ -1103,6 +1103,8 @@ public class BoardState {
         if (list == neutralPieces) return countQ;
         if (list == pieceIdsA) return countP;
         if (list == pieceIdsR) return countO;
+        if (list == blackProjectileIds) return blackProjectileCount;
+        if (list == whiteProjectileIds) return whiteProjectileCount;
         return 0;
     }
 
@@ -1113,6 +1115,8 @@ public class BoardState {
         if (list == neutralPieces) countQ = count;
         if (list == pieceIdsA) countP = count;
         if (list == pieceIdsR) countO = count;
+        if (list == blackProjectileIds) blackProjectileCount = count;
+        if (list == whiteProjectileIds) whiteProjectileCount = count;
     }
 
     /** The grid that holds a side's pieces: white, black, or the unaligned pieces' unit grid. */

@@ -683,6 +683,8 @@ public class EditorMenuDialog extends DialogFragment {
                     MyGooglePlayActivity.gameView.requestRender();
                 else
                     EvteRiaActivity.glView.requestRender();
+                // Its work is done, so the dialog, which has nothing to show, goes with the fragment.
+                dismiss();
                 break;
         }
 

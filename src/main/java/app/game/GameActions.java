@@ -358,13 +358,16 @@ public class GameActions {
     }
 
     /**
-     * Adds a piece to the game's list of its side, or of its side's reinforcements when it comes
-     * in: the lists that the game and the save go by.
+     * Adds a piece to the game's list of its side, of its side's reinforcements when it comes in,
+     * or of its side's projectiles when it is a rocket, SAM or torpedo: the lists that the game
+     * and the save go by.
      */
     public static void listPiece(short id) {
         boolean incoming = pieces[id].facing == Orientation.incoming_reinforcement;
-        short[] list = pieces[id].side == Side.black ? (incoming ? neutralPieces : pieceIdsQ)
-                : pieces[id].side == Side.white ? (incoming ? pieceIdsA : blackPieces) : movesBuffer;
+        PieceType type = pieces[id].type;
+        boolean projectile = type == PieceType.rocket_ || type == PieceType.sam_ || type == PieceType.torpedo_;
+        short[] list = pieces[id].side == Side.black ? (incoming ? neutralPieces : projectile ? blackProjectileIds : pieceIdsQ)
+                : pieces[id].side == Side.white ? (incoming ? pieceIdsA : projectile ? whiteProjectileIds : blackPieces) : movesBuffer;
         int count = countOf(list);
         list[count] = id;
         setCountOf(list, count + 1);

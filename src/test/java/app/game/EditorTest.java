@@ -1,6 +1,7 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -146,6 +147,7 @@ public class EditorTest extends TurnTestBase {
         shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
         idle();
         assertEquals(0, EvteRiaActivity.editorMode);
+        assertFalse(dialog().isShowing());
         assertNull(shadowOf(activity).getOptionsMenu().findItem(R.id.EDITOR_MENU_ACTION_ID));
         assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.FILE_MENU_ID));
         // the turn kept when the editor started, not the side chosen last
@@ -238,15 +240,20 @@ public class EditorTest extends TurnTestBase {
     }
 
     @Test
-    public void aProjectileFliesToTheSquareChosenAfterIt() {
+    public void aProjectileFliesToTheSquareChosenAfterIt() throws Exception {
         editor();
         menu(R.id.EDITOR_MENU_ACTION_ID, 0);
         menu(R.id.EDITOR_MENU_MISC_ID, 6);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 1);
         short rocket = add(4, 4);
         menu(R.id.EDITOR_MENU_ACTION_ID, 4);
         chooseThenEnter(4, 4, "rocket", "8", "5");
         assertEquals(0, BoardState.pieces[rocket].dx);
         assertEquals(3, BoardState.pieces[rocket].dy);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        FileMenuTest.enterName(activity, 2, "rocket");
+        assertTrue(FileMenuTest.saved(activity, "saved_games/rocket.enc").contains("projectiles_for_black\nR(5,5)->(5,8)\n"));
     }
 
     @Test
