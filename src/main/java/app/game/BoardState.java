@@ -390,7 +390,8 @@ public class BoardState {
     // the landscape tap tables: BoardSetup's alt tables, as the portrait ones are its point grids
     public static int[][][] lX = BoardSetup.altPointGrid0;
     public static String labelA9;
-    public static String labelB4;
+    // the game record, which the end of each turn of a networked game adds to (GameMenuDialog)
+    public static String labelB4 = "";
     public static String labelB9;
     public static String labelM8;
     public static String labelN7 = "";

@@ -44,6 +44,7 @@ public class GameActions {
         // every piece's move grids start empty
         MoveExecutor.clearCells();
         MoveTextWriter.autoSaveCount = 0;
+        labelB4 = "";
     }
 
     /** A new game that is no longer a competitive one. */

@@ -3,8 +3,13 @@ package app.game;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
+import android.opengl.GLUtils;
 import android.opengl.Matrix;
 import android.os.Handler;
 import android.text.InputType;
@@ -20,6 +25,10 @@ import com.EvteRia.EvteRiaActivity;
 import com.EvteRia.MyApplication;
 import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -153,13 +162,13 @@ public class GameFlags implements GLSurfaceView.Renderer {
         handleRequest();
     }
 
-    /** Draws the game status over the board. */
+    /** Opens the game status: the next frame draws it instead of the board. */
     public static void showGameStatus() {
         gameStatusFlag = 1;
         requestRedraw();
     }
 
-    /** Draws the game history over the board. */
+    /** Opens the game history: the next frame draws it instead of the board. */
     public static void showGameHistory() {
         gameHistoryFlag = 1;
         requestRedraw();
@@ -853,6 +862,9 @@ public class GameFlags implements GLSurfaceView.Renderer {
         }
         GLES20.glClearColor(GameState.scalesW6[0], GameState.scalesW6[1], GameState.scalesW6[2], 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+        if (drawOverlay()) {
+            return;
+        }
 
         currentView = chooseView();
         Float[] view = views()[currentView];
@@ -894,5 +906,144 @@ public class GameFlags implements GLSurfaceView.Renderer {
 
         MoveExecutor.drawCursor();
         MoveExecutor.drawPlayerMarkers();
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The overlays: game status, game history, the licence, the view definitions and the
+    // documentation. An overlay's flag is set when its screen opens (showGameStatus, showEula ...)
+    // and again when its "Back to Game" closes it; the next frame takes the flags and shows the
+    // text of the overlay that the host's mode (the one its options menu shows) holds open, or the
+    // board again.
+
+    /** The text the frame draws instead of the board, null while the board is shown. */
+    public static String overlayText;
+
+    /** The overlay's quad: the whole view, as a triangle strip. */
+    static final float[] overlayQuad = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
+
+    /**
+     * Takes the overlay flags, then draws the overlay open, if any: its text on a bitmap the size
+     * of the screen, shown as a texture on a quad over the whole view. Returns whether it drew one.
+     */
+    boolean drawOverlay() {
+        if (gameStatusFlag == 1 || gameHistoryFlag == 1 || eulaFlag == 1 || viewDefinitionsFlag == 1 || documentationFlag == 1) {
+            gameStatusFlag = 0;
+            gameHistoryFlag = 0;
+            eulaFlag = 0;
+            viewDefinitionsFlag = 0;
+            documentationFlag = 0;
+            overlayText = overlayText();
+        }
+        if (overlayText == null) {
+            return false;
+        }
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        // the largest text up to 18 dp at which every line fits the screen
+        String[] lines = overlayText.split("\n");
+        paint.setTextSize(100f);
+        float widest = 1f;
+        for (String line : lines) {
+            widest = Math.max(widest, paint.measureText(line));
+        }
+        float size = Math.min(18f * screen.density, Math.min(bitmap.getHeight() / (lines.length + 1f), 95f * bitmap.getWidth() / widest));
+        paint.setTextSize(size);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], size / 2f, (i + 1) * size, paint);
+        }
+
+        int[] texture = new int[1];
+        GLES20.glGenTextures(1, texture, 0);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture[0]);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
+        bitmap.recycle();
+
+        int vertexShader = CubeRenderer.compileShader(GLES20.GL_VERTEX_SHADER,
+                "attribute vec2 aPosition;" +
+                        "varying vec2 vTexCoord;" +
+                        "void main() {" +
+                        " vTexCoord = vec2(aPosition.x + 1.0, 1.0 - aPosition.y) * 0.5;" +
+                        " gl_Position = vec4(aPosition, 0.0, 1.0);" +
+                        "}");
+        int fragmentShader = CubeRenderer.compileShader(GLES20.GL_FRAGMENT_SHADER,
+                "precision mediump float;" +
+                        "uniform sampler2D uTexture;" +
+                        "varying vec2 vTexCoord;" +
+                        "void main() {" +
+                        " gl_FragColor = texture2D(uTexture, vTexCoord);" +
+                        "}");
+        int program = GLES20.glCreateProgram();
+        GLES20.glAttachShader(program, vertexShader);
+        GLES20.glAttachShader(program, fragmentShader);
+        GLES20.glLinkProgram(program);
+        GLES20.glUseProgram(program);
+        FloatBuffer quad = ByteBuffer.allocateDirect(overlayQuad.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        quad.put(overlayQuad).position(0);
+        int position = GLES20.glGetAttribLocation(program, "aPosition");
+        GLES20.glEnableVertexAttribArray(position);
+        GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 2 * 4, quad);
+        GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "uTexture"), 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        GLES20.glDisableVertexAttribArray(position);
+        // drawn on demand: the next frame makes them again
+        GLES20.glDeleteProgram(program);
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
+        GLES20.glDeleteTextures(1, texture, 0);
+        return true;
+    }
+
+    /**
+     * The text of the overlay open on the host, in the order its options menu looks for them:
+     * the documentation and the licence, their title and the language chosen (the game holds no
+     * text of theirs); the game status, the settings as a save writes them and whose turn it is;
+     * the game history, the record the end of each turn adds to; the view definitions, the look
+     * coordinates of the 16 camera views, named as the "Fix this install" rows that edit them.
+     * Null when none is open.
+     */
+    String overlayText() {
+        boolean online = MyGooglePlayActivity.gameViewActive;
+        if (online ? MyGooglePlayActivity.documentationMode == 1 : EvteRiaActivity.showingDocumentation == 1) {
+            return activity.getString(R.string.documentation_title) + "\n" + language;
+        }
+        if (online ? MyGooglePlayActivity.gameStatusMode == 1 : EvteRiaActivity.showingGameStatus == 1) {
+            // a save under way keeps its buffer
+            String[] saving = SaveManager.buffer;
+            SaveManager.buffer = new String[] {""};
+            SaveManager.appendSettings();
+            String settings = SaveManager.buffer[0];
+            SaveManager.buffer = saving;
+            return activity.getString(R.string.game_status_title) + "\n" + settings
+                    + activity.getString(BoardState.currentTurn == BoardState.TurnSide.black_s_turn ? R.string.rBlack_Prompt : R.string.rWhite_Prompt);
+        }
+        if (online ? MyGooglePlayActivity.gameHistoryMode == 1 : EvteRiaActivity.showingGameHistory == 1) {
+            return activity.getString(R.string.game_history_title) + "\n" + BoardState.labelB4;
+        }
+        if (online ? MyGooglePlayActivity.eulaMode == 1 : EvteRiaActivity.eulaMode == 1) {
+            return activity.getString(R.string.eula_title) + "\n" + language;
+        }
+        if (EvteRiaActivity.viewMode == 1) {
+            String[] rows = activity.getResources().getStringArray(R.array.fix_this_install);
+            StringBuilder text = new StringBuilder(activity.getString(R.string.display_view_definitions));
+            Float[][] views = views();
+            for (int v = 0; v < 16; v++) {
+                Float[] view = views[v];
+                // "Edit Black View" names view 0; rows 14 and 15 edit views 15 and 14
+                text.append('\n').append(rows[v < 14 ? v : 29 - v].substring(5))
+                        .append("\n  Look From X, Y, Z: ").append(view[0]).append(", ").append(view[1]).append(", ").append(view[2])
+                        .append("\n  Look To X, Y, Z: ").append(view[3]).append(", ").append(view[4]).append(", ").append(view[5]);
+            }
+            return text.toString();
+        }
+        return null;
     }
 }

@@ -119,13 +119,13 @@ public class GameSettings extends GameFlags {
         }
     }
 
-    /** Draws the licence text over the board. */
+    /** Opens the licence: the next frame draws it instead of the board. */
     public static void showEula() {
         eulaFlag = 1;
         requestRedraw();
     }
 
-    /** Draws the definitions of the camera views over the board. */
+    /** Opens the view definitions: the next frame draws them instead of the board. */
     public static void refreshView() {
         viewDefinitionsFlag = 1;
         requestRedraw();

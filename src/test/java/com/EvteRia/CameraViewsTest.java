@@ -183,9 +183,10 @@ public class CameraViewsTest {
         row(36);
         assertFalse(new File(MyApplication.instance.getFilesDir(), "main/wv").exists());
 
-        // row 32 shows the view definitions' title, row 33 black's straight view
+        // row 32 shows the view definitions till "Back to Game", row 33 black's straight view
         row(32);
         assertEquals(game.get().getString(R.string.display_view_definitions), game.get().getActionBar().getTitle());
+        shadowOf(game.get()).clickMenuItem(R.id.VIEW_DEFINITIONS_ID);
         row(33);
         renderer.onDrawFrame(null);
         assertEquals(0, GameFlags.currentView);

@@ -225,6 +225,15 @@ public class OnlinePlayTest {
         tap(7, 1);
         menuRow(white, R.id.ACTION_MENU_ID, 6);
         GameView.renderer.onDrawFrame(null);
+        // View -> Game History: the frame draws the record of the turn just ended (no idle here,
+        // which would hand the move to the other device now)
+        shadowOf(white.activity).clickMenuItem(R.id.VIEW_MENU_ID);
+        white.activity.getFragmentManager().executePendingTransactions();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
+        GameView.renderer.onDrawFrame(null);
+        assertTrue(GameFlags.overlayText.endsWith("1:" + tank + ",7,1,0:M\n"));
+        shadowOf(white.activity).clickMenuItem(R.id.GAMEHISTORY_ID);
+        GameView.renderer.onDrawFrame(null);
 
         // one process holds one board: it becomes the other device's, the game the setup left
         // there, white to move and the tank at home

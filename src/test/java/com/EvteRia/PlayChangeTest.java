@@ -2,6 +2,8 @@ package com.EvteRia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 
 import app.game.BoardState;
 import app.game.GameFlags;
+import app.game.GameView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +73,18 @@ public class PlayChangeTest {
         shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
         clickListRow(game, PlayChangeFragmentListArray.class, 1);
         assertEquals(activity.getString(R.string.rSeeWhenTakesOFF), items(ShadowAlertDialog.getLatestAlertDialog())[2]);
+
+        // View -> Game Status: the frame draws the settings instead of the board, till "Back to Game"
+        shadowOf(activity).clickMenuItem(R.id.VIEW_MENU_ID);
+        clickListRow(game, ViewFragmentListArray.class, 0);
+        GameView.renderer.onSurfaceCreated(null, null);
+        GameView.renderer.onDrawFrame(null);
+        assertTrue(GameFlags.overlayText.contains("save_what_when_takes_mode:no_see_when_takes\n"));
+        assertTrue(GameFlags.overlayText.endsWith("'s turn"));
+        shadowOf(activity).clickMenuItem(R.id.GAMESTATUS_ID);
+        GameView.renderer.onDrawFrame(null);
+        assertNull(GameFlags.overlayText);
+        assertEquals(0, GameFlags.gameStatusFlag);
     }
 
     @Test
