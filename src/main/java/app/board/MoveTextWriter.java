@@ -187,16 +187,19 @@ public class MoveTextWriter {
     }
 
     /**
-     * The other side is to move; its grids become the active ones, its turn count (codeT0 black,
-     * codeU0 white) the move record its moves go in, and it can end its turn once it has acted.
+     * The other side is to move; its grids become the active ones, its view (activePlayer) the one
+     * shown, its turn count (codeT0 black, codeU0 white) the move record its moves go in, and it
+     * can end its turn once it has acted.
      */
     public static void switchTurn() {
         if (BoardState.currentTurn == BoardState.TurnSide.black_s_turn) {
             BoardState.currentTurn = BoardState.TurnSide.white_s_turn;
+            BoardState.activePlayer = BoardState.Winner.white_player;
             BoardState.loadSavedState();
             setTurnRecords(BoardState.codeT0, BoardState.codeU0 + 1);
         } else {
             BoardState.currentTurn = BoardState.TurnSide.black_s_turn;
+            BoardState.activePlayer = BoardState.Winner.black_player;
             BoardState.initGameState();
             setTurnRecords(BoardState.codeT0 + 1, BoardState.codeU0);
         }

@@ -252,6 +252,7 @@ public class BoardSetup
    * Alt grids use the same [row][column][x or y] layout as the point grids.
    */
   public static int[][][] altPointGrid0;
+  public static int[][][] altPointGrid1;
   public static int[][][] altPointGrid2;
   public static int[][][] altPointGrid3;
   public static int[][][] altPointGrid4;
@@ -261,6 +262,7 @@ public class BoardSetup
   public static int[][][] altPointGrid8;
   public static int[][][] altPointGrid9;
   public static int[][][] altPointGrid10;
+  public static int[][][] altPointGrid11;
   public static int[][][] altPointGrid12;
   public static int[][][] altPointGrid13;
   public static int[][][] altPointGrid14;
@@ -753,8 +755,8 @@ public class BoardSetup
             {819, 1236}, {819, 1350}},
             {{743, 282}, {743, 395}, {743, 518}, {743, 627}, {743, 752}, {743, 869}, {743, 986}, {743, 1100},
             {743, 1213}, {743, 1327}}};
-    // Built but never stored in a field.
-    int[][][] altPointGrid1 = {{{1592, 119}, {1592, 273}, {1592, 429}, {1592, 588}, {1592, 735}, {1592, 897}, {1592, 1044},
+    // White's landscape board once a view set is loaded (BoardState.tableJ6).
+    altPointGrid1 = new int[][][]{{{1592, 119}, {1592, 273}, {1592, 429}, {1592, 588}, {1592, 735}, {1592, 897}, {1592, 1044},
             {1592, 1200}, {1592, 1344}, {1592, 1503}},
             {{1475, 133}, {1475, 295}, {1475, 441}, {1475, 589}, {1475, 744}, {1475, 894}, {1475, 1045},
             {1475, 1192}, {1475, 1328}, {1475, 1472}},
@@ -834,8 +836,8 @@ public class BoardSetup
             {1397, 1319}, {1535, 1346}, {1671, 1362}},
             {{647, 1364}, {747, 1379}, {839, 1387}, {945, 1406}, {1041, 1420}, {1164, 1445}, {1277, 1459},
             {1399, 1467}, {1529, 1485}, {1669, 1510}}};
-    // Built but never stored in a field.
-    int[][][] altPointGrid11 = {{{635, 258}, {744, 236}, {831, 229}, {940, 218}, {1044, 190}, {1159, 176}, {1275, 166},
+    // The landscape left ninety view once a view set is loaded (BoardState.squareStates).
+    altPointGrid11 = new int[][][]{{{635, 258}, {744, 236}, {831, 229}, {940, 218}, {1044, 190}, {1159, 176}, {1275, 166},
             {1393, 137}, {1526, 133}, {1674, 107}},
             {{648, 378}, {742, 373}, {840, 356}, {946, 346}, {1040, 337}, {1157, 328}, {1274, 310}, {1397, 295},
             {1530, 279}, {1670, 268}},

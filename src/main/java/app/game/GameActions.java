@@ -23,11 +23,12 @@ public class GameActions {
     /** The letter of the hand-over waiting for the add-or-swap answer: "P" pickup, "X" exchange. */
     static String handOverLetter = "X";
 
-    /** A new game: the starting pieces, black to move, no moves or action orders yet. */
+    /** A new game: the starting pieces, black to move in its view, no moves or action orders yet. */
     public static void resetGame() {
         emptyGrids();
         BoardSetup.initializeState();
         currentTurn = TurnSide.black_s_turn;
+        activePlayer = Winner.black_player;
         initGameState();
         blackMoveCount = 0;
         whiteMoveCount = 0;

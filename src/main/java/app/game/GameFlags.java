@@ -8,7 +8,6 @@ import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.os.Handler;
 import android.text.InputType;
-import android.util.DisplayMetrics;
 import android.widget.EditText;
 
 import app.board.MoveExecutor;
@@ -17,6 +16,7 @@ import app.board.ShapeDrawer;
 import app.resources.PieceNames;
 
 import com.EvteRia.EvteRiaActivity;
+import com.EvteRia.FixThisInstallFragmentListArray;
 import com.EvteRia.MyApplication;
 import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
@@ -326,8 +326,13 @@ public class GameFlags implements GLSurfaceView.Renderer {
         };
     }
 
-    /** White's quarters of the board 1 to 4 (those toBoardCell reads) and the views that show them. */
-    static final int[] whiteQuarterViews = {1, 15, 14, 12, 13};
+    /**
+     * The views of white's whole board and quarters 1 to 4. A point of white's quarter tables is
+     * where a camera on white's side shows the quarter near white (quarter 1: rows 5 to 9, columns
+     * 5 to 9, from white's lower left), and toBoardCell reads it as the square turned round (rows
+     * 0 to 4, columns 0 to 4): these views draw the board turned round (placeOf).
+     */
+    static final int[] whiteQuarterViews = {1, 12, 13, 15, 14};
 
     /**
      * The view the game shows: a ninety view, a diagonal view (in DiagonalMove's order), or the
@@ -354,11 +359,14 @@ public class GameFlags implements GLSurfaceView.Renderer {
     /**
      * The place on the drawn board of square row, col: {row, col}, except in the ninety views,
      * which turn the board so that toBoardCell's ninety rules hold: row, col is drawn at 9 - col,
-     * row.
+     * row; and in the views of white's quarters, which turn it round (9 - row, 9 - col).
      */
     public static int[] placeOf(int row, int col) {
         if (BoardState.angleMode != BoardState.Rotation.not_ninety) {
             return new int[] {9 - col, row};
+        }
+        if (chooseView() >= 12) {
+            return new int[] {9 - row, 9 - col};
         }
         return new int[] {row, col};
     }
@@ -370,6 +378,27 @@ public class GameFlags implements GLSurfaceView.Renderer {
         Matrix.scaleM(translationMatrix, 0, sizeX, sizeY, sizeZ);
         Matrix.multiplyMM(mvpMatrix, 0, viewProjectionMatrix, 0, translationMatrix, 0);
         shape.draw(mvpMatrix);
+    }
+
+    /**
+     * Beside the board in landscape's straight views, the places of both sides' markers (those
+     * drawPlayerMarkers draws for the side to move): black's, behind the board as black sees it,
+     * in the shadow colours (updateTransforms, the front left one), white's in the highlight
+     * colour. The side to move's markers, drawn first, stay on top where the two sides' meet.
+     */
+    static void drawSideMarkers() {
+        if (!EvteRiaActivity.landscape || BoardState.diagonalMode != BoardState.DiagonalMove.not_diagonal
+                || BoardState.angleMode != BoardState.Rotation.not_ninety) {
+            return;
+        }
+        MoveExecutor.updateTransforms();
+        MoveExecutor.drawShadowFront();
+        MoveExecutor.drawShadowBackLeft();
+        MoveExecutor.drawShadowBackRight();
+        MoveExecutor.drawLeftMarker();
+        MoveExecutor.drawRightMarker();
+        MoveExecutor.drawTopRightMarker();
+        MoveExecutor.drawTopLeftMarker();
     }
 
     /**
@@ -822,20 +851,38 @@ public class GameFlags implements GLSurfaceView.Renderer {
     }
 
     /**
-     * The projection: the near plane 2.625 puts the squares of the views at BoardSetup's screen
-     * points. toBoardCell scales a tap by the screen's size to the 1600 x 2560 of the point tables
-     * (screenWidth, screenHeight in portrait, valueTa, valueSa in landscape).
+     * The projection puts the squares where BoardSetup's point tables, read by toBoardCell, have
+     * them. The tables' points lie in a space of 1600 x 2560 in portrait and 2560 x 1600 in
+     * landscape (toBoardCell scales a tap on this surface into it by screenWidth, screenHeight in
+     * portrait, valueSa, valueTa in landscape, where a 16:9 surface starts 100 points in and a
+     * surface of another ratio reaches 1600 / (1.1 x ratio / 1.6) points down, and with saved
+     * landscape views a tap is taken as it is); in that space every view's axis meets the screen at
+     * 810, 1139 and one unit of the near plane 2.625 spans 1139 points.
      */
     @Override
     public void onSurfaceChanged(GL10 unused, int width, int height) {
         GLES20.glViewport(0, 0, width, height);
-        float ratio = (float) width / height;
-        Matrix.frustumM(projectionOnlyMatrix, 0, -ratio, ratio, -1, 1, 2.625f, 60f);
-        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
-        GameState.screenWidth = (short) screen.widthPixels;
-        GameState.screenHeight = (float) screen.heightPixels;
-        GameState.valueSa = (float) screen.widthPixels;
-        GameState.valueTa = (float) screen.heightPixels;
+        float ratio = (float) width / height, left = 0f, right = 1600f, bottom = 2560f;
+        if (EvteRiaActivity.landscape) {
+            right = 2560f;
+            bottom = 1600f;
+            if (Math.abs(ratio - 1.6) >= 0.05 && Math.abs(ratio - 1.7777) < 0.05) {
+                left = 100f;
+                right = 2660f;
+            } else if (Math.abs(ratio - 1.6) >= 0.05) {
+                bottom = 1600f / (ratio / 1.6f * 1.1f);
+            }
+            if (FixThisInstallFragmentListArray.viewSetLoadedLandscape) {
+                left = 0f;
+                right = width;
+                bottom = height;
+            }
+        }
+        Matrix.frustumM(projectionOnlyMatrix, 0, (left - 810f) / 1139f, (right - 810f) / 1139f, (1139f - bottom) / 1139f, 1f, 2.625f, 60f);
+        GameState.screenWidth = (short) width;
+        GameState.screenHeight = (float) height;
+        GameState.valueSa = (float) width;
+        GameState.valueTa = (float) height;
     }
 
     @Override
@@ -894,5 +941,6 @@ public class GameFlags implements GLSurfaceView.Renderer {
 
         MoveExecutor.drawCursor();
         MoveExecutor.drawPlayerMarkers();
+        drawSideMarkers();
     }
 }

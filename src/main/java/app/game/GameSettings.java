@@ -37,10 +37,6 @@ public class GameSettings extends GameFlags {
     public static int squareChosen;
     public static Byte[] optionCount = menuSize;
     public static String[] optionNames = menuKeys;
-    public static int blackViewFlag;
-    public static int whiteViewFlag;
-    public static int rightViewFlag;
-    public static int leftViewFlag;
 
     public static void openChoices(String[] items, int count, String command) {
         setMenuItems(items, count, command);

@@ -2367,9 +2367,8 @@ public class OptionReceiver extends BroadcastReceiver {
 	{ 
 		final EditText input = new EditText(MyApplication.appContext);
 		input.setLines(1);
-		// TYPE_CLASS_NUMBER without the decimal flag, yet the starting text comes from
-		// Float.toString and always contains a point, for example 1.5 or 2.0.
-		input.setInputType(InputType.TYPE_CLASS_NUMBER);
+		// A signed decimal number, as the starting text from Float.toString is (-16.0, 0.3).
+		input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		
 		input.setText(Float.toString(lookValue));
 		AlertDialog.Builder alert = new AlertDialog.Builder(EvteRiaActivity.currentActivity);

@@ -1600,8 +1600,8 @@ public class FixThisInstallFragmentListArray extends Activity {
 			}
 			case 33: {
 				/*switch to the straight view of the black player*/
-				GameSettings.blackViewFlag = 1; GameSettings.whiteViewFlag = 0; GameSettings.rightViewFlag = 0; GameSettings.leftViewFlag = 0;
-				// Exactly one of the four view flags is left at 1. The player, diagonal and
+				GameSettings.selectedBoard = 0; GameSettings.selectedCode = 0;
+				// The whole board, no quarter of it. The player, diagonal and
 				// rotation modes are reset together so that no diagonal or ninety-degree state
 				// from an earlier view carries into the straight black view.
 				BoardState.activePlayer = BoardState.Winner.black_player;
@@ -1618,9 +1618,10 @@ public class FixThisInstallFragmentListArray extends Activity {
 				break;
 			}
 			case 34: {
-				// Puts the per-view Setting fields of the current orientation back to their
-				// defaults. The look coordinates are left for row 35 and the saved files for row
-				// 36. Both branches cover the same sixteen views, listed in a different order.
+				// Puts the per-view Setting fields of the current orientation (each view's six
+				// look values) back to their defaults, and the views drawn take them. The saved
+				// files are left for row 36. Both branches cover the same sixteen views, listed in
+				// a different order.
 				if (EvteRiaActivity.landscapeMode) {
 					BoardState.blackSetting = BoardState.defaultBlackSetting;
 					BoardState.whiteSetting = BoardState.defaultWhiteSetting;
@@ -1667,6 +1668,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					PortraitBoardState.whiteUpperRightSetting = PortraitBoardState.defaultWhiteUpperRightSetting;
 					PortraitBoardState.whiteUpperLeftSetting = PortraitBoardState.defaultWhiteUpperLeftSetting;
 				}
+				applyViewSettings(EvteRiaActivity.landscapeMode ? BoardState.class : PortraitBoardState.class);
 				break;
 			}
 			case 35: {
@@ -2076,7 +2078,7 @@ public class FixThisInstallFragmentListArray extends Activity {
 					savedFlagPortrait31 = false;
 				}
 				// With the files gone, the look coordinates in memory go back to their defaults as
-				// well. The per-view Setting fields that row 34 resets are not touched here.
+				// well.
 				restoreViewValues ();
 				break;
 			}
@@ -2102,12 +2104,25 @@ public class FixThisInstallFragmentListArray extends Activity {
 			getActivity().finish();
 		}
 
+		/** Each view's Setting (its six look values, in lookNames' order) becomes the look values drawn. */
+		static void applyViewSettings(Class<?> holder) {
+			try {
+				for (String view : viewNames) {
+					Float[] setting = (Float[]) holder.getField(view + "Setting").get(null);
+					for (int i = 0; i < lookNames.length; i++) {
+						holder.getField(view + lookNames[i]).set(null, setting[i]);
+					}
+				}
+			} catch (ReflectiveOperationException e) {
+				e.printStackTrace();
+			}
+		}
+
 		/* Resets every view of the current orientation to its default values. */
 		public final void restoreViewValues() {
 			// Both branches cover the same sixteen views at six floats each, which is 96
 			// assignments per orientation. EvteRiaActivity.landscapeMode alone picks the
-			// set, so the other orientation keeps its current values. The per-view Setting fields
-			// are left to row 34.
+			// set, so the other orientation keeps its current values.
 			if (EvteRiaActivity.landscapeMode) {
 				BoardState.blackLookFromX = BoardState.defaultBlackLookFromX;
 				BoardState.blackLookFromY = BoardState.defaultBlackLookFromY;

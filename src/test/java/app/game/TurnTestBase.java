@@ -46,9 +46,10 @@ abstract class TurnTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap on the square drawn at row, col, the frame that takes it, and what it posts. */
+    /** A tap on square row, col where the view of the side to move draws it, the frame that takes it, and what it posts. */
     void tap(int row, int col) {
-        int[] point = BoardSetup.blackBoardCoords[row][col];
+        boolean white = BoardState.activePlayer == BoardState.Winner.white_player;
+        int[] point = BoardSetup.blackBoardCoords[white ? 9 - row : row][white ? 9 - col : col];
         GameFlags.touchX = (short) (point[1] * GameState.screenWidth / 1600);
         GameFlags.touchY = (short) (point[0] * GameState.screenHeight / 2560);
         GameFlags.pendingAction = 1;
