@@ -327,10 +327,10 @@ public class GameFlags implements GLSurfaceView.Renderer {
     }
 
     /**
-     * The views of white's whole board and quarters 1 to 4. A point of white's quarter tables is
-     * where a camera on white's side shows the quarter near white (quarter 1: rows 5 to 9, columns
-     * 5 to 9, from white's lower left), and toBoardCell reads it as the square turned round (rows
-     * 0 to 4, columns 0 to 4): these views draw the board turned round (placeOf).
+     * The views of white's whole board and of white's quarters 1 to 4 as toBoardCell reads them
+     * (its quarter rule and then white's turn round): 1 rows 5 to 9, columns 5 to 9 (white's lower
+     * left), 2 rows 5 to 9, columns 0 to 4, 3 rows 0 to 4, columns 0 to 4, 4 rows 0 to 4, columns
+     * 5 to 9 (white's upper left).
      */
     static final int[] whiteQuarterViews = {1, 12, 13, 15, 14};
 
@@ -359,14 +359,11 @@ public class GameFlags implements GLSurfaceView.Renderer {
     /**
      * The place on the drawn board of square row, col: {row, col}, except in the ninety views,
      * which turn the board so that toBoardCell's ninety rules hold: row, col is drawn at 9 - col,
-     * row; and in the views of white's quarters, which turn it round (9 - row, 9 - col).
+     * row.
      */
     public static int[] placeOf(int row, int col) {
         if (BoardState.angleMode != BoardState.Rotation.not_ninety) {
             return new int[] {9 - col, row};
-        }
-        if (chooseView() >= 12) {
-            return new int[] {9 - row, 9 - col};
         }
         return new int[] {row, col};
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.opengl.Matrix;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The renderer: a frame draws what the side to move sees, a tap picks the square drawn under it. */
@@ -46,6 +48,97 @@ public class BoardDrawingTest {
         GameFlags.touchY = (short) (point[0] * GameState.screenHeight / 2560);
         GameFlags.pendingAction = 1;
         renderer.onDrawFrame(null);
+    }
+
+    /**
+     * A tap on the centre of square row, col as the frame just drawn on a surface of width x height
+     * puts it (through the renderer's own matrices), and the frame that takes it: the square the
+     * tap selected.
+     */
+    Byte[] tapDrawn(int row, int col, int width, int height) {
+        touchDrawn(row, col, width, height);
+        // the dialog of the job the square offers is left unshown
+        GameFlags.uiHandler.removeCallbacksAndMessages(null);
+        return new Byte[] {GameState.lastMoveIds[0], GameState.lastMoveIds[1]};
+    }
+
+    void touchDrawn(int row, int col, int width, int height) {
+        int[] place = GameFlags.placeOf(row, col);
+        float[] point = new float[4];
+        Matrix.multiplyMV(point, 0, GameFlags.viewProjectionMatrix, 0, new float[] {place[1] - 4.5f, 0f, 4.5f - place[0], 1f}, 0);
+        GameFlags.touchX = (short) Math.round((point[0] / point[3] + 1) / 2 * width);
+        GameFlags.touchY = (short) Math.round((1 - point[1] / point[3]) / 2 * height);
+        GameFlags.pendingAction = 1;
+        renderer.onDrawFrame(null);
+    }
+
+    /** Every square, tapped where the view shown draws it, is the square selected. */
+    void assertEachSquareSelectsItself(int width, int height) {
+        for (int row = 0; row < 10; row++) {
+            for (int col = 0; col < 10; col++) {
+                renderer.onDrawFrame(null);
+                assertArrayEquals(new Byte[] {(byte) row, (byte) col}, tapDrawn(row, col, width, height));
+            }
+        }
+    }
+
+    /** The pawn on row, col steps to toRow (by taps where it is drawn), then "End This Turn" and the frame that takes it. */
+    void stepAndEndTurn(int row, int col, int toRow, int width, int height) {
+        renderer.onDrawFrame(null);
+        touchDrawn(row, col, width, height);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        touchDrawn(toRow, col, width, height);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(32767, BoardState.gridOf(BoardState.pieces[BoardState.firstPieceIndex].side)[row][col]);
+        shadowOf(activity).clickMenuItem(R.id.ACTION_MENU_ID);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        renderer.onDrawFrame(null);
+    }
+
+    @Test
+    public void aTapOnTheCentreOfADrawnSquareSelectsItInEachViewAfterAnEndOfTurnTooInPortrait() {
+        newGameShown();
+        assertEachSquareSelectsItself(320, 400);
+        // black's quarter 2 (a tap on its button first each time: a square taken shows the board again)
+        for (int row = 0; row < 5; row++) {
+            for (int col = 5; col < 10; col++) {
+                tap(BoardSetup.blackSubBoardButtons[1]);
+                assertEquals(9, GameFlags.currentView);
+                assertArrayEquals(new Byte[] {(byte) row, (byte) col}, tapDrawn(row, col, 320, 400));
+            }
+        }
+
+        // the end of black's turn shows white's view, and white's quarter 1 (its lower left)
+        stepAndEndTurn(1, 0, 2, 320, 400);
+        assertEquals(1, GameFlags.currentView);
+        assertEachSquareSelectsItself(320, 400);
+        for (int row = 5; row < 10; row++) {
+            for (int col = 5; col < 10; col++) {
+                tap(BoardSetup.whiteSubBoardButtons[0]);
+                assertEquals(12, GameFlags.currentView);
+                assertArrayEquals(new Byte[] {(byte) row, (byte) col}, tapDrawn(row, col, 320, 400));
+            }
+        }
+    }
+
+    /** Landscape: a 2560 x 1600 surface, and a 16:9 one, which toBoardCell takes 100 points in. */
+    @Test
+    @Config(qualifiers = "land")
+    public void aTapOnTheCentreOfADrawnSquareSelectsItInLandscape() {
+        newGameShown();
+        int[][] sizes = {{2560, 1600}, {1280, 720}};
+        for (int i = 0; i < 2; i++) {
+            renderer.onSurfaceChanged(null, sizes[i][0], sizes[i][1]);
+            assertEachSquareSelectsItself(sizes[i][0], sizes[i][1]);
+            stepAndEndTurn(1, i, 2, sizes[i][0], sizes[i][1]);
+            assertEquals(1, GameFlags.currentView);
+            assertEachSquareSelectsItself(sizes[i][0], sizes[i][1]);
+            stepAndEndTurn(8, i, 7, sizes[i][0], sizes[i][1]);
+        }
     }
 
     static int stealthed(BoardState.Side side) {
