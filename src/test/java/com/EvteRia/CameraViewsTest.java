@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.opengl.Matrix;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -116,6 +118,17 @@ public class CameraViewsTest {
         idle();
     }
 
+    /** Types text on the keyboard into the number dialog, in place of what it shows, and presses Enter. */
+    static void type(AlertDialog dialog, String text) {
+        EditText input = (EditText) shadowOf(dialog).getView();
+        input.setText("");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            input.dispatchKeyEvent(key);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
     static float[] saved(String name) throws IOException {
         File file = new File(MyApplication.instance.getFilesDir(), "main/" + name);
         assertEquals(24, file.length());
@@ -209,6 +222,42 @@ public class CameraViewsTest {
         assertFalse(new File(MyApplication.instance.getFilesDir(), "main/wv").exists());
         row(35);
         assertEquals(-16f, PortraitBoardState.whiteLookFromZ, 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "port")
+    public void row33ShowsBlacksWholeBoardAndRow34PutsTheSignedDecimalsTypedBack() throws Exception {
+        start();
+        GameFlags renderer = GameView.renderer;
+        renderer.setState((byte) 0);
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 320, 400);
+        // a tap on black's quarter 2 button shows that quarter; row 33 black's whole board again
+        GameFlags.touchX = (short) (BoardSetup.blackSubBoardButtons[1][1] / 5);
+        GameFlags.touchY = (short) (BoardSetup.blackSubBoardButtons[1][0] * 400 / 2560);
+        GameFlags.pendingAction = 1;
+        renderer.onDrawFrame(null);
+        assertEquals(9, GameFlags.currentView);
+        row(33);
+        renderer.onDrawFrame(null);
+        assertEquals(0, GameFlags.currentView);
+
+        // portrait's views: black's look to Z and white's look from X typed, then row 34
+        row(37);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        row(0);
+        type(numberDialog(5), "-2.5");
+        row(1);
+        type(numberDialog(0), "0.75");
+        assertEquals(-2.5f, drawn(0)[5], 0f);
+        assertEquals(0.75f, drawn(1)[0], 0f);
+        row(34);
+        for (int view = 0; view < 16; view++) {
+            for (int c = 0; c < 6; c++) {
+                assertEquals(setupValue(false, view, c), drawn(view)[c], 0f);
+            }
+        }
     }
 
     /** Each of the 96 numbers of an orientation: its edit item, its save row and the reset reach the value drawn. */
