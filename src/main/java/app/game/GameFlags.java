@@ -379,9 +379,10 @@ public class GameFlags implements GLSurfaceView.Renderer {
 
     /**
      * Beside the board in landscape's straight views, the places of both sides' markers (those
-     * drawPlayerMarkers draws for the side to move): black's, behind the board as black sees it,
-     * in the shadow colours (updateTransforms, the front left one), white's in the highlight
-     * colour. The side to move's markers, drawn first, stay on top where the two sides' meet.
+     * drawPlayerMarkers draws for the side to move): black's (beside the board and at its far end
+     * as black sees it) in the shadow colours, updateTransforms drawing the front left one; white's
+     * in the highlight colour. The side to move's markers, drawn first, stay on top where the two
+     * sides' places meet.
      */
     static void drawSideMarkers() {
         if (!EvteRiaActivity.landscape || BoardState.diagonalMode != BoardState.DiagonalMove.not_diagonal

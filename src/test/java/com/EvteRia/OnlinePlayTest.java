@@ -179,9 +179,10 @@ public class OnlinePlayTest {
         GameView.renderer.onSurfaceChanged(null, 320, 400);
     }
 
-    /** A tap on the square drawn at row, col, and the frame that takes it. */
+    /** A tap on square row, col where the view of the side to move draws it, and the frame that takes it. */
     static void tap(int row, int col) {
-        int[] point = BoardSetup.blackBoardCoords[row][col];
+        boolean white = BoardState.activePlayer == BoardState.Winner.white_player;
+        int[] point = BoardSetup.blackBoardCoords[white ? 9 - row : row][white ? 9 - col : col];
         GameFlags.touchX = (short) (point[1] * BoardState.screenWidth / 1600);
         GameFlags.touchY = (short) (point[0] * BoardState.screenHeight / 2560);
         GameFlags.pendingAction = 1;
