@@ -266,7 +266,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
     // ------------------------------------------------------------------------------------------
     // The renderer. A frame: a pending tap (or a square chosen by number) is turned into a square
     // and starts the job the selection state calls for; then the board, the pieces of all sides on
-    // their levels, the cursor and the player markers are drawn from the current view.
+    // their levels, the cursor and the markers beside the board are drawn from the current view.
 
     /** The projection alone and the camera alone; viewProjectionMatrix is their product. */
     public static float[] projectionOnlyMatrix = new float[16];
