@@ -182,6 +182,7 @@ public class MoveTextWriter {
                 : level.equals("air") ? BoardState.LevelType.air : BoardState.LevelType.ground;
         piece.levelMap[row[0]][col[0]] = target;
         MoveExecutor.movePiece(p, row[0], col[0], steps);
+        BoardState.lastMovedPiece = p;
         appendToLastMove("M");
         GameActions.actionDone();
     }
@@ -202,6 +203,7 @@ public class MoveTextWriter {
         }
         GameSettings.endTurnAllowed = 'N';
         GameActions.clearSelection();
+        turnActions = "";
     }
 
     /**
@@ -236,8 +238,8 @@ public class MoveTextWriter {
 
     /**
      * Closes the turn of the side to move: its action order is ended, autoSaveCount becomes the
-     * turn's number, labelB9 the move ("M" and the moved piece's id, row, column and level
-     * ordinal, or "M" alone) and labelA9 the action order ("A" and its letters).
+     * turn's number, labelB9 what its actions did ("M" and turnActions) and labelA9 the action
+     * order ("A" and its letters).
      */
     public static void loadGameState() {
         boolean black = BoardState.currentTurn == BoardState.TurnSide.black_s_turn;
@@ -255,19 +257,40 @@ public class MoveTextWriter {
             BoardState.whiteActionOrderCount = count;
         }
         autoSaveCount = count;
-        short moved = BoardState.lastMovedPiece;
-        if (actions.indexOf('M') >= 0 && moved != 32767) {
-            GameData piece = BoardState.pieces[moved];
-            BoardState.labelB9 = "M" + piece.pieceId + "," + piece.row + "," + piece.col + "," + piece.level.ordinal();
-        } else {
-            BoardState.labelB9 = "M";
-        }
+        BoardState.labelB9 = "M" + turnActions;
         BoardState.labelA9 = "A" + actions;
+    }
+
+    /**
+     * What the actions of the turn being played did, in order, ";" between them, as
+     * GameActions.playMove replays them on the opponent's board: the action's letter, then its
+     * pieces (indexes, 32767 for none) and numbers, "," between them. M: the piece moved, the one
+     * that moved with it, the square and level reached; F: the piece that fired, the square and
+     * level aimed at; P, X: the article and the piece that now carries it; S: the article handed
+     * over and the one it swapped with; D: the article dropped; R: the reinforcement and its side
+     * (0 right, 1 left).
+     */
+    public static String turnActions = "";
+
+    /** Adds an action to turnActions. */
+    public static void record(String letter, int... values) {
+        StringBuilder action = new StringBuilder(turnActions.isEmpty() ? letter : turnActions + ";" + letter);
+        for (int i = 0; i < values.length; i++) {
+            action.append(i == 0 ? "" : ",").append(values[i]);
+        }
+        turnActions = action.toString();
     }
 
     /** Adds an action letter to the action order of the turn being played, which can then end. */
     public static void appendToLastMove(String action) {
         GameSettings.endTurnAllowed = 'Y';
+        short moved = BoardState.lastMovedPiece;
+        if (action.equals("M") && moved != 32767) {
+            short second = BoardState.secondPieceIndex;
+            GameData piece = BoardState.pieces[moved];
+            record("M", moved, second != 32767 && second != moved && BoardState.pieces[second].marked == 1 ? second : 32767,
+                    piece.row, piece.col, piece.level.ordinal());
+        }
         boolean black = BoardState.currentTurn == BoardState.TurnSide.black_s_turn;
         String[] orders = black ? BoardState.blackActionOrders : BoardState.whiteActionOrders;
         int count = black ? BoardState.blackActionOrderCount : BoardState.whiteActionOrderCount;

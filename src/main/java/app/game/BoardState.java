@@ -341,7 +341,8 @@ public class BoardState {
     public static byte editorActionFlag;
     public static boolean editorDirty;
     public static boolean editorOpen;
-    public static boolean enabled;
+    /** Whether this device may play: false from a networked turn's end until the opponent's turn arrives. */
+    public static boolean enabled = true;
     public static String[] endCompetitiveLabels = new String[600];
     public static short exchangeTargetIndex;
     public static ExtraUnitLevel extraUnitLevel = ExtraUnitLevel.normal_XXX;
@@ -394,8 +395,9 @@ public class BoardState {
     public static String labelB9;
     public static String labelM8;
     public static String labelN7 = "";
+    // the action orders of white and black under the names the receivers of a networked turn use
     public static String[] labelsS8 = new String[600];
-    public static String[] labelsU8 = new String[600];
+    public static String[] labelsU8 = blackActionOrders;
     public static Byte lastMoveByte = 0;
     public static Byte[] lastMoveIds = new Byte[600];
     public static short lastMoved1;
@@ -656,7 +658,7 @@ public class BoardState {
     public static WeaponLevel weaponLevel = WeaponLevel.normal_weapons;
     public static Byte weaponizedChessMovement = 0;
     public static int whiteActionOrderCount;
-    public static String[] whiteActionOrders = new String[600];
+    public static String[] whiteActionOrders = labelsS8;
     public static short[] whiteBoardCells = new short[600];
     public static short whiteCount;
     public static short[][] whiteGrid = new short[10][10];

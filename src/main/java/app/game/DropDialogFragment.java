@@ -292,6 +292,9 @@ public class DropDialogFragment extends DialogFragment {
 			}
 			// Marks the color exchange as finished.
 			GameSettings.exchangeDone = true;
+			// a two-player game: rule changes become requests, and black, who moves first, may tap
+			EvteRiaActivity.multiplayerMode = 1;
+			GameState.enabled = !"WHITE".equals( EvteRiaActivity.localColor );
 			// Ready to play: showing this list starts the loop that receives the opponent's messages
 			WiFiDirectActivity.selectOneTitles = new String[] { "Touch This To Get Your Instructions and To Continue" };
 			WiFiDirectActivity.selectOneDefault = (byte) 1;

@@ -44,6 +44,7 @@ public class GameActions {
         // every piece's move grids start empty
         MoveExecutor.clearCells();
         MoveTextWriter.autoSaveCount = 0;
+        MoveTextWriter.turnActions = "";
     }
 
     /** A new game that is no longer a competitive one. */
@@ -86,35 +87,85 @@ public class GameActions {
     }
 
     /**
-     * The opponent's turn received online, as loadGameState wrote it: "M", then the moved piece's
-     * id, row, column and level ordinal when a piece moved. The piece is moved on the opponent's
-     * turn, and the turn passes to this player, who is told so. A player still on its own side's
-     * turn (localColor, set when the colours were settled: "WHITE", else black), as the colours
-     * leave it, passes to the opponent's turn first.
+     * The opponent's turn received over the network, as loadGameState wrote it: "M", then what
+     * each of its actions did (MoveTextWriter.turnActions), each replayed here through the code
+     * that played it. A player still on its own side's turn (localColor, set when the colours
+     * were settled: "WHITE", else black), as the colours leave it, passes to the opponent's turn
+     * first. The turn's letters, which the receiver put in that side's action order (turn number
+     * moveSource), stay as sent; then the turn passes to this player, who may play and is told so.
      */
     public static void playMove(String move) {
         if ((currentTurn == TurnSide.white_s_turn) == "WHITE".equals(EvteRiaActivity.localColor)) {
             MoveTextWriter.switchTurn();
         }
-        if (move.length() > 1) {
-            String[] parts = move.substring(1).split(",");
-            int pieceId = Integer.parseInt(parts[0]);
-            int row = Integer.parseInt(parts[1]);
-            int col = Integer.parseInt(parts[2]);
-            LevelType level = LevelType.values()[Integer.parseInt(parts[3])];
-            for (short i = 0; i < currentUnit; i++) {
-                if (pieces[i].pieceId == pieceId && pieces[i].hitStatus != HitResult.taken_or_hit) {
-                    pieces[i].levelMap[row][col] = level;
-                    MoveExecutor.movePiece(i, row, col, 1);
-                    break;
-                }
+        boolean black = currentTurn == TurnSide.black_s_turn;
+        String[] orders = black ? blackActionOrders : whiteActionOrders;
+        int count = Integer.parseInt(OptionsDialog.moveSource);
+        String letters = orders[count - 1];
+        for (String action : move.substring(1).split(";")) {
+            if (!action.isEmpty()) {
+                replay(action.charAt(0), action.substring(1).split(","));
             }
         }
+        orders[count - 1] = letters;
+        if (black) {
+            blackActionOrderCount = count;
+        } else {
+            whiteActionOrderCount = count;
+        }
         MoveTextWriter.switchTurn();
+        enabled = true;
         if (MyGooglePlayActivity.gameViewActive) {
             MyGooglePlayActivity.mainActivity.runOnUiThread(new OpponentToast());
         } else {
             GameFlags.host().runOnUiThread(new ActivityOpponentToast());
+        }
+    }
+
+    /** One action of the opponent's turn, as MoveTextWriter.turnActions describes it. */
+    static void replay(char letter, String[] values) {
+        short[] v = new short[values.length];
+        for (int i = 0; i < values.length; i++) {
+            v[i] = Short.parseShort(values[i]);
+        }
+        switch (letter) {
+            case 'M':
+                // as the move's square is tapped: the piece and the one moving with it go there
+                for (short p : new short[] {v[0], v[1]}) {
+                    if (p != 32767) {
+                        pieces[p].stateCountGrid[v[2]][v[3]] = 1;
+                        pieces[p].terrainGrid[v[2]][v[3]] = p == v[0] ? LevelType.values()[v[4]] : pieces[p].level;
+                    }
+                }
+                activePiece = v[0];
+                maxTurns2 = v[0];
+                targetRow = (byte) v[2];
+                targetCol = (byte) v[3];
+                MoveExecutor.applyMove((byte) v[2], (byte) v[3], v[2], v[3], new Byte[] {0});
+                break;
+            case 'F':
+                selectedPieceIndex = v[0];
+                lastMoveIds[0] = (byte) v[1];
+                lastMoveIds[1] = (byte) v[2];
+                fireAt(LevelType.values()[v[3]].name());
+                break;
+            case 'P':
+            case 'X':
+                attach(v[0], v[1]);
+                break;
+            case 'S':
+                maxTurns2 = v[0];
+                selectedPieceIndex = v[1];
+                applyAction("SWAP_WITH_KNOWN_1", lastMoveIds);
+                break;
+            case 'D':
+                selectedIndex = v[0];
+                playTurn();
+                break;
+            case 'R':
+                maxTurns2 = v[0];
+                commitTurn(v[1]);
+                break;
         }
     }
 
@@ -139,6 +190,7 @@ public class GameActions {
         short firer = selectedPieceIndex;
         ActionKind fire = currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_;
         targetLevel = aimed;
+        MoveTextWriter.record("F", firer, lastMoveIds[0], lastMoveIds[1], aimed.ordinal());
         for (short i = 0; i < currentUnit; i++) {
             GameData piece = pieces[i];
             if (piece.row.byteValue() == lastMoveIds[0].byteValue() && piece.col.byteValue() == lastMoveIds[1].byteValue()
@@ -165,6 +217,7 @@ public class GameActions {
      */
     public static void commitTurn(int side) {
         pieces[maxTurns2].facing = side == 0 ? Orientation.right : Orientation.left;
+        MoveTextWriter.record("R", maxTurns2, side);
         MoveTextWriter.appendToLastMove("R");
         actionDone();
     }
@@ -177,6 +230,7 @@ public class GameActions {
         article.level = LevelType.ground;
         article.terrain = LevelType.ground;
         putOnBoard(s);
+        MoveTextWriter.record("D", s);
         MoveTextWriter.appendToLastMove("D");
         actionDone();
     }
@@ -253,6 +307,11 @@ public class GameActions {
             handOver(a, s, "X");
             return;
         }
+        if (label.equals("SWAP_WITH_KNOWN_1")) {
+            MoveTextWriter.record("S", a, s);
+        } else {
+            MoveTextWriter.record(handOverLetter, a, pieces[a].carrier);
+        }
         MoveTextWriter.appendToLastMove(handOverLetter);
         actionDone();
     }
@@ -277,6 +336,7 @@ public class GameActions {
             return;
         }
         attach(a, p);
+        MoveTextWriter.record(letter, a, p);
         MoveTextWriter.appendToLastMove(letter);
         actionDone();
     }

@@ -427,6 +427,12 @@ public class GameFlags implements GLSurfaceView.Renderer {
         String[] labels = new String[64];
         String[] values = new String[64];
         int count;
+        // in a networked game, no tap is taken while it is the opponent's turn
+        if (!BoardState.enabled) {
+            pendingAction = 0;
+            GameSettings.squareChosen = 0;
+            return;
+        }
         if (GameSettings.squareChosen == 1) {
             GameSettings.squareChosen = 0;
             square[0] = BoardState.settingCa;

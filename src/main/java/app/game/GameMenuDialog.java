@@ -186,7 +186,7 @@ public class GameMenuDialog extends DialogFragment {
                                 break;
                             case 10:
                                 BoardState.settingP8 = 1;
-                                EvteRiaActivity.multiplayerMode=1;
+                                EvteRiaActivity.onlineMode=1;
                                 newintent = new Intent(EvteRiaActivity.instance, WiFiDirectActivity.class);
                                 startActivity(newintent);
                                 break;
@@ -216,20 +216,24 @@ public class GameMenuDialog extends DialogFragment {
                                     EvteRiaActivity.surfaceView.requestRender();
                                 break;
                             case 12:
-                                // The message goes to the Wi-Fi opponent, whose receive loop it
-                                // ends, as case 11 sends its own; then the online flags are cleared.
+                                // The message goes to the opponent (over Wi-Fi as case 11 sends
+                                // its own, online to the room as case 14), whose receive loop it
+                                // ends; then play stops here too and the online flags are cleared.
                                 networkMessage = "stopplayingonline";
                                 if(BoardState.settingP8 ==1&&!MyGooglePlayActivity.gameViewActive) {
                                     GameStateSendTask stopTask = new GameStateSendTask();
                                     stopTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
+                                } else if(BoardState.settingP8 ==1) {
+                                    MyGooglePlayActivity.sendToOthers(networkMessage);
                                 }
+                                EvteRiaActivity.stopPlaying();
                                 BoardState.settingP8 = 0;
-                                EvteRiaActivity.multiplayerMode=0;
+                                EvteRiaActivity.onlineMode=0;
                                 Toast.makeText(EvteRiaActivity.instance, R.string.not_playing_WiFi, Toast.LENGTH_LONG).show();
                                 break;
                             case 13:
                                 BoardState.settingP8 = 1;
-                                EvteRiaActivity.multiplayerMode=1;
+                                EvteRiaActivity.onlineMode=1;
                                 // googlePlayMode is set before the activity starts. Later
                                 // requestRender calls use it to choose
                                 // MyGooglePlayActivity.gameView.

@@ -1965,6 +1965,7 @@ public class OptionsDialog extends DialogFragment {
 		alertDialog.show();
 
         if (command.equals("touch_play")) {
+            running = true;
             new ReceiveTask().executeParallel(new String[]{""});
         }
 
@@ -1984,6 +1985,8 @@ public class OptionsDialog extends DialogFragment {
                         socket = DeviceDetailFragment.serverSocket.accept();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // the port was closed: play has stopped
+                        break;
                     }
                     try {
                         inputStream = new ObjectInputStream(socket.getInputStream()) {
@@ -2066,14 +2069,16 @@ public class OptionsDialog extends DialogFragment {
                         EvteRiaActivity.instance.runOnUiThread(runnable);
                     } else if (!lastMessage.equals("endofwifi")) {
                         if (lastMessage.equals("stopplayingonline")) {
-                            running = false;
+                            EvteRiaActivity.stopPlaying();
                         } else {
                             // move message: payload is "index:target:value"
                             moveSource = payload.substring(0, payload.indexOf(":"));
                             String rest = payload.substring(payload.indexOf(":") + 1);
                             moveTarget = rest.substring(0, rest.indexOf(":"));
                             moveValue = rest.substring(rest.indexOf(":") + 1);
-                            if(GameState.currentTurn == GameState.TurnSide.black_s_turn) {GameState.labelsU8[Short.parseShort(moveSource)-1] = moveValue;} else {GameState.labelsS8[Short.parseShort(moveSource)-1] = moveValue;}
+                            // the letters go to the action order of the side that played: black
+                            // when this player plays white (localColor), as playMove takes it
+                            if("WHITE".equals(EvteRiaActivity.localColor)) {GameState.labelsU8[Short.parseShort(moveSource)-1] = moveValue.substring(1) + "\n";} else {GameState.labelsS8[Short.parseShort(moveSource)-1] = moveValue.substring(1) + "\n";}
                             GameState.settingR8 = 1;
                             GameActions.playMove(moveTarget);
                             GameState.flagBa= false;

@@ -620,6 +620,25 @@ public class EvteRiaActivity extends Activity {
 	fireDialog.show(getFragmentManager(),"dialog for fire");
     }
 
+    /**
+     * Two-player play stops, by this player's "Stop Playing Online" or the opponent's: the receive
+     * loop ends, rule changes are made here again, and this device takes taps again. The player
+     * who is not the group owner frees its port 63105 (the loop that waits on it ends), so that
+     * the next game can listen on it.
+     */
+    public static void stopPlaying() {
+        app.game.OptionsDialog.running = false;
+        multiplayerMode = 0;
+        BoardState.enabled = true;
+        if (!BoardState.isGroupOwner && DeviceDetailFragment.serverSocket != null) {
+            try {
+                DeviceDetailFragment.serverSocket.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     // key of the end turn dialog: PROMPT_WHITE, PROMPT_BLACK, WHITE, BLACK or DRAW
     public static void setEndTurnData(String dialogPrompt) {
         endTurnData=dialogPrompt;

@@ -277,7 +277,7 @@ public class MyGooglePlayActivity extends Activity
 	mainActivity=this;
 	instance=this;
 	EvteRiaActivity.networkMode=(byte)1;
-	EvteRiaActivity.multiplayerMode=(byte)1;
+	EvteRiaActivity.onlineMode=(byte)1;
 	MyApplication.context.registerReceiver(loadNameReceiver,loadNameFilter);
 	MyApplication.context.registerReceiver(moveReceiver,moveFilter);
 	MyApplication.context.registerReceiver(userSelectionReceiver,userSelectionFilter);
@@ -385,6 +385,19 @@ public class MyGooglePlayActivity extends Activity
        pendingRequests.clear();
        pendingRequestIds.clear();
    }
+
+    /** Sends the message to every participant of the room but this player, as a 0-ended byte string. */
+    public static void sendToOthers(String message) {
+	for(int counter = 0;counter<message.length();counter++)
+	    messageBuffer[counter]=(byte)message.charAt(counter);
+	messageBuffer[message.length()]=0;
+	for (b.c.a.a.f.i.d participant : participants) {
+	    if (participant.A().equals(currentPlayerId)) {
+		continue;
+	    }
+	    ((b.c.a.a.g.d.e) b.c.a.a.f.c_2.i).a(apiClient, null, messageBuffer, pendingMatchId, participant.A());
+	}
+    }
 
     public void startGameView() {
 	gameViewActive = true;
@@ -533,7 +546,7 @@ public class MyGooglePlayActivity extends Activity
 	    }
 	    else if(OptionsDialog.lastMessage.equals( "endofwifi")) {
 		EvteRiaActivity.networkMode=(byte)0;
-		EvteRiaActivity.multiplayerMode=(byte)0;
+		EvteRiaActivity.onlineMode=(byte)0;
 		EvteRiaActivity.pendingWifi=false;
 		if(BoardState.currentTurn==BoardState.TurnSide.white_s_turn)
 		    MoveTextWriter.setTurnRecords(0,BoardState.codeU0);
@@ -544,7 +557,7 @@ public class MyGooglePlayActivity extends Activity
 		});
 	    }
 	    else if(OptionsDialog.lastMessage.equals("stopplayingonline"))
-                OptionsDialog.running=false;
+                EvteRiaActivity.stopPlaying();
 	    else {// regular online move
 		String payload=OptionsDialog.payload;
 		int sourceEnd=(payload==null) ? -1 : payload.indexOf(":");
@@ -562,7 +575,8 @@ public class MyGooglePlayActivity extends Activity
 		} catch(NumberFormatException ex) {
 		    return;
 		}
-		boolean blackTurn=(BoardState.currentTurn==BoardState.TurnSide.black_s_turn);
+		// the turn is black's when this player plays white (localColor), as playMove takes it
+		boolean blackTurn="WHITE".equals(EvteRiaActivity.localColor);
 		int labelCount=blackTurn ? BoardState.labelsU8.length : BoardState.labelsS8.length;
 		if(sourceIndex<0 || sourceIndex>=labelCount) {
 		    return;
@@ -571,9 +585,9 @@ public class MyGooglePlayActivity extends Activity
 		OptionsDialog.moveTarget=remainder.substring(0, targetEnd);
 		OptionsDialog.moveValue=remainder.substring(targetEnd+1);
 		if(blackTurn)
-		    BoardState.labelsU8[sourceIndex]=OptionsDialog.moveValue;
+		    BoardState.labelsU8[sourceIndex]=OptionsDialog.moveValue.substring(1)+"\n";
 		else
-		    BoardState.labelsS8[sourceIndex]=OptionsDialog.moveValue;
+		    BoardState.labelsS8[sourceIndex]=OptionsDialog.moveValue.substring(1)+"\n";
 		BoardState.settingR8=(byte)1;
 		GameActions.playMove(OptionsDialog.moveTarget);
 		BoardState.flagBa =false;
@@ -949,6 +963,8 @@ public class MyGooglePlayActivity extends Activity
 	case RC_WAITING_ROOM:
 	    // waiting activity result
 	    if (responseCode == Activity.RESULT_OK) {
+		// a two-player game: rule changes become requests to the other player
+		EvteRiaActivity.multiplayerMode=(byte)1;
 		startGameView();
 	    } else if (responseCode == 10005) {
 		// player want to leave room

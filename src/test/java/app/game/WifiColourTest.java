@@ -106,5 +106,6 @@ public class WifiColourTest {
         DeviceDetailFragment.serverSocket = null;
         DropDialogFragment.inputStream = null;
         EvteRiaActivity.localColor = null;
+        BoardState.enabled = true;
     }
 }

@@ -1,8 +1,10 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 
 import app.board.MoveTextWriter;
@@ -66,10 +68,8 @@ public class WifiPlayTest extends TurnTestBase {
         await("the move is sent", () -> POOL.getCompletedTaskCount() > done);
     }
 
-    @Test
-    public void aMoveGoesEachWayThenSetupIsFinishedAndPlayStops() throws Exception {
-        newGame();
-        FileMenuTest.fileMenuRow(activity, 10);
+    /** The connection: the other player writes to the owner's first contact, the owner to port 63105. */
+    void connect() throws Exception {
         firstContact = new ServerSocket(0, 50, LOOPBACK);
         client = new Socket(LOOPBACK, firstContact.getLocalPort());
         owner = firstContact.accept();
@@ -78,6 +78,82 @@ public class WifiPlayTest extends TurnTestBase {
         peerPort = new ServerSocket(63105, 50, LOOPBACK);
         DeviceDetailFragment.serverSocket = peerPort;
         DeviceDetailFragment.peerHostAddress = LOOPBACK.getHostAddress();
+    }
+
+    /** The list shown once the colours are settled: showing it starts the receive loop. */
+    void touchPlay() {
+        String[] ready = {"Touch This To Get Your Instructions and To Continue"};
+        OptionsDialog list = OptionsDialog.newInstance(ready);
+        list.setOptions(ready, (byte) 1, "touch_play");
+        list.show(activity.getFragmentManager(), "touch_play");
+        idle();
+    }
+
+    /** What the two boards must agree on: pieces, squares, turn and black's action orders. */
+    static String boards() {
+        return FileMenuTest.board() + Arrays.deepToString(new short[][][] {BoardState.blackGrid, BoardState.whiteGrid, BoardState.unitGrid})
+                + BoardState.currentTurn + BoardState.blackActionOrderCount + BoardState.blackActionOrders[0];
+    }
+
+    @Test
+    public void aWholeTurnIsPlayedOnTheOtherBoardAndASecondGameGetsItsMoves() throws Exception {
+        newGame();
+        FileMenuTest.fileMenuRow(activity, 10);
+        connect();
+        // black (the other player) moves a pawn a square, then its tank fires at the white jet
+        // two squares away, and ends the turn; on white's turn its device takes no tap
+        as(false);
+        short jet = BoardState.whiteGrid[2][2];
+        tap(1, 0);
+        pick("Rocket Launcher Pawn");
+        tap(2, 0);
+        tap(0, 0);
+        tap(0, 0);
+        pick("tank");
+        tap(2, 2);
+        assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[jet].hitStatus);
+        endTurnAndSend();
+        String sent = boards();
+        AlertDialog shown = dialog();
+        tap(9, 0);
+        assertSame(shown, dialog());
+
+        // the owner's board, as the game began: its loop plays black's whole turn, and white may play
+        FileMenuTest.fileMenuRow(activity, 0);
+        as(true);
+        touchPlay();
+        await("black's turn is played", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sent, boards());
+        tap(9, 0);
+        assertEquals(text(R.string.rMove_What), title());
+
+        // black stops playing, which frees its port; in a second game the loop plays black's move
+        as(false);
+        FileMenuTest.fileMenuRow(activity, 12);
+        await("the receive loop ends", () -> !receiving());
+        peerPort = new ServerSocket(63105, 50, LOOPBACK);
+        DeviceDetailFragment.serverSocket = peerPort;
+        FileMenuTest.fileMenuRow(activity, 10);
+        FileMenuTest.fileMenuRow(activity, 0);
+        short pawn = BoardState.blackGrid[1][9];
+        tap(1, 9);
+        pick("Rocket Launcher Pawn");
+        tap(2, 9);
+        endTurnAndSend();
+        FileMenuTest.fileMenuRow(activity, 0);
+        as(true);
+        touchPlay();
+        await("the second game's move is played", () -> BoardState.blackGrid[2][9] == pawn);
+        as(false);
+        FileMenuTest.fileMenuRow(activity, 12);
+        await("the receive loop ends", () -> !receiving());
+    }
+
+    @Test
+    public void aMoveGoesEachWayThenSetupIsFinishedAndPlayStops() throws Exception {
+        newGame();
+        FileMenuTest.fileMenuRow(activity, 10);
+        connect();
         short tank = BoardState.blackGrid[0][0];
         short whiteTank = BoardState.whiteGrid[9][0];
 
@@ -95,7 +171,7 @@ public class WifiPlayTest extends TurnTestBase {
         await("black's move is played", () -> BoardState.blackGrid[7][0] == tank);
         assertEquals(32767, BoardState.blackGrid[0][0]);
         GameData moved = BoardState.pieces[tank];
-        assertEquals("actions_and_move:1:M" + moved.pieceId + ",7,0," + moved.level.ordinal() + ":AM", OptionsDialog.lastMessage);
+        assertEquals("actions_and_move:1:MM" + tank + ",32767,7,0," + moved.level.ordinal() + ":AM", OptionsDialog.lastMessage);
         assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
         await("the opponent's toast", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -138,6 +214,7 @@ public class WifiPlayTest extends TurnTestBase {
         BoardState.settingP8 = 0;
         EvteRiaActivity.multiplayerMode = 0;
         EvteRiaActivity.localColor = null;
+        BoardState.enabled = true;
         DeviceDetailFragment.objectInputStream = null;
         DeviceDetailFragment.objectOutputStream = null;
         DeviceDetailFragment.unusedOutputStream = null;

@@ -21,6 +21,7 @@ import app.game.GameActions;
 import app.game.GameFlags;
 import app.game.GameSettings;
 import app.game.GameView;
+import app.game.OptionsDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -211,7 +212,9 @@ public class OnlinePlayTest {
         actAs(black);
         idle();
         assertEquals(black.activity.getString(R.string.internet_setup_complete), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, EvteRiaActivity.multiplayerMode);
+        // the setup is over; rule changes still become requests
+        assertEquals(0, EvteRiaActivity.onlineMode);
+        assertEquals(1, EvteRiaActivity.multiplayerMode);
         // white to move: black has begun no turn, under each name of its turn count
         assertEquals(0, BoardState.codeT0);
         assertEquals(0, BoardState.mainModeCount);
@@ -235,8 +238,14 @@ public class OnlinePlayTest {
         assertEquals(tank, BoardState.pieces[BoardState.whiteGrid[7][1]].pieceId);
         assertEquals(32767, BoardState.whiteGrid[9][0]);
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
-        assertEquals("AM", BoardState.labelsS8[0]);
+        assertEquals("M\n", BoardState.whiteActionOrders[0]);
         assertEquals(black.activity.getString(R.string.rOpponent), ShadowToast.getTextOfLatestToast());
+
+        // black stops playing: the message reaches white's device
+        menuRow(black, R.id.FILE_MENU_ID, 12);
+        actAs(white);
+        idle();
+        assertEquals("stopplayingonline", OptionsDialog.lastMessage);
     }
 
     /** A player asks for a rule change: the play-change menu's stealth list, row row. */
@@ -393,6 +402,7 @@ public class OnlinePlayTest {
         EvteRiaActivity.googlePlayMode = false;
         EvteRiaActivity.multiplayerMode = 0;
         EvteRiaActivity.localColor = null;
+        BoardState.enabled = true;
         BoardState.settingP8 = 0;
     }
 }

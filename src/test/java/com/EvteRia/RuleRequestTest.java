@@ -84,7 +84,9 @@ public class RuleRequestTest {
         PlayChangeTest.idle();
     }
 
+    /** A loop of a two-player game (whose rule changes are requests); "stopplayingonline" ends both. */
     static void startReceiveLoop(boolean groupOwner) throws InterruptedException {
+        EvteRiaActivity.multiplayerMode = 1;
         OptionsDialog.running = true;
         BoardState.isGroupOwner = groupOwner;
         new OptionsDialog().new ReceiveTask().executeParallel("");

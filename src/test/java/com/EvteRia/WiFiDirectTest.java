@@ -116,7 +116,7 @@ public class WiFiDirectTest {
     public void peersAreFoundAndConnectingSetsUpBothPlayersSockets() throws Exception {
         openWiFiDirect();
         assertEquals(1, (int) BoardState.settingP8);
-        assertEquals(1, EvteRiaActivity.multiplayerMode);
+        assertEquals(1, EvteRiaActivity.onlineMode);
         shadowOf(wifi).clickMenuItem(R.id.atn_direct_enable);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(wifi).getNextStartedActivity().getAction());
         shadowOf(wifi).clickMenuItem(R.id.atn_direct_discover);
@@ -140,8 +140,11 @@ public class WiFiDirectTest {
         assertEquals("Other player", ((TextView) row.findViewById(R.id.device_name)).getText().toString());
         assertEquals("Available", ((TextView) row.findViewById(R.id.device_details)).getText().toString());
 
-        // the player picks it and connects; the peer refuses the first time
+        // the player picks it (the connect pane shows only then) and connects; the peer refuses the first time
+        View pane = wifi.getFragmentManager().findFragmentById(R.id.frag_detail).getView();
+        assertEquals(View.GONE, pane.getVisibility());
         list.performItemClick(row, 0, 0);
+        assertEquals(View.VISIBLE, pane.getVisibility());
         assertEquals("02:00:00:00:00:02", text(R.id.device_address));
         radio().setNextActionFailure(WifiP2pManager.BUSY);
         DeviceDetailFragment.contentView.findViewById(R.id.btn_connect).performClick();
@@ -219,6 +222,7 @@ public class WiFiDirectTest {
         await("the other player has its colour", () -> threadsIn("ColorNegotiationTask.doInBackground") == 1);
         assertEquals("BLACK", EvteRiaActivity.localColor);
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
+        assertEquals(1, EvteRiaActivity.multiplayerMode);
         await("its receive loop waits on port 63105", () -> threadsIn("ReceiveTask.doInBackground", ".accept(") == 1);
 
         // the owner reads the request and the answer: white, its turn
@@ -263,6 +267,7 @@ public class WiFiDirectTest {
         BoardState.settingP8 = 0;
         EvteRiaActivity.multiplayerMode = 0;
         EvteRiaActivity.localColor = null;
+        BoardState.enabled = true;
         DeviceDetailFragment.objectInputStream = null;
         DeviceDetailFragment.objectOutputStream = null;
         DeviceDetailFragment.unusedOutputStream = null;
