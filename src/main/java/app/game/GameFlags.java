@@ -13,6 +13,7 @@ import android.opengl.GLUtils;
 import android.opengl.Matrix;
 import android.os.Handler;
 import android.text.InputType;
+import android.util.DisplayMetrics;
 import android.widget.EditText;
 
 import app.board.MoveExecutor;
