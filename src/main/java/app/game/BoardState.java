@@ -1081,12 +1081,14 @@ public class BoardState {
         r.index = (short) i;
         r.status = 0;
         r.variant = 0;
-        // the move grids under the names MoveExecutor reads and clears: terrainGrid and
-        // levelMap are defaultValue2, stateCountGrid defaultValue1, destCell defaultValue5
-        // (cellPairs), labelGrid gameMode
+        // the move grids under the names MoveExecutor reads and clears: terrainGrid, levelMap
+        // and cellTerrain are defaultValue2, stateCountGrid and markedCells defaultValue1,
+        // destCell defaultValue5 (cellPairs), labelGrid gameMode
         r.levelMap = r.terrainGrid;
         r.defaultValue2 = r.terrainGrid;
+        r.cellTerrain = r.terrainGrid;
         r.stateCountGrid = r.defaultValue1;
+        r.markedCells = r.defaultValue1;
         r.destCell = r.cellPairs;
         r.defaultValue5 = r.cellPairs;
         r.labelGrid = r.gameMode;

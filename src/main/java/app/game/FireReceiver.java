@@ -82,7 +82,7 @@ public class FireReceiver extends BroadcastReceiver
 
                             short k = GameState.selectedPieceIndex;
 
-                            MoveExecutor.selectSquare(k, GameState.pieces[GameState.selectedPieceIndex].x, GameState.pieces[GameState.selectedPieceIndex].y);
+                            MoveExecutor.selectSquare(k, GameState.pieces[GameState.selectedPieceIndex].row, GameState.pieces[GameState.selectedPieceIndex].col);
 
                             if (GameState.selectedPieceIndex != 0x7FFF)
                             {

@@ -43,7 +43,41 @@ public class GameActions {
         clearSelection();
         // every piece's move grids start empty
         MoveExecutor.clearCells();
+        startRules();
         MoveTextWriter.autoSaveCount = 0;
+    }
+
+    /**
+     * The rules of movement and fire that a new game starts with: the first choice of each
+     * option (Move Tank/Cleric/Queen As Tank/Queen As Cleric 6 Squares, Weaponized Chess, All
+     * Sides and Forward, No Jet Combat Move, the other move-only settings off, Maximum Stun Range
+     * 4, Maximum Flamer Range 1, Homing Range 2, Off Level Rocket Range 0).
+     */
+    static void startRules() {
+        tankMovementRange = 6;
+        tankSecondaryRange = 3;
+        clericMovementRange = 6;
+        clericSecondaryRange = 2;
+        queenAsTankMovementRange = 6;
+        queenAsTankSecondaryRange = 3;
+        queenAsClericMovementRange = 6;
+        queenAsClericSecondaryRange = 2;
+        weaponizedChessMovement = 1;
+        standardChessMovement = 0;
+        massDestructionMovement = 0;
+        pawnsAllSidesAndForward = 1;
+        pawnsAllForward = 0;
+        pawnsAllButDirectlyInFront = 0;
+        defaultByte12 = 1;
+        defaultByte11 = 0;
+        defaultByte10 = 0;
+        defaultByte13 = 0;
+        defaultByte14 = 0;
+        defaultByte15 = 0;
+        maximumStunRange = 4;
+        maximumFlamerRange = 1;
+        homingRange = 2;
+        offLevelRocketRange = 0;
     }
 
     /** A new game that is no longer a competitive one. */
@@ -54,15 +88,18 @@ public class GameActions {
     }
 
     /**
-     * An action is done: the piece marked for it is let go, so that the next tap starts a new
-     * action. The receivers still read the indexes of the pieces they chose after it.
+     * An action is done: the piece marked for it is let go, with its move grids emptied (applyMove
+     * moves every piece whose grid holds the square), so that the next tap starts a new action.
+     * The receivers still read the indexes of the pieces they chose after it.
      */
     public static void actionDone() {
         if (firstPieceIndex != 32767) {
             pieces[firstPieceIndex].marked = 0;
+            PieceNames.clearTile(firstPieceIndex);
         }
         if (secondPieceIndex != 32767) {
             pieces[secondPieceIndex].marked = 0;
+            PieceNames.clearTile(secondPieceIndex);
         }
         GameFlags.gameMode = 0;
     }
@@ -130,7 +167,8 @@ public class GameActions {
 
     /**
      * The shot of the piece chosen to fire (selectedPieceIndex) at the square tapped (lastMoveIds)
-     * on the level named: each piece of another side there on that level is taken, by
+     * on the level named: each piece of another side there on that level, when the shot reaches
+     * it (PieceNames.reaches), is taken, by
      * MoveExecutor.executeMove, which also gives the game to the other side when a decisive piece
      * is taken.
      */
@@ -142,7 +180,8 @@ public class GameActions {
         for (short i = 0; i < currentUnit; i++) {
             GameData piece = pieces[i];
             if (piece.row.byteValue() == lastMoveIds[0].byteValue() && piece.col.byteValue() == lastMoveIds[1].byteValue()
-                    && piece.level == aimed && piece.side != pieces[firer].side && onBoard(i)) {
+                    && piece.level == aimed && piece.side != pieces[firer].side && onBoard(i)
+                    && PieceNames.reaches(firer, piece.row, piece.col, aimed)) {
                 targetPieceIndex = i;
                 MoveExecutor.executeMove(i, piece.row, piece.col, aimed, firer, 0, fire);
                 takePiece(i);

@@ -741,14 +741,23 @@ public class GameFlags implements GLSurfaceView.Renderer {
 
     /**
      * The square tapped after the piece to move was chosen (MoveReceiver): the piece (with the
-     * one it moves with) may go there, on its level; a chopper is asked air or ground there, a
-     * piece carrying a scuba, jump pack or bike whether it goes on the ground or using it
+     * one it moves with) goes there when its move grids hold the square (PieceSprites.draw filled
+     * them), on its level; a square outside them offers nothing and lets the pieces go, so that
+     * the next tap starts a new action. A chopper is asked air or ground there, a piece carrying
+     * a scuba, jump pack or bike whether it goes on the ground or using it
      * (MoveExecutor.applyMove: CHOPPERMOVE/, GROUNDSCUBA/, GROUNDJUMP/, GROUNDBIKE/; then the user
      * selection dialog).
      */
     void moveTo(Byte[] square) {
+        short second = GameState.secondPieceIndex;
+        if (GameState.pieces[GameState.firstPieceIndex].stateCountGrid[square[0]][square[1]] == 0
+                && (second == 32767 || GameState.pieces[second].stateCountGrid[square[0]][square[1]] == 0)) {
+            GameActions.actionDone();
+            tapRow = -1;
+            return;
+        }
         for (short p : new short[] {GameState.firstPieceIndex, GameState.secondPieceIndex}) {
-            if (p != 32767 && GameState.pieces[p].marked == 1) {
+            if (p != 32767 && GameState.pieces[p].marked == 1 && GameState.pieces[p].stateCountGrid[square[0]][square[1]] != 0) {
                 GameData piece = GameState.pieces[p];
                 piece.stateCountGrid[square[0]][square[1]] = 1;
                 BoardState.PieceType carried = piece.attachmentId == 32767 ? BoardState.PieceType.null_piece_type : GameState.pieces[piece.attachmentId].type;

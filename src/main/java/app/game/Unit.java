@@ -207,7 +207,7 @@ public class Unit extends GameState {
     public byte logCount;
     public Byte markLine = 0;
     public Byte marked = 0;
-    public Byte[][] markedCells = new Byte[10][10];
+    public int[][] markedCells = new int[10][10];
     public short middlePiece = 32767;
     public Byte moveCol = 0;
     public int moveCount;

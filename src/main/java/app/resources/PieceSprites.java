@@ -11,10 +11,9 @@ public class PieceSprites {
         v.b(p);
     }
 
-    /** Marks the square where piece p is drawn, on its level. */
+    /** Piece p's moves from row, col on level, moving as shownType: PieceNames.describeMove. */
     public static void draw(BoardState.PieceType type, Byte row, Byte col, BoardState.LevelType level, Byte style,
             Byte layer, BoardState.PieceType shownType, short p, int pass) {
-        BoardState.pieces[p].markedCells[row][col] = 1;
-        BoardState.pieces[p].cellTerrain[row][col] = level;
+        PieceNames.describeMove(type, row, col, level, BoardState.pieces[p].facing, BoardState.pieces[p].strength, shownType, p, pass);
     }
 }
