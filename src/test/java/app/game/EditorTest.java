@@ -163,6 +163,56 @@ public class EditorTest extends TurnTestBase {
 
     // ---- the rules the jobs rest on ----
 
+    /** A tank added at row, col among the articles of the middle rows: black for colour 1, white for 0. */
+    short tank(int row, int col, int colour) {
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 5);
+        menu(R.id.EDITOR_MENU_COLOR_ID, colour);
+        return add(row, col);
+    }
+
+    /** In play: the tank on row, col chosen to move, then the square toRow, toCol tapped. */
+    void moveTank(int row, int col, int toRow, int toCol) {
+        touch(row, col);
+        pick("Tank");
+        touch(toRow, toCol);
+    }
+
+    @Test
+    public void aTanksLineIsAsLongAsTheMovementRangeChosen() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        short tank = tank(4, 0, 1);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        // eight squares along a row of articles: beyond Move Tank 6 Squares
+        moveTank(4, 0, 4, 8);
+        assertEquals(tank, BoardState.blackGrid[4][0]);
+        // the movement range list, as the options dialog shows it (nothing in the first commit opens it)
+        GameSettings.configureOptions(new String[] {"Move Tank 6 Squares", "Move Tank 7 Squares", "Move Tank 8 Squares"}, 3,
+                "movement_range");
+        GameSettings.refreshOptions();
+        idle();
+        pick("Move Tank 8 Squares");
+        moveTank(4, 0, 4, 8);
+        assertEquals(tank, BoardState.blackGrid[4][8]);
+    }
+
+    @Test
+    public void aLineStopsBeforeItsOwnSideAndOnTheOtherSidesPiece() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        short tank = tank(4, 0, 1);
+        tank(4, 2, 1);
+        tank(6, 0, 0);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        moveTank(4, 0, 4, 3);
+        moveTank(4, 0, 7, 0);
+        assertEquals(tank, BoardState.blackGrid[4][0]);
+        moveTank(4, 0, 6, 0);
+        assertEquals(tank, BoardState.blackGrid[6][0]);
+    }
+
     @Test
     public void aTapOffTheBoardOpensNoEditorDialog() {
         editor();

@@ -2,7 +2,10 @@ package app.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 
 import com.EvteRia.R;
 
@@ -21,23 +24,41 @@ public class TurnPlayTest extends TurnTestBase {
     @Test
     public void blackAndWhiteEachMoveAPieceInTurn() {
         newGame();
-        short tank = BoardState.blackGrid[0][0];
-        tap(0, 0);
+        short pawn = BoardState.blackGrid[1][0];
+        tap(1, 0);
         assertEquals(text(R.string.rMove_What), title());
-        assertEquals(Arrays.asList("Tank"), items());
-        pick("Tank");
-        tap(7, 0);
-        assertEquals(tank, BoardState.blackGrid[7][0]);
-        assertEquals(32767, BoardState.blackGrid[0][0]);
+        assertEquals(Arrays.asList("Rocket Launcher Pawn"), items());
+        pick("Rocket Launcher Pawn");
+        tap(2, 0);
+        assertEquals(pawn, BoardState.blackGrid[2][0]);
+        assertEquals(32767, BoardState.blackGrid[1][0]);
 
         endTurn();
         assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
-        short whiteTank = BoardState.whiteGrid[9][0];
-        tap(9, 0);
-        pick("Tank");
-        tap(7, 1);
-        assertEquals(whiteTank, BoardState.whiteGrid[7][1]);
+        short whitePawn = BoardState.whiteGrid[8][0];
+        tap(8, 0);
+        pick("Rocket Launcher Pawn");
+        tap(7, 0);
+        assertEquals(whitePawn, BoardState.whiteGrid[7][0]);
         assertEquals("M", BoardState.whiteActionOrders[0]);
+    }
+
+    @Test
+    public void aPieceGoesOnlyToASquareItsMovesReach() {
+        newGame();
+        short jet = BoardState.blackGrid[0][3];
+        tap(0, 3);
+        assertEquals(Arrays.asList("Chopper", "Jet"), items());
+        pick("Jet");
+        AlertDialog before = dialog();
+        // three squares away: out of a jet's reach, nothing is offered and the jet stays
+        tap(3, 3);
+        assertSame(before, dialog());
+        assertEquals(jet, BoardState.blackGrid[0][3]);
+        tap(0, 3);
+        pick("Jet");
+        tap(2, 3);
+        assertEquals(jet, BoardState.blackGrid[2][3]);
     }
 
     @Test
@@ -45,13 +66,13 @@ public class TurnPlayTest extends TurnTestBase {
         newGame();
         short chopper = BoardState.pieces[BoardState.blackGrid[0][3]].linkNext;
         tap(0, 3);
-        assertEquals(Arrays.asList("Chopper", "Jet"), items());
         pick("Chopper");
-        tap(7, 1);
+        tap(1, 3);
         assertEquals(text(R.string.rMoveTo), title());
         assertEquals(Arrays.asList("Air", "Ground"), items());
         pick("Air");
-        assertEquals(chopper, BoardState.blackGrid[7][1]);
+        assertEquals(1, (int) BoardState.pieces[chopper].row);
+        assertEquals(3, (int) BoardState.pieces[chopper].col);
         assertEquals(BoardState.LevelType.air, BoardState.pieces[chopper].level);
     }
 
@@ -63,25 +84,22 @@ public class TurnPlayTest extends TurnTestBase {
         carry(scuba, king);
         tap(0, 4);
         pick("King");
-        tap(7, 9);
+        // the squares next to the king hold its side; the scuba takes it under them
+        tap(2, 4);
         assertEquals(Arrays.asList("Ground", "Ground Using Scuba"), items());
         pick("Ground Using Scuba");
         assertEquals(text(R.string.rUsePath), title());
         pick("Beeline");
-        assertEquals(king, BoardState.blackGrid[7][9]);
+        assertEquals(king, BoardState.blackGrid[2][4]);
         assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[king].level);
-        assertEquals(7, (int) BoardState.pieces[scuba].row);
+        assertEquals(2, (int) BoardState.pieces[scuba].row);
     }
 
     @Test
-    public void aTankFiresAtThePieceOnTheSquareTapped() {
+    public void aJetFiresAtThePieceOnTheSquareTapped() {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
-        tap(0, 9);
-        tap(0, 9);
-        assertEquals(text(R.string.rFireWhat), title());
-        pick("tank");
-        tap(9, 5);
+        takeTheWhiteKing();
         assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whiteKing].hitStatus);
         assertEquals(32767, BoardState.whiteGrid[9][5]);
         assertEquals(BoardState.Winner.black_player, BoardState.currentPlayer);
@@ -89,18 +107,32 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void aShotOutOfTheWeaponsRangeTakesNothing() {
+        newGame();
+        // the stunner pawn reaches four squares (Maximum Stun Range); the white pawn stands seven away
+        short whitePawn = BoardState.whiteGrid[8][1];
+        tap(1, 1);
+        tap(1, 1);
+        pick("stunner pawn");
+        tap(8, 1);
+        assertEquals(BoardState.HitResult.not_taken_or_hit, BoardState.pieces[whitePawn].hitStatus);
+        assertEquals(whitePawn, BoardState.whiteGrid[8][1]);
+    }
+
+    @Test
     public void aSubFiresAtTheLevelChosen() {
         newGame();
-        short whiteDozer = BoardState.pieces[BoardState.whiteGrid[9][1]].linkNext;
-        tap(0, 1);
-        tap(0, 1);
+        short whitePawn = BoardState.whiteGrid[8][1];
+        // black's sub at 7,2 reaches the square next to it
+        tap(7, 2);
+        tap(7, 2);
         pick("sub");
-        tap(9, 1);
+        tap(8, 1);
         assertEquals(text(R.string.rSubFiresTo), title());
         assertEquals(Arrays.asList("Ground", "Subterranean"), items());
         pick("Ground");
-        assertEquals(32767, BoardState.whiteGrid[9][1]);
-        assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whiteDozer].hitStatus);
+        assertEquals(32767, BoardState.whiteGrid[8][1]);
+        assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whitePawn].hitStatus);
     }
 
     @Test
@@ -237,10 +269,7 @@ public class TurnPlayTest extends TurnTestBase {
     public void takingTheKingWinsAndTheNextTapOffersANewGame() {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
-        tap(0, 9);
-        tap(0, 9);
-        pick("tank");
-        tap(9, 5);
+        takeTheWhiteKing();
         endTurn();
         assertEquals(text(R.string.rWinner_Is_Black), ShadowToast.getTextOfLatestToast());
         // the result dialog lies under the row dialog that the result's receiver opens
@@ -262,10 +291,7 @@ public class TurnPlayTest extends TurnTestBase {
     public void aCompetitiveGameEndsWithoutASaveAndAClearBoard() {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
-        tap(0, 9);
-        tap(0, 9);
-        pick("tank");
-        tap(9, 5);
+        takeTheWhiteKing();
         endTurn();
         shadowOf(resultDialog()).clickOnItem(0);
         idle();

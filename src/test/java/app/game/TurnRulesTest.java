@@ -27,20 +27,21 @@ public class TurnRulesTest extends TurnTestBase {
         short chopper = BoardState.pieces[jet].linkNext;
         tap(0, 3);
         pick("Jet");
-        tap(7, 0);
+        tap(2, 3);
         assertEquals(chopper, BoardState.blackGrid[0][3]);
         assertEquals(32767, BoardState.pieces[chopper].linkPrev);
-        assertEquals(jet, BoardState.blackGrid[7][0]);
+        assertEquals(jet, BoardState.blackGrid[2][3]);
 
         // the piece behind the first moves off: the first stays, alone
-        short sub = BoardState.blackGrid[0][1];
-        short dozer = BoardState.pieces[sub].linkNext;
-        tap(0, 1);
-        pick("Dozer");
-        tap(7, 8);
-        assertEquals(sub, BoardState.blackGrid[0][1]);
-        assertEquals(32767, BoardState.pieces[sub].linkNext);
-        assertEquals(dozer, BoardState.blackGrid[7][8]);
+        short otherJet = BoardState.blackGrid[0][6];
+        short otherChopper = BoardState.pieces[otherJet].linkNext;
+        tap(0, 6);
+        pick("Chopper");
+        tap(1, 6);
+        pick("Air");
+        assertEquals(otherJet, BoardState.blackGrid[0][6]);
+        assertEquals(32767, BoardState.pieces[otherJet].linkNext);
+        assertEquals(1, (int) BoardState.pieces[otherChopper].row);
     }
 
     @Test
@@ -48,13 +49,10 @@ public class TurnRulesTest extends TurnTestBase {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
         short stealth = BoardState.unitGrid[2][0];
-        tap(0, 9);
-        tap(0, 9);
-        pick("tank");
-        tap(9, 5);
+        takeTheWhiteKing();
         // a piece that moves onto an article takes it; the move builds the grids again
-        tap(0, 0);
-        pick("Tank");
+        tap(1, 0);
+        pick("Rocket Launcher Pawn");
         tap(2, 0);
         assertEquals(32767, BoardState.unitGrid[2][0]);
         assertEquals(1, (int) BoardState.pieces[stealth].removedFlag);
@@ -73,11 +71,12 @@ public class TurnRulesTest extends TurnTestBase {
         tap(4, 4);
         tap(1, 5);
         pick("XXX Pawn");
-        tap(7, 0);
-        assertEquals(7, (int) BoardState.pieces[box].row);
-        assertEquals(0, (int) BoardState.pieces[box].col);
-        assertEquals(pawn, BoardState.blackGrid[7][0]);
-        assertEquals(32767, BoardState.unitGrid[7][0]);
+        // diagonally ahead, taking the white queen and the scuba lying there
+        tap(2, 4);
+        assertEquals(2, (int) BoardState.pieces[box].row);
+        assertEquals(4, (int) BoardState.pieces[box].col);
+        assertEquals(pawn, BoardState.blackGrid[2][4]);
+        assertEquals(32767, BoardState.unitGrid[2][4]);
     }
 
     @Test
@@ -89,17 +88,17 @@ public class TurnRulesTest extends TurnTestBase {
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
         assertEquals(text(R.string.rEnterRow), title());
 
-        tap(0, 0);
-        pick("Tank");
-        tap(7, 0);
+        tap(1, 0);
+        pick("Rocket Launcher Pawn");
+        tap(2, 0);
         endTurn();
         assertSame(BoardState.whiteGrid, BoardState.activeGrid);
         assertEquals(1, BoardState.codeU0);
         assertEquals(1, BoardState.gameModesBackupCount);
         assertEquals('N', GameSettings.endTurnAllowed);
-        tap(9, 0);
-        pick("Tank");
-        tap(7, 1);
+        tap(8, 0);
+        pick("Rocket Launcher Pawn");
+        tap(7, 0);
         endTurn();
         assertSame(BoardState.blackGrid, BoardState.activeGrid);
         assertEquals(2, BoardState.codeT0);

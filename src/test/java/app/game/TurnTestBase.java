@@ -97,6 +97,15 @@ abstract class TurnTestBase {
         idle();
     }
 
+    /** Black's jet at 7,7 fires at the white king two squares away, on the ground. */
+    void takeTheWhiteKing() {
+        tap(7, 7);
+        tap(7, 7);
+        pick("jet");
+        tap(9, 5);
+        pick("Ground");
+    }
+
     /** Piece p now carries article a, as a pickup leaves it. */
     static void carry(short a, short p) {
         GameActions.attach(a, p);

@@ -78,39 +78,39 @@ public class WifiPlayTest extends TurnTestBase {
         peerPort = new ServerSocket(63105, 50, LOOPBACK);
         DeviceDetailFragment.serverSocket = peerPort;
         DeviceDetailFragment.peerHostAddress = LOOPBACK.getHostAddress();
-        short tank = BoardState.blackGrid[0][0];
-        short whiteTank = BoardState.whiteGrid[9][0];
+        short pawn = BoardState.blackGrid[1][0];
+        short whitePawn = BoardState.whiteGrid[8][0];
 
-        // black moves its tank and ends the turn; on the owner's board, where white is to play,
+        // black moves its pawn and ends the turn; on the owner's board, where white is to play,
         // the receive loop plays the move and the turn stays white's
         as(false);
-        tap(0, 0);
-        pick("Tank");
-        tap(7, 0);
+        tap(1, 0);
+        pick("Rocket Launcher Pawn");
+        tap(2, 0);
         endTurnAndSend();
-        place(tank, 0, 0);
+        place(pawn, 1, 0);
         as(true);
         OptionsDialog.running = true;
         new OptionsDialog().new ReceiveTask().executeParallel("");
-        await("black's move is played", () -> BoardState.blackGrid[7][0] == tank);
-        assertEquals(32767, BoardState.blackGrid[0][0]);
-        GameData moved = BoardState.pieces[tank];
-        assertEquals("actions_and_move:1:M" + moved.pieceId + ",7,0," + moved.level.ordinal() + ":AM", OptionsDialog.lastMessage);
+        await("black's move is played", () -> BoardState.blackGrid[2][0] == pawn);
+        assertEquals(32767, BoardState.blackGrid[1][0]);
+        GameData moved = BoardState.pieces[pawn];
+        assertEquals("actions_and_move:1:M" + moved.pieceId + ",2,0," + moved.level.ordinal() + ":AM", OptionsDialog.lastMessage);
         assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
         await("the opponent's toast", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
 
         // white moves and ends the turn; on black's board, which shows white to play since black
         // ended its turn, black finishes the Wi-Fi setup, then the loop plays white's move
-        tap(9, 0);
-        pick("Tank");
-        tap(7, 1);
+        tap(8, 0);
+        pick("Rocket Launcher Pawn");
+        tap(7, 0);
         endTurnAndSend();
-        place(whiteTank, 9, 0);
+        place(whitePawn, 8, 0);
         MoveTextWriter.switchTurn();
         as(false);
         FileMenuTest.fileMenuRow(activity, 11);
         assertTrue(ShadowToast.showedToast(text(R.string.WiFi_setup_complete)));
-        await("white's move is played", () -> BoardState.whiteGrid[7][1] == whiteTank);
+        await("white's move is played", () -> BoardState.whiteGrid[7][0] == whitePawn);
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
 
         // the owner stops playing online: the message ends black's receive loop

@@ -218,22 +218,22 @@ public class OnlinePlayTest {
         assertEquals(0, BoardState.gameModesMainCount);
 
         actAs(white);
-        int tank = BoardState.pieces[BoardState.whiteGrid[9][0]].pieceId;
-        tap(9, 0);
+        int pawn = BoardState.pieces[BoardState.whiteGrid[8][0]].pieceId;
+        tap(8, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
-        tap(7, 1);
+        tap(7, 0);
         menuRow(white, R.id.ACTION_MENU_ID, 6);
         GameView.renderer.onDrawFrame(null);
 
         // one process holds one board: it becomes the other device's, the game the setup left
-        // there, white to move and the tank at home
+        // there, white to move and the pawn at home
         GameActions.resetGame();
         MoveTextWriter.switchTurn();
         actAs(black);
         idle();
-        assertEquals(tank, BoardState.pieces[BoardState.whiteGrid[7][1]].pieceId);
-        assertEquals(32767, BoardState.whiteGrid[9][0]);
+        assertEquals(pawn, BoardState.pieces[BoardState.whiteGrid[7][0]].pieceId);
+        assertEquals(32767, BoardState.whiteGrid[8][0]);
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
         assertEquals("AM", BoardState.labelsS8[0]);
         assertEquals(black.activity.getString(R.string.rOpponent), ShadowToast.getTextOfLatestToast());
@@ -328,10 +328,10 @@ public class OnlinePlayTest {
         assertTrue(((ViewGroup) p.activity.findViewById(android.R.id.content)).getChildAt(0) instanceof GameView);
         showBoard();
         GameActions.resetGame();
-        tap(0, 0);
+        tap(1, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
-        tap(7, 0);
+        tap(2, 0);
         // the turn ends here, with no room to send it to
         menuRow(p, R.id.ACTION_MENU_ID, 6);
         GameView.renderer.onDrawFrame(null);
@@ -352,14 +352,14 @@ public class OnlinePlayTest {
         tap(0, 4);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
-        tap(7, 9);
+        tap(2, 4);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
         AlertDialog paths = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(p.activity.getString(R.string.rUsePath), String.valueOf(shadowOf(paths).getTitle()));
         shadowOf(paths).clickOnItem(1);
         idle();
-        assertEquals(king, BoardState.blackGrid[7][9]);
+        assertEquals(king, BoardState.blackGrid[2][4]);
         assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[king].level);
     }
 
