@@ -29,7 +29,6 @@ public class BoardState {
     public static short attachedPiece;
     public static AttackRangeVisibility attackRangeMode = AttackRangeVisibility.see_when_moves_into_attack_range;
     public static short attackerIndex = 32767;
-    public static Byte autosaveEnabled = 0;
     public static int backupModeCount;
     public static int blackActionOrderCount;
     public static String[] blackActionOrders = new String[600];
@@ -217,12 +216,6 @@ public class BoardState {
     public static Byte defaultByte13 = 0;
     public static Byte defaultByte14 = 0;
     public static Byte defaultByte15 = 0;
-    public static Byte defaultByte17 = 0;
-    public static Byte defaultByte18 = 0;
-    public static Byte defaultByte19 = 0;
-    public static Byte defaultByte2 = 0;
-    public static Byte defaultByte20 = 0;
-    public static Byte defaultByte21 = 0;
     public static Byte defaultByte23 = 0;
     public static Byte defaultByte24 = 0;
     public static Byte defaultByte25 = 0;
@@ -230,7 +223,6 @@ public class BoardState {
     public static Byte defaultByte27 = 0;
     public static Byte defaultByte28 = 0;
     public static Byte defaultByte29 = 0;
-    public static byte defaultByte3;
     public static Byte defaultByte30 = 0;
     public static Byte defaultByte31 = 0;
     public static Byte defaultByte32 = 0;
@@ -241,14 +233,8 @@ public class BoardState {
     public static Byte defaultByte37 = 0;
     public static Byte defaultByte38 = 0;
     public static Byte defaultByte39 = 0;
-    public static byte defaultByte4;
     public static Byte defaultByte40 = 0;
     public static Byte defaultByte41 = 0;
-    public static Byte defaultByte5 = 0;
-    public static byte defaultByte6;
-    public static byte defaultByte7;
-    public static byte defaultByte8;
-    public static byte defaultByte9;
     public static Byte defaultCounter = 0;
     public static FiresVisibility defaultFireSeeMode = FiresVisibility.see_when_fires;
     public static Byte defaultFlag = 0;
@@ -504,8 +490,6 @@ public class BoardState {
     public static byte queenAsClericSecondaryRange;
     public static byte queenAsTankMovementRange;
     public static byte queenAsTankSecondaryRange;
-    public static byte queenClericSecondaryRange;
-    public static byte queenTankSecondaryRange;
     public static short rangeOrigin;
     public static Float ratioC = 0f;
     public static Float ratioD = 0f;

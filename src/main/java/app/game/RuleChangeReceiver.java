@@ -430,22 +430,22 @@ public class RuleChangeReceiver extends BroadcastReceiver{
         // every numeric rule below, whose accepted values are spelled out one by one.
         if (ruleName.equals("roff_level_rocket_range")) {
             if (ruleDescriptor.toString().equals("0")) {
-                defaultByte2 = zero;
+                offLevelRocketRange = zero;
             }
             if (ruleDescriptor.toString().equals("1")) {
-                defaultByte2 = one;
+                offLevelRocketRange = one;
             }
         }
 
         if (ruleName.equals("rchange_homing_range")) {
             if (ruleDescriptor.toString().equals("2")) {
-                defaultByte3 = (byte) 2;
+                homingRange = (byte) 2;
             }
             if (ruleDescriptor.toString().equals("3")) {
-                defaultByte3 = (byte) 3;
+                homingRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("4")) {
-                defaultByte3 = (byte) 4;
+                homingRange = (byte) 4;
             }
         }
 
@@ -459,31 +459,31 @@ public class RuleChangeReceiver extends BroadcastReceiver{
         // Range accepted from 4 to 9.
         if (ruleName.equals("rchange_maximum_stun_range")) {
             if (ruleDescriptor.toString().equals("4")) {
-                defaultByte4 = (byte) 4;
+                maximumStunRange = (byte) 4;
             }
             if (ruleDescriptor.toString().equals("5")) {
-                defaultByte4 = (byte) 5;
+                maximumStunRange = (byte) 5;
             }
             if (ruleDescriptor.toString().equals("6")) {
-                defaultByte4 = (byte) 6;
+                maximumStunRange = (byte) 6;
             }
             if (ruleDescriptor.toString().equals("7")) {
-                defaultByte4 = (byte) 7;
+                maximumStunRange = (byte) 7;
             }
             if (ruleDescriptor.toString().equals("8")) {
-                defaultByte4 = (byte) 8;
+                maximumStunRange = (byte) 8;
             }
             if (ruleDescriptor.toString().equals("9")) {
-                defaultByte4 = (byte) 9;
+                maximumStunRange = (byte) 9;
             }
         }
 
         if (ruleName.equals("rchange_maximum_flamer_range")) {
             if (ruleDescriptor.toString().equals("1")) {
-                defaultByte5 = one;
+                maximumFlamerRange = one;
             }
             if (ruleDescriptor.toString().equals("2")) {
-                defaultByte5 = (byte) 2;
+                maximumFlamerRange = (byte) 2;
             }
         }
 
@@ -537,90 +537,90 @@ public class RuleChangeReceiver extends BroadcastReceiver{
         // minus 4: 6→2, 7→3, 8→4. Keep the pairs in step when adding a value.
         if (ruleName.equals("rmovement_range")) {
             if (ruleDescriptor.toString().equals("rMoveTank6Squares")) {
-                defaultByte6 = (byte) 6;
+                tankMovementRange = (byte) 6;
                 tankSecondaryRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("rMoveTank7Squares")) {
-                defaultByte6 = (byte) 7;
+                tankMovementRange = (byte) 7;
                 tankSecondaryRange = (byte) 4;
             }
             if (ruleDescriptor.toString().equals("rMoveTank8Squares")) {
-                defaultByte6 = (byte) 8;
+                tankMovementRange = (byte) 8;
                 tankSecondaryRange = (byte) 5;
             }
             if (ruleDescriptor.toString().equals("rMoveCleric6Squares")) {
-                defaultByte7 = (byte) 6;
+                clericMovementRange = (byte) 6;
                 clericSecondaryRange = (byte) 2;
             }
             if (ruleDescriptor.toString().equals("rMoveCleric7Squares")) {
-                defaultByte7 = (byte) 7;
+                clericMovementRange = (byte) 7;
                 clericSecondaryRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("rMoveCleric8Squares")) {
-                defaultByte7 = (byte) 8;
+                clericMovementRange = (byte) 8;
                 clericSecondaryRange = (byte) 4;
             }
             if (ruleDescriptor.toString().equals("rMoveQueenAsTank6Squares")) {
-                defaultByte8 = (byte) 6;
-                queenTankSecondaryRange = (byte) 3;
+                queenAsTankMovementRange = (byte) 6;
+                queenAsTankSecondaryRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("rMoveQueenAsTank7Squares")) {
-                defaultByte8 = (byte) 7;
-                queenTankSecondaryRange = (byte) 4;
+                queenAsTankMovementRange = (byte) 7;
+                queenAsTankSecondaryRange = (byte) 4;
             }
             if (ruleDescriptor.toString().equals("rMoveQueenAsTank8Squares")) {
-                defaultByte8 = (byte) 8;
-                queenTankSecondaryRange = (byte) 5;
+                queenAsTankMovementRange = (byte) 8;
+                queenAsTankSecondaryRange = (byte) 5;
             }
             if (ruleDescriptor.toString().equals("rMoveQueenAsCleric6Squares")) {
-                defaultByte9 = (byte) 6;
-                queenClericSecondaryRange = (byte) 2;
+                queenAsClericMovementRange = (byte) 6;
+                queenAsClericSecondaryRange = (byte) 2;
             }
             if (ruleDescriptor.toString().equals("rMoveQueenAsCleric7Squares")) {
-                defaultByte9 = (byte) 7;
-                queenClericSecondaryRange = (byte) 3;
+                queenAsClericMovementRange = (byte) 7;
+                queenAsClericSecondaryRange = (byte) 3;
             }
             if (ruleDescriptor.toString().equals("rMoveQueenAsCleric8Squares")) {
-                defaultByte9 = (byte) 8;
-                queenClericSecondaryRange = (byte) 4;
+                queenAsClericMovementRange = (byte) 8;
+                queenAsClericSecondaryRange = (byte) 4;
             }
         }
 
-        // autosaveEnabled, defaultByte17 and defaultByte18 are set so that exactly one is one. Any
+        // The three general movement flags are set so that exactly one is one. Any
         // descriptor other than the two named ones selects the third mode, including an empty one.
         if (ruleName.equals("rgeneral_movement")) {
             if (ruleDescriptor.toString().equals("rEvteRia")) {
-                autosaveEnabled = one;
-                defaultByte17 = zero;
-                defaultByte18 = zero;
+                weaponizedChessMovement = one;
+                standardChessMovement = zero;
+                massDestructionMovement = zero;
             }
             if (ruleDescriptor.toString().equals("rStandardChess")) {
-                autosaveEnabled = zero;
-                defaultByte17 = one;
-                defaultByte18 = zero;
+                weaponizedChessMovement = zero;
+                standardChessMovement = one;
+                massDestructionMovement = zero;
             }
             if (!(ruleDescriptor.toString().equals("rEvteRia")) && !(ruleDescriptor.toString().equals("rStandardChess"))) {
-                autosaveEnabled=zero;
-                defaultByte17=zero;
-                defaultByte18=one;
+                weaponizedChessMovement=zero;
+                standardChessMovement=zero;
+                massDestructionMovement=one;
                 // Only in the third mode does the second descriptor, the first line of
-                // changeExtra, pick one of defaultByte19/20/21. If it matches none of the three,
+                // changeExtra, picks one of the three pawn choices. If it matches none of the three,
                 // or changeExtra was null and the buffer is empty, those three keep their previous
                 // values.
                 if (ruleDescriptor1.toString().equals("rAllSidesandForward")) {
-                    defaultByte19=one;
-                    defaultByte20=zero;
-                    defaultByte21=zero;
+                    pawnsAllSidesAndForward=one;
+                    pawnsAllForward=zero;
+                    pawnsAllButDirectlyInFront=zero;
                 }
                 if (ruleDescriptor1.toString().equals("rAllForward")) {
-                    defaultByte19=zero;
-                    defaultByte20=one;
-                    defaultByte21=zero;
+                    pawnsAllSidesAndForward=zero;
+                    pawnsAllForward=one;
+                    pawnsAllButDirectlyInFront=zero;
                 }
                 if (ruleDescriptor1.toString().equals("rAllbutDirectlyinFront")) {
-                    defaultByte19=zero;
-                    defaultByte20=zero;
-                    defaultByte21=one;
+                    pawnsAllSidesAndForward=zero;
+                    pawnsAllForward=zero;
+                    pawnsAllButDirectlyInFront=one;
                 }
             }
         }

@@ -91,4 +91,22 @@ public class RuleChangeTest {
         accept("request:rchange_stealth_submersion_dominance:rSeeStealthedSubterraneanPiecesThatAreSubmersionDetected");
         assertArrayEquals(here, detection());
     }
+
+    @Test
+    public void aMoveOrRangeRuleAcceptedFromTheOpponentIsTheOneTheMovesRead() {
+        Robolectric.buildActivity(EvteRiaActivity.class).setup();
+        GameActions.resetGame();
+        String[][] accepted = {{"rmovement_range", "rMoveTank8Squares"}, {"rmovement_range", "rMoveQueenAsCleric7Squares"},
+                {"rchange_maximum_stun_range", "9"}, {"rchange_homing_range", "4"}, {"roff_level_rocket_range", "1"},
+                {"rchange_maximum_flamer_range", "2"}, {"rgeneral_movement", "rChessofMassDestruction", "rAllForward"}};
+        for (String[] rule : accepted) {
+            RuleChangeReceiver.applyChange(rule[0], new StringBuffer(rule[1]), new StringBuffer(rule.length > 2 ? rule[2] : ""));
+        }
+        assertArrayEquals(new Object[] {8, 5, 7, 3, 9, 4, 1, 2, 0, 1, 1},
+                new Object[] {(int) BoardState.tankMovementRange, (int) BoardState.tankSecondaryRange,
+                        (int) BoardState.queenAsClericMovementRange, (int) BoardState.queenAsClericSecondaryRange,
+                        (int) BoardState.maximumStunRange, (int) BoardState.homingRange, (int) BoardState.offLevelRocketRange,
+                        (int) BoardState.maximumFlamerRange, (int) BoardState.weaponizedChessMovement,
+                        (int) BoardState.massDestructionMovement, (int) BoardState.pawnsAllForward});
+    }
 }
