@@ -100,16 +100,16 @@ public class WifiPlayTest extends TurnTestBase {
         newGame();
         FileMenuTest.fileMenuRow(activity, 10);
         connect();
-        // black (the other player) moves a pawn a square, then its tank fires at the white jet
-        // two squares away, and ends the turn; on white's turn its device takes no tap
+        // black (the other player) moves a pawn a square, then its stunner pawn fires at the white
+        // jet next to it, and ends the turn; on white's turn its device takes no tap
         as(false);
         short jet = BoardState.whiteGrid[2][2];
         tap(1, 0);
         pick("Rocket Launcher Pawn");
         tap(2, 0);
-        tap(0, 0);
-        tap(0, 0);
-        pick("tank");
+        tap(1, 1);
+        tap(1, 1);
+        pick("stunner pawn");
         tap(2, 2);
         assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[jet].hitStatus);
         endTurnAndSend();

@@ -235,7 +235,7 @@ public class OnlinePlayTest {
         white.activity.getFragmentManager().executePendingTransactions();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
         GameView.renderer.onDrawFrame(null);
-        assertTrue(GameFlags.overlayText.endsWith("1:M" + BoardState.whiteGrid[7][1] + ",32767,7,1,0:M\n"));
+        assertTrue(GameFlags.overlayText.endsWith("1:M" + BoardState.whiteGrid[7][0] + ",32767,7,0,0:M\n"));
         shadowOf(white.activity).clickMenuItem(R.id.GAMEHISTORY_ID);
         GameView.renderer.onDrawFrame(null);
 
