@@ -17,6 +17,7 @@ import app.game.Piece;
 import app.resources.PieceNames;
 import java.util.Random;
 import app.game.BoardState.PathType;
+import app.game.GameActions;
 import app.game.GameData;
 import app.game.GameSettings;
 import app.game.BoardState.DiagonalMove;
@@ -159,6 +160,7 @@ public class MoveExecutor {
         LevelType oldUnit = BoardState.pieces[pieceId].level;
         BoardState.pieces[pieceId].level = BoardState.pieces[pieceId].levelMap[destinationRow2][destinationColumn3];
         BoardState.pieces[pieceId].terrain = BoardState.pieces[pieceId].level;
+        BoardState.pieces[pieceId].layer = BoardState.pieces[pieceId].level;
 
         // Outside setup mode, a piece not belonging to the side to move is handed to its own
         // colour's grids at the destination; any other piece goes to the unit grids.
@@ -628,8 +630,9 @@ public class MoveExecutor {
      * With animationsEnabled set, both the white and black grids are checked; otherwise only
      * activeGrid is. A square counts only if v.b(row, column) holds and its occupant is on the
      * ground or has a groundLink. The 32767 test comes first, so pieces is never indexed with it.
+     * The square is given column first, as its callers pass it.
      */
-    public static boolean isThreatened(Byte row, int column) {
+    public static boolean isThreatened(Byte column, int row) {
         if (BoardState.animationsEnabled == 1) {
             return v.b(row, column)
                     && (((BoardState.whiteGrid[row][column] != 32767)
@@ -1493,6 +1496,10 @@ PieceNames.clearCell((int) placementCheckIndex);
                             }
                             //put queen moves
                             GameState.maxTurns2 = piece;
+                            // the dozer and its target (column, row) as applyPieceMove reads them
+                            GameState.activeUnitIndex = piece;
+                            GameState.activeRow = (byte) targetCol;
+                            GameState.activeColumn = (byte) targetRow;
                             short p = GameState.maxTurns2;
                             // Clears the 10 by 10 labelGrid of the chosen piece before
                             // addQueenMoves fills it. This loop assumes the board is at most 10 by
@@ -2744,9 +2751,9 @@ PieceNames.clearCell((int) placementCheckIndex);
 			// row and pos[1] against col.
 			if ( (GameState.pieces[GameState.pieceIdsL[i]].row.equals(pos[0])) && (GameState.pieces[GameState.pieceIdsL[i]].col.equals(pos[1])) )
 			{	
-				// Only pieces with status 0 are offered. Any other status skips the piece and
-				// leaves ret untouched.
-				if (GameState.pieces[GameState.pieceIdsL[i]].status == 0)
+				// Only the side to move's pieces with status 0 are offered. Any other piece is
+				// skipped and leaves ret untouched.
+				if (GameState.pieces[GameState.pieceIdsL[i]].status == 0 && GameState.pieces[GameState.pieceIdsL[i]].side == (GameState.currentTurn == TurnSide.black_s_turn ? Side.black : Side.white))
 				{
 					if (isMovable(i))
 					{
@@ -5602,11 +5609,12 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 	if (pieces[pieceId].nextLink!=32767) actedPieceNextLink = pieces[pieces[pieceId].nextLink].id;
 	else actedPieceNextLink = 32767;
 
-	// Losing a decisive piece hands the win to the other side, before any removal is done.
+	// Losing a decisive piece hands the win to the other side, before any removal is done; when
+	// both sides lose one in the same turn, the game is a draw.
 	if (GameState.isDecisivePiece(pieces[pieceId].type))
 	{
-		if (pieces[pieceId].side==Side.black) currentPlayer=Winner.white_player;
-		else currentPlayer=Winner.black_player;
+		if (pieces[pieceId].side==Side.black) currentPlayer = currentPlayer==Winner.none || currentPlayer==Winner.white_player ? Winner.white_player : Winner.draw_;
+		else currentPlayer = currentPlayer==Winner.none || currentPlayer==Winner.black_player ? Winner.black_player : Winner.draw_;
 	}
 	
 	// ldA is the link on the piece's own terrain level. Ordinals above 2 have no link (32767).
@@ -5867,7 +5875,7 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 				
 			activePieceCount--;
 						
-			if (currentTurn == TurnSide.black_s_turn) blackCount--; else whiteCount--;
+			GameActions.unlistPiece(pieceId);
 			
 		}
 		
@@ -7866,9 +7874,9 @@ public static void completeMove(short pieceId,ActionKind actionType) {
     }
 
     // Checks that the cell at the given offset from the piece lies on the board and holds nothing that blocks it.
-    public static boolean isPassable(Byte buildingY, Byte buildingX, int pieceIndex) {
-        // buildingX offsets the row and buildingY the column, despite the parameter order. If v.b
-        // rejects the cell, the result is false.
+    public static boolean isPassable(Byte buildingX, Byte buildingY, int pieceIndex) {
+        // buildingX offsets the row and buildingY the column. If v.b rejects the cell, the result
+        // is false.
         if (v.b((buildingX.byteValue() + pieces[pieceIndex].row.byteValue()), (buildingY.byteValue() + pieces[pieceIndex].col.byteValue()))) {
             // Each of the four boards must be empty at the cell or hold a non-ground piece with no
             // occupant. The first board that breaks this rule gives false.

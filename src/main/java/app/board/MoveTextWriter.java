@@ -180,8 +180,8 @@ public class MoveTextWriter {
         }
         BoardState.LevelType target = level.equals("sub") ? BoardState.LevelType.subterranean
                 : level.equals("air") ? BoardState.LevelType.air : BoardState.LevelType.ground;
-        piece.levelMap[row[0]][col[0]] = target;
-        MoveExecutor.movePiece(p, row[0], col[0], steps);
+        piece.levelMap[piece.viaRow][piece.viaCol] = target;
+        MoveExecutor.movePiece(p, piece.viaRow, piece.viaCol, steps);
         appendToLastMove("M");
         GameActions.actionDone();
     }

@@ -1148,6 +1148,7 @@ public class BoardState {
         piece.facing = facing;
         piece.level = level;
         piece.terrain = level;
+        piece.layer = level;
         piece.hitStatus = hitStatus;
         piece.hitResult = hitStatus;
         piece.linkNext = 32767;

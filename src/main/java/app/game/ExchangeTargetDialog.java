@@ -38,6 +38,12 @@ public static ExchangeTargetDialog  newInstance(final String[] exchangeItemsStr)
  * created. It must not exceed the length of exchangeTargets.
  */
 public                      Byte targetCount= 0;
+
+/** Back on the partner list (or on an empty one): the article chosen to exchange is let go. */
+@Override
+public void onCancel( DialogInterface dlg ) {
+ GameActions.clearSelection();
+}
 @Override
 public               Dialog onCreateDialog(Bundle dlg) {
 

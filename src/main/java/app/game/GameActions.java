@@ -23,7 +23,10 @@ public class GameActions {
     /** The letter of the hand-over waiting for the add-or-swap answer: "P" pickup, "X" exchange. */
     static String handOverLetter = "X";
 
-    /** A new game: the starting pieces, black to move, no moves or action orders yet. */
+    /**
+     * A new game: the starting pieces, black to move, no moves or action orders yet, in the
+     * competition mode of the rules, and no square tapped yet.
+     */
     public static void resetGame() {
         emptyGrids();
         BoardSetup.initializeState();
@@ -44,13 +47,14 @@ public class GameActions {
         // every piece's move grids start empty
         MoveExecutor.clearCells();
         MoveTextWriter.autoSaveCount = 0;
+        gameMode = competitionMode;
+        GameFlags.tapRow = -1;
     }
 
     /** A new game that is no longer a competitive one. */
     public static void reinitGame() {
         resetGame();
         gameMode = CompetitionMode.non_competitive;
-        competitionMode = CompetitionMode.non_competitive;
     }
 
     /**
@@ -282,6 +286,30 @@ public class GameActions {
     }
 
     /**
+     * A swap answered for the carrier of article held: a carrier of more than one article first
+     * asks which of them ("swap_but_which", whose answer comes back as "Swap With"). Returns
+     * whether it asked.
+     */
+    static boolean askWhichSwap(short held) {
+        GameData piece = pieces[pieces[held].carrier];
+        if (piece.secondAttachmentId == 32767) {
+            return false;
+        }
+        String[] names = new String[3];
+        int n = 0;
+        for (short a : new short[] {piece.attachmentId, piece.secondAttachmentId, piece.thirdAttachmentId}) {
+            if (a != 32767) {
+                names[n] = PieceNames.nameOf(pieces[a].type);
+                GameSettings.optionValues[n++] = String.valueOf(pieces[a].pieceId);
+            }
+        }
+        pieces[held].selected = 0;
+        GameFlags.setMenuItems(names, n, "swap_but_which");
+        GameFlags.showMenu();
+        return true;
+    }
+
+    /**
      * Piece p carries article a in its first free slot (attachmentId, then secondAttachmentId,
      * thirdAttachmentId): a leaves the board or its carrier and goes where p goes.
      */
@@ -347,9 +375,10 @@ public class GameActions {
         grid[pieces[id].row][pieces[id].col] = id;
     }
 
-    /** A piece is hit: it leaves the board and its links, and is no longer in play. */
+    /** A piece is hit: it leaves the board, its links and its side's list, and is no longer in play. */
     static void takePiece(short id) {
         takeOffBoard(id);
+        unlistPiece(id);
         MoveExecutor.removeUnit(id);
         pieces[id].hitStatus = HitResult.taken_or_hit;
         pieces[id].hitResult = HitResult.taken_or_hit;
@@ -362,11 +391,29 @@ public class GameActions {
      * in: the lists that the game and the save go by.
      */
     public static void listPiece(short id) {
-        boolean incoming = pieces[id].facing == Orientation.incoming_reinforcement;
-        short[] list = pieces[id].side == Side.black ? (incoming ? neutralPieces : pieceIdsQ)
-                : pieces[id].side == Side.white ? (incoming ? pieceIdsA : blackPieces) : movesBuffer;
+        short[] list = listOf(id);
         int count = countOf(list);
         list[count] = id;
         setCountOf(list, count + 1);
+    }
+
+    /** Takes a piece out of the list listPiece puts it in: the list closes up behind it. */
+    public static void unlistPiece(short id) {
+        short[] list = listOf(id);
+        int count = countOf(list);
+        for (int i = 0; i < count; i++) {
+            if (list[i] == id) {
+                System.arraycopy(list, i + 1, list, i, count - i - 1);
+                list[count - 1] = 32767;
+                setCountOf(list, count - 1);
+                return;
+            }
+        }
+    }
+
+    static short[] listOf(short id) {
+        boolean incoming = pieces[id].facing == Orientation.incoming_reinforcement;
+        return pieces[id].side == Side.black ? (incoming ? neutralPieces : pieceIdsQ)
+                : pieces[id].side == Side.white ? (incoming ? pieceIdsA : blackPieces) : movesBuffer;
     }
 }

@@ -546,9 +546,9 @@ public class GameFlags implements GLSurfaceView.Renderer {
             uiHandler.post(idleTask);
             return;
         }
-        // after a result, a tap offers the next game: the prompt of the side to move
+        // after a result, a tap offers the next game, which black starts
         if (BoardState.playMode == BoardState.PlayMode.play_stopped_) {
-            setEndTurnData(BoardState.currentTurn == BoardState.TurnSide.black_s_turn ? "PROMPT_BLACK" : "PROMPT_WHITE", online);
+            setEndTurnData("PROMPT_BLACK", online);
             uiHandler.post(undoTask);
             return;
         }
@@ -755,7 +755,8 @@ public class GameFlags implements GLSurfaceView.Renderer {
                 piece.terrainGrid[square[0]][square[1]] = piece.type == BoardState.PieceType.chopper_ ? BoardState.LevelType.path_kind_4
                         : carried == BoardState.PieceType.scuba_ ? BoardState.LevelType.path_kind_5
                         : carried == BoardState.PieceType.jump_pack_ ? BoardState.LevelType.path_kind_6
-                        : carried == BoardState.PieceType.bike_ ? BoardState.LevelType.path_kind_21 : piece.level;
+                        : carried == BoardState.PieceType.bike_ ? BoardState.LevelType.path_kind_21
+                        : piece.type == BoardState.PieceType.dozer_ ? BoardState.LevelType.path_kind_19 : piece.level;
             }
         }
         GameState.activePiece = GameState.firstPieceIndex;

@@ -31,7 +31,6 @@ public class MoveRules extends GameActions {
     /** The competitive game ends without a save, and the board stays as it is. */
     public static void resetPlayState() {
         gameMode = CompetitionMode.non_competitive;
-        competitionMode = CompetitionMode.non_competitive;
         playMode = PlayMode.play_stopped_;
     }
 }

@@ -8450,9 +8450,11 @@ public class OptionReceiver extends BroadcastReceiver {
                                 GameState.lastMoveIds[1] = GameState.pieces[GameState.selectedPieceIndex].posY;
                             }
                         }
-                        // The swap path uses the same interruption text as swap_but_which.
+                        // The swap path uses the same interruption text as swap_but_which, which
+                        // asks first when the piece carries more than one article.
                         String theNaturalPlayersInterruption = "SWAP_WITH_KNOWN_1";
                         if (GameState.selectedPieceIndex != 32767) {
+                            if (GameActions.askWhichSwap(GameState.selectedPieceIndex)) return;
                             GameActions.applyAction(theNaturalPlayersInterruption, GameState.lastMoveIds);
                             Piece swappedPiece = GameState.pieces[GameState.selectedPieceIndex];
                             swappedPiece.selected = no;

@@ -1238,6 +1238,14 @@ public class OptionsDialog extends DialogFragment {
         }
     }
 
+	/** Back on the add-or-swap question or the articles to swap with: the hand-over is let go. */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		if (command.equals("Add To Piece Or Swap With Article It Already Has") || command.equals("Swap With")) {
+			GameActions.clearSelection();
+		}
+	}
+
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Use the Builder class for convenient dialog construction
@@ -1254,7 +1262,7 @@ public class OptionsDialog extends DialogFragment {
 
 		if (command.equals("add_or_swap_with_1")) {// popup menu asks whether to swap items or add to existing
 			StringBuilder sb = new StringBuilder();
-			sb.append(resources.getString(R.string.rAddThisArticle));
+			sb.append(resources.getString(R.string.rAddThisArticle)).append(' ');
 			selections[0] = StringHelper.appendFirstItem(GameState.pieces[GameState.maxTurns2].articleName, sb);
 		}
 
@@ -1790,10 +1798,11 @@ public class OptionsDialog extends DialogFragment {
 						break;
 				}
 			} else if (command.equals("add_or_swap_with_1")) {
-				selections[1] = resources.getString(R.string.rSwapWith) + swapTarget;
+				selections[1] = resources.getString(R.string.rSwapWith) + " " + swapTarget;
 				GameFlags.menuKeys[1] = resources.getString(R.string.rSwapWith);
 			} else {
-				selections[i] = localize(toResourceKey(optionKeys[i]));
+				// the articles of swap_but_which are listed by their names
+				selections[i] = command.equals("swap_but_which") ? optionKeys[i] : localize(toResourceKey(optionKeys[i]));
 				GameFlags.menuKeys[i] = optionKeys[i];
 			}
 		}

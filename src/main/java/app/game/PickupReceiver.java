@@ -73,7 +73,8 @@ public class PickupReceiver extends BroadcastReceiver {
 						if(GameState.firstPieceIndex != 32767){
 							  if(GameState.firstMovedIndex == 32767)
 							    	GameState.firstMovedIndex = GameState.firstPieceIndex;
-							  // Zeroing pickupCount also ends the outer loop after this entry.
+							  // pickupCount becomes the count of the pieces that can pick it
+							  // up (collectGroundTargetNames), so the loop ends with this entry.
 							  GameFlags.pickupCount[0] = i00;
 							
 							  GameActions.collectGroundTargetNames(GameFlags.pickupNames, GameFlags.pickupHints, GameFlags.pickupFlag, GameState.lastMoveIds);
@@ -104,6 +105,7 @@ public class PickupReceiver extends BroadcastReceiver {
 											GameFlags.pickupActive = 1;
 										}
 							  }
+							  return;
 						}
 			  	   }
 			   }

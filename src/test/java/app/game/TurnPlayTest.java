@@ -74,6 +74,54 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void aPathLeavingTheBoardStopsAtItsLastSquare() {
+        newGame();
+        short queen = BoardState.blackGrid[7][5];
+        tap(7, 5);
+        tap(7, 5);
+        tap(7, 5);
+        tap(4, 4);
+        tap(7, 5);
+        pick("Queen");
+        tap(4, 5);
+        pick("Ground Using Scuba");
+        pick("Port");
+        assertEquals(queen, BoardState.blackGrid[6][6]);
+        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[queen].level);
+    }
+
+    @Test
+    public void aJetFliesAndASubDives() {
+        newGame();
+        short sub = BoardState.blackGrid[7][4];
+        short jet = BoardState.pieces[sub].linkNext;
+        tap(7, 4);
+        pick("Jet");
+        tap(7, 3);
+        assertEquals(BoardState.LevelType.air, BoardState.pieces[jet].level);
+        tap(4, 4);
+        tap(7, 4);
+        pick("Sub");
+        tap(6, 4);
+        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[sub].level);
+    }
+
+    @Test
+    public void aDozerDozesThePatternChosen() {
+        newGame();
+        short dozer = BoardState.pieces[BoardState.blackGrid[6][3]].linkNext;
+        tap(6, 3);
+        pick("Left");
+        tap(6, 3);
+        pick("Dozer");
+        tap(5, 3);
+        assertEquals(text(R.string.rDozeWhatPieces), title());
+        assertEquals(Arrays.asList(text(R.string.rOnlyTheCenterSquare)), items());
+        pick(text(R.string.rOnlyTheCenterSquare));
+        assertEquals(dozer, BoardState.blackGrid[5][3]);
+    }
+
+    @Test
     public void aTankFiresAtThePieceOnTheSquareTapped() {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
@@ -165,6 +213,27 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(4, (int) BoardState.pieces[box].col);
     }
 
+    @Test
+    public void backOnTheExchangePartnersLetsTheArticleGo() {
+        newGame();
+        short pawn = BoardState.blackGrid[1][5];
+        short box = BoardState.unitGrid[1][5];
+        for (int i = 0; i < 5; i++) {
+            tap(1, 5);
+        }
+        pick("XXX");
+        enter("2");
+        enter("5");
+        renderer.onDrawFrame(null);
+        idle();
+        assertEquals(text(R.string.rExchangeTo), title());
+        dialog().cancel();
+        idle();
+        tap(7, 0);
+        assertEquals(pawn, BoardState.pieces[box].carrier);
+        assertEquals(1, (int) BoardState.pieces[box].row);
+    }
+
     /** An exchange to the stealth pawn at 1,4, which carries a scuba: add or swap? */
     void exchangeToAPieceCarryingOne(short box, short scuba) {
         short pawn = BoardState.blackGrid[1][5];
@@ -179,7 +248,7 @@ public class TurnPlayTest extends TurnTestBase {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         tap(1, 4);
         pick("stealth pawn");
-        assertEquals(Arrays.asList(text(R.string.rAddThisArticle) + "XXX", text(R.string.rSwapWith) + "scuba"), items());
+        assertEquals(Arrays.asList(text(R.string.rAddThisArticle) + " XXX", text(R.string.rSwapWith) + " scuba"), items());
     }
 
     @Test
@@ -188,7 +257,7 @@ public class TurnPlayTest extends TurnTestBase {
         short box = BoardState.unitGrid[1][5];
         short scuba = BoardState.unitGrid[2][4];
         exchangeToAPieceCarryingOne(box, scuba);
-        pick(text(R.string.rAddThisArticle) + "XXX");
+        pick(text(R.string.rAddThisArticle) + " XXX");
         short stealthPawn = BoardState.pieces[scuba].carrier;
         assertEquals(scuba, BoardState.pieces[stealthPawn].attachmentId);
         assertEquals(box, BoardState.pieces[stealthPawn].secondAttachmentId);
@@ -201,7 +270,7 @@ public class TurnPlayTest extends TurnTestBase {
         short box = BoardState.unitGrid[1][5];
         short scuba = BoardState.unitGrid[2][4];
         exchangeToAPieceCarryingOne(box, scuba);
-        pick(text(R.string.rSwapWith) + "scuba");
+        pick(text(R.string.rSwapWith) + " scuba");
         assertEquals(pawn, BoardState.pieces[scuba].carrier);
         assertEquals(BoardState.blackGrid[1][4], BoardState.pieces[box].carrier);
     }
@@ -251,7 +320,7 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(BoardState.PlayMode.play_stopped_, BoardState.playMode);
 
         tap(4, 4);
-        assertEquals(Arrays.asList(text(R.string.rWhite_Prompt)), itemsOf(resultDialog()));
+        assertEquals(Arrays.asList(text(R.string.rBlack_Prompt)), itemsOf(resultDialog()));
         shadowOf(resultDialog()).clickOnItem(0);
         idle();
         assertEquals(whiteKing, BoardState.whiteGrid[9][5]);
@@ -274,6 +343,31 @@ public class TurnPlayTest extends TurnTestBase {
         idle();
         assertEquals(whiteKing, BoardState.whiteGrid[9][5]);
         assertEquals(BoardState.CompetitionMode.non_competitive, BoardState.gameMode);
+    }
+
+    @Test
+    public void aCompetitiveGameEndsEachTimeItIsWon() {
+        newGame();
+        takeTheWhiteKing();
+        android.app.AlertDialog first = dialogTitled(text(R.string.rEndCompetitive));
+        shadowOf(first).clickOnItem(1);
+        idle();
+        tap(4, 4);
+        shadowOf(resultDialog()).clickOnItem(0);
+        idle();
+        takeTheWhiteKing();
+        assertNotEquals(first, dialogTitled(text(R.string.rEndCompetitive)));
+    }
+
+    /** The queen at 7,5 fires at the white king two squares ahead; the turn ends on the result. */
+    void takeTheWhiteKing() {
+        tap(7, 5);
+        tap(7, 5);
+        pick("queen");
+        tap(9, 5);
+        endTurn();
+        shadowOf(resultDialog()).clickOnItem(0);
+        idle();
     }
 
     /** The result dialog among the dialogs shown. */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 
-import com.EvteRia.MyApplication;
+import app.board.MoveExecutor;
+
 import com.EvteRia.R;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +35,14 @@ public class TurnRulesTest extends TurnTestBase {
         assertEquals(jet, BoardState.blackGrid[7][0]);
 
         // the piece behind the first moves off: the first stays, alone
-        short sub = BoardState.blackGrid[0][1];
-        short dozer = BoardState.pieces[sub].linkNext;
-        tap(0, 1);
-        pick("Dozer");
-        tap(7, 8);
-        assertEquals(sub, BoardState.blackGrid[0][1]);
-        assertEquals(32767, BoardState.pieces[sub].linkNext);
-        assertEquals(dozer, BoardState.blackGrid[7][8]);
+        short pawn = BoardState.blackGrid[1][3];
+        short destroyer = BoardState.pieces[pawn].linkNext;
+        tap(1, 3);
+        pick("Destroyer");
+        tap(2, 3);
+        assertEquals(pawn, BoardState.blackGrid[1][3]);
+        assertEquals(32767, BoardState.pieces[pawn].linkNext);
+        assertEquals(destroyer, BoardState.blackGrid[2][3]);
     }
 
     @Test
@@ -111,34 +113,100 @@ public class TurnRulesTest extends TurnTestBase {
         newGame();
         AlertDialog before = dialog();
         tap(7, 0);
+        // nor a square of white's pieces (an incoming chopper, a dozer) on black's turn
+        tap(3, 6);
         assertSame(before, dialog());
     }
 
     @Test
-    public void aSwapWithTheArticleChosenHandsItOver() {
+    public void aSwapAsksWhichOfTheArticlesCarried() {
         newGame();
-        short pawn = BoardState.blackGrid[1][5];
-        short box = BoardState.unitGrid[1][5];
-        short stealthPawn = BoardState.blackGrid[1][4];
-        short scuba = BoardState.unitGrid[2][4];
-        short jumpPack = BoardState.unitGrid[2][3];
-        carry(box, pawn);
-        carry(scuba, stealthPawn);
-        carry(jumpPack, stealthPawn);
-        // the box is handed to the stealth pawn, which asks which of its articles to swap
-        BoardState.maxTurns2 = box;
-        GameSettings.optionNames[0] = "scuba";
-        GameSettings.optionNames[1] = "jump pack";
-        GameSettings.optionValues[0] = String.valueOf(scuba);
-        GameSettings.optionValues[1] = String.valueOf(jumpPack);
-        GameSettings.optionCount[0] = 2;
-        Intent swap = new Intent("com.EvteRia.action.SELECT_ONE_OF_WEC_GAME");
-        swap.putExtra("THE_ACTUALLY_SELECT_ONE", "jump pack");
-        swap.putExtra("THE_EXACT_COMMAND", "Swap With");
-        MyApplication.context.sendBroadcast(swap);
+        short sub = BoardState.blackGrid[7][2];
+        short bike = BoardState.unitGrid[7][2];
+        short sam = BoardState.pieces[bike].linkNext;
+        short tank = BoardState.blackGrid[6][2];
+        short tanksSam = BoardState.unitGrid[6][2];
+        // the sub picks up its bike and then its sam launcher, added to the bike
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
+        pick("bike");
+        tap(4, 4);
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
+        pick(text(R.string.rAddThisArticle) + " sam launcher");
+        // the tank picks up the sam launcher on its square and hands it to the sub
+        tap(6, 2);
+        pick("Left");
+        for (int i = 0; i < 5; i++) {
+            tap(6, 2);
+        }
+        pick("sam launcher");
+        enter("8");
+        enter("3");
+        renderer.onDrawFrame(null);
         idle();
-        assertEquals(pawn, BoardState.pieces[jumpPack].carrier);
-        assertEquals(stealthPawn, BoardState.pieces[box].carrier);
-        assertEquals(stealthPawn, BoardState.pieces[scuba].carrier);
+        pick("sub");
+        pick(text(R.string.rSwapWith) + " bike");
+        assertEquals(Arrays.asList("bike", "sam launcher"), items());
+        pick("sam launcher");
+        assertEquals(tank, BoardState.pieces[sam].carrier);
+        assertEquals(sub, BoardState.pieces[tanksSam].carrier);
+        assertEquals(sub, BoardState.pieces[bike].carrier);
+    }
+
+    @Test
+    public void aPickupBySeveralPiecesAsksWhichPiece() {
+        newGame();
+        short sam = BoardState.unitGrid[6][7];
+        short tank = BoardState.pieces[BoardState.blackGrid[6][7]].linkNext;
+        tap(6, 7);
+        tap(6, 7);
+        tap(6, 7);
+        assertEquals(text(R.string.rWhichPiecePicksUp), title());
+        pick("tank");
+        assertEquals(tank, BoardState.pieces[sam].carrier);
+    }
+
+    @Test
+    public void aTakenKingAndATakenArticleAreNotSaved() {
+        newGame();
+        int white = BoardState.blackCount;
+        tap(7, 5);
+        tap(7, 5);
+        pick("queen");
+        tap(9, 5);
+        tap(4, 4);
+        tap(7, 5);
+        pick("Queen");
+        tap(7, 6);
+        FileMenuTest.enterName(activity, 2, "taken");
+        FileMenuTest.load(activity, "taken");
+        assertEquals(32767, BoardState.whiteGrid[9][5]);
+        assertEquals(32767, BoardState.unitGrid[7][6]);
+        assertEquals(white - 1, BoardState.blackCount);
+    }
+
+    @Test
+    public void aResetGameStartsTheTapsAgain() {
+        newGame();
+        tap(0, 0);
+        FileMenuTest.fileMenuRow(activity, 0);
+        tap(0, 0);
+        assertEquals(text(R.string.rMove_What), title());
+    }
+
+    @Test
+    public void bothSidesLosingTheirKingInOneTurnIsADraw() {
+        newGame();
+        tap(7, 5);
+        tap(7, 5);
+        pick("queen");
+        tap(9, 5);
+        // the rule a shot goes through, for black's own king
+        MoveExecutor.executeMove(BoardState.blackGrid[0][4], 0, 4, BoardState.LevelType.ground, BoardState.blackGrid[7][5], 0, BoardState.ActionKind.f2_);
+        endTurn();
+        assertEquals(Arrays.asList(text(R.string.rDraw)), TurnPlayTest.itemsOf(TurnPlayTest.dialogTitled(text(R.string.rOpponent))));
     }
 }

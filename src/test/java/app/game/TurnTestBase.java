@@ -29,13 +29,11 @@ abstract class TurnTestBase {
         BoardState.faction = BoardState.Government.monarchy;
         BoardState.governmentO2 = BoardState.Government.monarchy;
         GameActions.resetGame();
-        BoardState.gameMode = BoardState.CompetitionMode.competitive;
         BoardState.activePlayer = BoardState.Winner.black_player;
         BoardState.diagonalMode = BoardState.DiagonalMove.not_diagonal;
         BoardState.angleMode = BoardState.Rotation.not_ninety;
         GameSettings.selectedBoard = 0;
         GameSettings.actionCode = 0;
-        GameFlags.tapRow = -1;
         renderer = GameView.renderer;
         renderer.setState((byte) 0);
         renderer.onSurfaceCreated(null, null);
