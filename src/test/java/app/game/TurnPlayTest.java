@@ -91,7 +91,7 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
-    public void aJetFliesAndASubDives() {
+    public void aJetFliesAndLandsAndASubDives() {
         newGame();
         short sub = BoardState.blackGrid[7][4];
         short jet = BoardState.pieces[sub].linkNext;
@@ -99,7 +99,11 @@ public class TurnPlayTest extends TurnTestBase {
         pick("Jet");
         tap(7, 3);
         assertEquals(BoardState.LevelType.air, BoardState.pieces[jet].level);
-        tap(4, 4);
+        // an airborne jet lands on its own square
+        tap(7, 3);
+        pick("Jet");
+        tap(7, 3);
+        assertEquals(BoardState.LevelType.ground, BoardState.pieces[jet].level);
         tap(7, 4);
         pick("Sub");
         tap(6, 4);
