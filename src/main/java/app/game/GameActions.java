@@ -411,6 +411,7 @@ public class GameActions {
         }
     }
 
+    /** The list of a piece's side (of its reinforcements when it comes in; movesBuffer unaligned). */
     static short[] listOf(short id) {
         boolean incoming = pieces[id].facing == Orientation.incoming_reinforcement;
         return pieces[id].side == Side.black ? (incoming ? neutralPieces : pieceIdsQ)
