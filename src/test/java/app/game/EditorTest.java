@@ -284,9 +284,9 @@ public class EditorTest extends TurnTestBase {
     }
 
     /** The piece on row, col steps to the square next to it, onto the article there. */
-    void step(int row, int col, int toRow, int toCol) {
+    void step(String pawn, int row, int col, int toRow, int toCol) {
         tap(row, col);
-        pick("Stealth Pawn");
+        pick(pawn);
         tap(toRow, toCol);
     }
 
@@ -302,7 +302,7 @@ public class EditorTest extends TurnTestBase {
         pick("king");
         shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
         idle();
-        step(1, 4, 2, 4);
+        step("Rocket Launcher Pawn", 1, 0, 2, 0);
         endTurn();
         List<String> edited = FileMenuTest.board();
         assertTrue(edited.contains("0:tank_ black 4,4 ground right"));
@@ -315,7 +315,7 @@ public class EditorTest extends TurnTestBase {
         assertEquals(BoardState.PieceType.scuba_, BoardState.pieces[BoardState.pieces[king].attachmentId].type);
 
         // white, to move when saved, plays on: a step onto an article's square, and its turn ends
-        step(8, 5, 7, 5);
+        step("Conversion Symbol Pawn", 8, 6, 7, 6);
         endTurn();
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
     }

@@ -378,23 +378,20 @@ public class TurnPlayTest extends TurnTestBase {
     @Test
     public void aCompetitiveGameEndsEachTimeItIsWon() {
         newGame();
-        takeTheWhiteKing();
+        winTheGame();
         android.app.AlertDialog first = dialogTitled(text(R.string.rEndCompetitive));
         shadowOf(first).clickOnItem(1);
         idle();
         tap(4, 4);
         shadowOf(resultDialog()).clickOnItem(0);
         idle();
-        takeTheWhiteKing();
+        winTheGame();
         assertNotEquals(first, dialogTitled(text(R.string.rEndCompetitive)));
     }
 
-    /** The queen at 7,5 fires at the white king two squares ahead; the turn ends on the result. */
-    void takeTheWhiteKing() {
-        tap(7, 5);
-        tap(7, 5);
-        pick("queen");
-        tap(9, 5);
+    /** Black takes the white king; the turn ends on the result. */
+    void winTheGame() {
+        takeTheWhiteKing();
         endTurn();
         shadowOf(resultDialog()).clickOnItem(0);
         idle();

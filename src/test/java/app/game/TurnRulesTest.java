@@ -172,10 +172,7 @@ public class TurnRulesTest extends TurnTestBase {
     public void aTakenKingAndATakenArticleAreNotSaved() {
         newGame();
         int white = BoardState.blackCount;
-        tap(7, 5);
-        tap(7, 5);
-        pick("queen");
-        tap(9, 5);
+        takeTheWhiteKing();
         tap(4, 4);
         tap(7, 5);
         pick("Queen");
@@ -199,10 +196,7 @@ public class TurnRulesTest extends TurnTestBase {
     @Test
     public void bothSidesLosingTheirKingInOneTurnIsADraw() {
         newGame();
-        tap(7, 5);
-        tap(7, 5);
-        pick("queen");
-        tap(9, 5);
+        takeTheWhiteKing();
         // the rule a shot goes through, for black's own king
         MoveExecutor.executeMove(BoardState.blackGrid[0][4], 0, 4, BoardState.LevelType.ground, BoardState.blackGrid[7][5], 0, BoardState.ActionKind.f2_);
         endTurn();
