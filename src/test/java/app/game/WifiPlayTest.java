@@ -168,12 +168,13 @@ public class WifiPlayTest extends TurnTestBase {
         as(true);
         OptionsDialog.running = true;
         new OptionsDialog().new ReceiveTask().executeParallel("");
-        await("black's move is played", () -> BoardState.blackGrid[2][0] == pawn);
+        // the loop plays the move, hands the turn back, then shows the opponent's toast
+        await("black's move is played", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(pawn, BoardState.blackGrid[2][0]);
         assertEquals(32767, BoardState.blackGrid[1][0]);
         GameData moved = BoardState.pieces[pawn];
         assertEquals("actions_and_move:1:MM" + pawn + ",32767,2,0," + moved.level.ordinal() + ":AM", OptionsDialog.lastMessage);
         assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
-        await("the opponent's toast", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
 
         // white moves and ends the turn; on black's board, which shows white to play since black
         // ended its turn, black finishes the Wi-Fi setup, then the loop plays white's move
@@ -186,7 +187,8 @@ public class WifiPlayTest extends TurnTestBase {
         as(false);
         FileMenuTest.fileMenuRow(activity, 11);
         assertTrue(ShadowToast.showedToast(text(R.string.WiFi_setup_complete)));
-        await("white's move is played", () -> BoardState.whiteGrid[7][0] == whitePawn);
+        await("white's move is played", () -> text(R.string.rOpponent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(whitePawn, BoardState.whiteGrid[7][0]);
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
 
         // the owner stops playing online: the message ends black's receive loop

@@ -92,6 +92,11 @@ public class PlayChangeTest {
         ActivityController<EvteRiaActivity> game = Robolectric.buildActivity(EvteRiaActivity.class).setup();
         EvteRiaActivity.multiplayerMode = 0;
         BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
+        // File -> Reset Game: the pieces of a new game
+        shadowOf(game.get()).clickMenuItem(R.id.FILE_MENU_ID);
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
         int records = BoardState.currentUnit, unaligned = BoardState.countK;
 
         // "No Stealth (Always See)" OFF takes the stealth and anti-stealth articles away, ON puts them back
