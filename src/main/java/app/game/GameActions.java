@@ -247,6 +247,22 @@ public class GameActions {
         }
     }
 
+    /**
+     * The pieces of the other side that piece p lands on, on its level, are taken, as a shot takes
+     * them (the move generator ends a line on such a square).
+     */
+    public static void takeOn(short p, int row, int col) {
+        for (short i = 0; i < currentUnit; i++) {
+            GameData piece = pieces[i];
+            if (piece.row == row && piece.col == col && piece.level == pieces[p].level && onBoard(i)
+                    && (piece.side == Side.black || piece.side == Side.white) && piece.side != pieces[p].side) {
+                targetPieceIndex = i;
+                MoveExecutor.executeMove(i, row, col, piece.level, p, 0, ActionKind.m_);
+                takePiece(i);
+            }
+        }
+    }
+
     /** After a shot: it goes into the action order, and after the second one both signals start again. */
     public static void advanceTurn() {
         MoveTextWriter.appendToLastMove("F");

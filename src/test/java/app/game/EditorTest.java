@@ -236,14 +236,17 @@ public class EditorTest extends TurnTestBase {
         menu(R.id.EDITOR_MENU_ACTION_ID, 0);
         short tank = tank(4, 0, 1);
         tank(4, 2, 1);
-        tank(6, 0, 0);
+        short white = tank(6, 0, 0);
         shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
         idle();
         moveTank(4, 0, 4, 3);
         moveTank(4, 0, 7, 0);
         assertEquals(tank, BoardState.blackGrid[4][0]);
+        // the move onto the other side's piece takes it
         moveTank(4, 0, 6, 0);
         assertEquals(tank, BoardState.blackGrid[6][0]);
+        assertEquals(32767, BoardState.whiteGrid[6][0]);
+        assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[white].hitStatus);
     }
 
     @Test
