@@ -1593,7 +1593,7 @@ public class BoardSetup
 
 	/**
 	 * Returns true if any detector of the requested kind stands within a square window around the
-	 * unit, including pieces linked to the piece on each square. The grid is indexed [row][column]
+	 * unit: every piece on each square, and the pieces linked to each. The grid is indexed [row][column]
 	 * and holds indexes into BoardState.pieces; 32767 marks an empty square.
 	 */
 	public static Boolean isInThreatRange(GameData unit,
@@ -1641,128 +1641,121 @@ public class BoardSetup
 		// the radius is no longer needed after clamping.
 		for (col = start2; col <= end1; col++) {
 			for (start1 = row; start1 <= end2; start1++) {
+				// every piece stacked on the square, from the first along its chain
+				for (short p = threatPieceGrid[col][start1]; p != 32767; p = BoardState.pieces[p].linkNext) {
 				// Torpedo-launcher searches test isTorpedoTargeted; all other searches test
 				// canDetectStealth.
-				if ((threatPieceGrid[col][start1] != 32767) &&
+				if ((p != 32767) &&
 					((pieceType == BoardState.PieceType.torpedo_launcher_)
 					 ? isTorpedoTargeted
-					   (BoardState.pieces[threatPieceGrid[col][start1]])
+					   (BoardState.pieces[p])
 					 : canDetectStealth
-					   (BoardState.pieces[threatPieceGrid[col][start1]]))) {
+					   (BoardState.pieces[p]))) {
 					return true;
 				}
 				// Each linked slot (top, left, right, back, front, near, far) is checked with the
 				// same predicate. Any single match ends the search with true.
-				if ((threatPieceGrid[col][start1] != 32767) &&
-					(BoardState.pieces[threatPieceGrid[col][start1]].linkedTop !=
+				if ((p != 32767) &&
+					(BoardState.pieces[p].linkedTop !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
-						  (BoardState.pieces[BoardState.pieces[threatPieceGrid[col][start1]].linkedTop])
+						  (BoardState.pieces[BoardState.pieces[p].linkedTop])
 						: canDetectStealth(BoardState.pieces
 										   [BoardState.pieces[
-												   threatPieceGrid[col][start1]
+												   p
 											   ].linkedTop])) {
 						return true;
 						}
 				}
-				if ((threatPieceGrid[col][start1] != 32767) &&
-					(BoardState.pieces[threatPieceGrid[col][start1]].linkedLeft !=
+				if ((p != 32767) &&
+					(BoardState.pieces[p].linkedLeft !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid[col][start1]].linkedLeft])
+								[p].linkedLeft])
 						: canDetectStealth
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid[col][start1]].linkedLeft])) {
+								[p].linkedLeft])) {
 						return true;
 						}
 				}
-				if ((threatPieceGrid[col][start1] != 32767) &&
-					(BoardState.pieces[threatPieceGrid[col][start1]].linkedRight !=
+				if ((p != 32767) &&
+					(BoardState.pieces[p].linkedRight !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
 						  (BoardState.pieces[BoardState.pieces
-								  [threatPieceGrid
-									   [col][start1]].linkedRight])
+								  [p].linkedRight])
 						: canDetectStealth
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid
-									 [col][start1]].linkedRight])) {
+								[p].linkedRight])) {
 						return true;
 						}
 				}
-				if ((threatPieceGrid[col][start1] != 32767) &&
-					(BoardState.pieces[threatPieceGrid[col][start1]].linkedBack !=
+				if ((p != 32767) &&
+					(BoardState.pieces[p].linkedBack !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
 						  (BoardState.pieces[BoardState.pieces
-								  [threatPieceGrid
-									   [col][start1]].linkedBack])
+								  [p].linkedBack])
 						: canDetectStealth
 						  (BoardState.pieces[BoardState.pieces
-								  [threatPieceGrid
-									   [col][start1]].linkedBack])) {
+								  [p].linkedBack])) {
 						return true;
 						}
 				}
-				if ((threatPieceGrid[col][start1] != 32767) &&
+				if ((p != 32767) &&
 					(BoardState.pieces
-					 [threatPieceGrid[col][start1]].linkedFront !=
+					 [p].linkedFront !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid
-									 [col][start1]].linkedFront])
+								[p].linkedFront])
 						: canDetectStealth
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid
-									 [col][start1]].linkedFront])) {
+								[p].linkedFront])) {
 						return true;
 						}
 				}
-				if ((threatPieceGrid[col][start1] != 32767) &&
-					(BoardState.pieces[threatPieceGrid
-							[col][start1]].linkedNear !=
+				if ((p != 32767) &&
+					(BoardState.pieces[p].linkedNear !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid[col][start1]].linkedNear])
+								[p].linkedNear])
 						: canDetectStealth
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid
-									 [col][start1]].linkedNear])) {
+								[p].linkedNear])) {
 						return true;
 						}
 				}
-				if ((threatPieceGrid[col][start1] != 32767) &&
-					(BoardState.pieces[threatPieceGrid
-							[col][start1]].linkedFar !=
+				if ((p != 32767) &&
+					(BoardState.pieces[p].linkedFar !=
 					 32767)) {
 					if ((pieceType == BoardState.PieceType.torpedo_launcher_)
 						? isTorpedoTargeted
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid[col][start1]].linkedFar])
+								[p].linkedFar])
 						: canDetectStealth
 						  (BoardState.pieces
 						   [BoardState.pieces
-								[threatPieceGrid
-									 [col][start1]].linkedFar])) {
+								[p].linkedFar])) {
 						return true;
 						}
+				}
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package app.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -44,6 +45,15 @@ public class TurnRulesTest extends TurnTestBase {
         assertEquals(otherJet, BoardState.blackGrid[0][6]);
         assertEquals(32767, BoardState.pieces[otherJet].linkNext);
         assertEquals(1, (int) BoardState.pieces[otherChopper].row);
+    }
+
+    @Test
+    public void aDetectorUnderAnotherPieceOnItsSquareStillDetects() {
+        newGame();
+        // black's destroyers at 1,3 and 1,6, each under a conversion symbol pawn, are black's only
+        // submersion detectors within range (2) of white's sub at 2,5
+        assertTrue(BoardSetup.isInThreatRange(BoardState.pieces[BoardState.whiteGrid[2][5]], BoardState.blackGrid,
+                BoardState.PieceType.torpedo_launcher_));
     }
 
     @Test
