@@ -50,6 +50,8 @@ public class GameActions {
         startRules();
         MoveTextWriter.autoSaveCount = 0;
         labelB4 = "";
+        // the opponent's last move, which the end of a turn adds to labelB4, is the old game's
+        OptionsDialog.moveSource = OptionsDialog.moveTarget = OptionsDialog.moveValue = null;
         MoveTextWriter.turnActions = "";
         gameMode = competitionMode;
         GameFlags.tapRow = -1;

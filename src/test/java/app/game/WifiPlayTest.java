@@ -140,6 +140,8 @@ public class WifiPlayTest extends TurnTestBase {
         pick("Rocket Launcher Pawn");
         tap(2, 9);
         endTurnAndSend();
+        // the game record (View -> Game History) holds no move of the first game
+        assertTrue(BoardState.labelB4.startsWith("1:"));
         FileMenuTest.fileMenuRow(activity, 0);
         as(true);
         touchPlay();
