@@ -5573,7 +5573,9 @@ PieceNames.clearCell((int) placementCheckIndex);
 		// as they stood before this move.
 		BoardState.previousColumn = BoardState.activeColumn;
 		BoardState.previousRow = BoardState.activeRow;
-		// Kept after the append, so the move this marks is already in the history.
+		// Kept after the append, so the move this marks is already in the history; the turn's
+		// record names the piece moved here.
+		BoardState.lastMovedPiece = BoardState.activeUnitIndex;
 		MoveTextWriter.appendToLastMove("M");
 		GameListWriter.counter = 'Y';
 	}

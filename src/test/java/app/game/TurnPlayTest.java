@@ -3,9 +3,12 @@ package app.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+
+import app.board.MoveTextWriter;
 
 import com.EvteRia.R;
 
@@ -145,6 +148,8 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(Arrays.asList(text(R.string.rOnlyTheCenterSquare)), items());
         pick(text(R.string.rOnlyTheCenterSquare));
         assertEquals(dozer, BoardState.blackGrid[5][3]);
+        // the turn's record, which the opponent's board replays, names the dozer
+        assertTrue(MoveTextWriter.turnActions.endsWith(";M" + dozer + ",32767,5,3," + BoardState.pieces[dozer].level.ordinal()));
     }
 
     @Test
