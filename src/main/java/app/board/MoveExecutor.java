@@ -4723,10 +4723,10 @@ PieceNames.clearCell((int) placementCheckIndex);
   public static void flushPendingMoves(Byte moveGridRow, Byte moveGridCol, String moveName, Byte targetRow, Byte targetCol) {
     boolean aHasLOS = true;
     boolean bHasLOS = true;
-    if ((pieces[maxTurns2].attackLinkB != 32767) && !(MoveExecutor.isPassable(moveGridRow,moveGridCol,pieces[maxTurns2].attackLinkB))) {
+    if ((pieces[maxTurns2].lineB != 32767) && !(MoveExecutor.isPassable(moveGridRow,moveGridCol,pieces[maxTurns2].lineB))) {
       bHasLOS = false;
     }
-    if ((pieces[maxTurns2].attackLinkA != 32767) && !(MoveExecutor.isPassable(moveGridRow,moveGridCol,pieces[maxTurns2].attackLinkA))) {
+    if ((pieces[maxTurns2].lineA != 32767) && !(MoveExecutor.isPassable(moveGridRow,moveGridCol,pieces[maxTurns2].lineA))) {
       aHasLOS = false;
     }
     if (isPassable(moveGridRow, moveGridCol, maxTurns2) && bHasLOS && aHasLOS) {
@@ -4734,8 +4734,8 @@ PieceNames.clearCell((int) placementCheckIndex);
     }
     // Both links are cleared even when nothing was announced, so they never carry over into the
     // next call.
-    pieces[maxTurns2].attackLinkA = 32767;
-    pieces[maxTurns2].attackLinkB = 32767;
+    pieces[maxTurns2].lineA = 32767;
+    pieces[maxTurns2].lineB = 32767;
   }
 
 
@@ -4747,20 +4747,20 @@ PieceNames.clearCell((int) placementCheckIndex);
   public static void updateAttackLinks(Byte attackGridRow, Byte attackGridCol, short pieceId, BoardState.Side defenderSide, BoardState.Side defenderBSide) {
     BoardState.TurnSide oldT = currentTurn;
     byte iCur = 0;
-    if (pieces[pieceId].attackLinkA != 32767) {
+    if (pieces[pieceId].lineA != 32767) {
       // 1 when the linked piece's side is not the side to move
       if ((defenderSide == BoardState.Side.black && currentTurn == BoardState.TurnSide.white_s_turn) || (defenderSide == BoardState.Side.white && currentTurn == BoardState.TurnSide.black_s_turn)) {
         iCur = 1;
       }
       currentTurn = (defenderSide == BoardState.Side.black) ? BoardState.TurnSide.black_s_turn : BoardState.TurnSide.white_s_turn;
-      movePiece(attackGridRow, attackGridCol, pieces[pieceId].attackLinkA, iCur);
+      movePiece(attackGridRow, attackGridCol, pieces[pieceId].lineA, iCur);
       currentTurn = oldT;
     }
     // This runs after currentTurn is restored, so the piece itself always moves under the real
     // turn with flag 0.
     movePiece(attackGridRow, attackGridCol, pieceId,(byte) 0);
 
-    if (pieces[pieceId].attackLinkB != 32767) {
+    if (pieces[pieceId].lineB != 32767) {
       // iCur is set again in both branches because it may still be 1 from link A.
       if ((defenderBSide == BoardState.Side.black && currentTurn == BoardState.TurnSide.white_s_turn) || (defenderBSide == BoardState.Side.white && currentTurn == BoardState.TurnSide.black_s_turn)) {
         iCur = 1;
@@ -4768,7 +4768,7 @@ PieceNames.clearCell((int) placementCheckIndex);
         iCur = 0;
       }
       currentTurn = (defenderBSide == BoardState.Side.black) ? BoardState.TurnSide.black_s_turn : BoardState.TurnSide.white_s_turn;
-      movePiece(attackGridRow, attackGridCol, pieces[pieceId].attackLinkB, iCur);
+      movePiece(attackGridRow, attackGridCol, pieces[pieceId].lineB, iCur);
       currentTurn = oldT;
     }
   }
@@ -4790,10 +4790,11 @@ PieceNames.clearCell((int) placementCheckIndex);
     // later placement both need it.
     byte oldRow = pieces[pieceId].row;
     byte oldCol = pieces[pieceId].col;
-    pieces[pieceId].terrainGrid[pieces[pieceId].row + saveRow][pieces[pieceId].col + saveCol] = BoardState.LevelType.ground;
     Byte lbRow = pieces[pieceId].row;
     Byte lbCol = pieces[pieceId].col;
+    // the marks are cleared first, so the destination keeps the ground level movePiece reads
     PieceNames.prepareMove(pieceId);
+    pieces[pieceId].terrainGrid[pieces[pieceId].row + saveRow][pieces[pieceId].col + saveCol] = BoardState.LevelType.ground;
     movePiece(pieceId, pieces[pieceId].row + saveRow, pieces[pieceId].col + saveCol, 1);
 
     // Piece maxTurns2 skips the ownership swap and the recording, but it is still placed below.
@@ -4912,8 +4913,8 @@ PieceNames.clearCell((int) placementCheckIndex);
 		Byte displacementX = (byte) (BoardState.activeRow.byteValue() - BoardState.pieces[BoardState.activeUnitIndex].col.byteValue());
 		Byte displacementY = (byte) (BoardState.activeColumn.byteValue() - BoardState.pieces[BoardState.activeUnitIndex].row.byteValue());
 		// Both targets are cleared to the empty-link value before the move is recorded.
-		BoardState.pieces[BoardState.activeUnitIndex].gotoTarget = 32767;
-		BoardState.pieces[BoardState.activeUnitIndex].forcedTarget = 32767;
+		BoardState.pieces[BoardState.activeUnitIndex].lineA = 32767;
+		BoardState.pieces[BoardState.activeUnitIndex].lineB = 32767;
 		BoardState.lastMoved1 = BoardState.activeUnitIndex;
 		if (BoardState.activeUnitIndex != 32767) BoardState.rangeOrigin = BoardState.pieces[BoardState.activeUnitIndex].origin;
 		// A lead or trail link of 32767 records null_piece_type instead of indexing pieces with
@@ -5557,9 +5558,9 @@ PieceNames.clearCell((int) placementCheckIndex);
 		BoardState.pieces[BoardState.activeUnitIndex].linkedFlag = slot;
 		BoardState.pieces[BoardState.activeUnitIndex].linkedCol = slot;
 		// pieceMainType0 is a 1-based index into activeGameModes, so 3 reads activeGameModes[2]. A
-		// value of 0 means no mode and gives level 1.
+		// value of 0 means no mode: the piece stays on the ground, where movePiece put it.
 		if (BoardState.pieceMainType0 != 0) BoardState.pieces[BoardState.activeUnitIndex].level = BoardState.activeGameModes[BoardState.pieceMainType0 - 1].level;
-		else BoardState.pieces[BoardState.activeUnitIndex].level = LevelType.air;
+		else BoardState.pieces[BoardState.activeUnitIndex].level = LevelType.ground;
 		BoardState.pieces[BoardState.activeUnitIndex].active = (byte) 1;
 		// Both counters are bytes and wrap from 127 to -128.
 		BoardState.totalActivePieces = (byte) (BoardState.totalActivePieces.byteValue() + 1);
@@ -5576,6 +5577,10 @@ PieceNames.clearCell((int) placementCheckIndex);
 		// Kept after the append, so the move this marks is already in the history.
 		MoveTextWriter.appendToLastMove("M");
 		GameListWriter.counter = 'Y';
+		// as after a plain move (applyMove, GameFlags.moveTo): the grids are built again without
+		// what was taken, and the dozer is let go, so the next tap starts a new action
+		clearCells();
+		GameActions.actionDone();
 	}
 
 // Carries out moves on the board.
@@ -7808,45 +7813,47 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 
     // Records the cell at the given offset from the current piece as a target and logs it in the move log.
     public static boolean recordMove(int dr, int dc, int mode) {
+        // the pieces a dozer dozes beside it: those of the side to move
+        short[][] savedBoard = activeGrid;
         // Board arrays are read only after v.b accepts the target row and column, each taken as
         // the piece's position plus dr or dc.
         if (v.b(
                 (pieces[maxTurns2].row.byteValue() + dr),
                 (pieces[maxTurns2].col.byteValue() + dc))) {
-            // An empty cell records nothing, leaves moveSlot unchanged and returns false.
+            // An empty cell records nothing, leaves detectBuffer unchanged and returns false.
             if ((savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]) != 32767) {
 
                 // For a ground piece, the cell's own piece index is the target in every mode.
                 if (pieces[savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]].terrain == Terrain.ground) {
                     if (mode != 1) {
-                        pieces[maxTurns2].secondTarget = (savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]);
+                        pieces[maxTurns2].lineB = (savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]);
                     } else {
-                        pieces[maxTurns2].firstTarget = (savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]);
+                        pieces[maxTurns2].lineA = (savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]);
                     }
                 } else if (pieces[savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]].occupant != 32767) {
                     if (mode != 1) {
-                        pieces[maxTurns2].secondTarget = (savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]);
+                        pieces[maxTurns2].lineB = (savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]);
                     } else {
                         // Only mode 1 stores the occupant; any other mode stores the cell's piece
-                        // index, so firstTarget and secondTarget can name different pieces for the
+                        // index, so lineA and lineB can name different pieces for the
                         // same cell.
-                        pieces[maxTurns2].firstTarget = (pieces[savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]].occupant);
+                        pieces[maxTurns2].lineA = (pieces[savedBoard[(pieces[maxTurns2].row.byteValue() + dr)][(pieces[maxTurns2].col.byteValue() + dc)]].occupant);
                     }
                 }
                 // Mode 1 logs the cell in moveLog rows 2 and 3, and mode 2 logs it in rows 4 and
-                // 5. Any other mode logs nothing but can still set secondTarget.
+                // 5. Any other mode logs nothing but can still set lineB.
                 if (mode == 1) {
-                    pieces[maxTurns2].moveLog[2][moveSlot.byteValue()] = (byte) (pieces[maxTurns2].row.byteValue() + dr);
-                    pieces[maxTurns2].moveLog[3][moveSlot.byteValue()] = (byte) (pieces[maxTurns2].col.byteValue() + dc);
+                    pieces[maxTurns2].moveLog[2][detectBuffer.byteValue()] = (byte) (pieces[maxTurns2].row.byteValue() + dr);
+                    pieces[maxTurns2].moveLog[3][detectBuffer.byteValue()] = (byte) (pieces[maxTurns2].col.byteValue() + dc);
                 }
                 if (mode == 2) {
-                    pieces[maxTurns2].moveLog[4][moveSlot.byteValue()] = (byte) (pieces[maxTurns2].row.byteValue() + dr);
-                    pieces[maxTurns2].moveLog[5][moveSlot.byteValue()] = (byte) (pieces[maxTurns2].col.byteValue() + dc);
+                    pieces[maxTurns2].moveLog[4][detectBuffer.byteValue()] = (byte) (pieces[maxTurns2].row.byteValue() + dr);
+                    pieces[maxTurns2].moveLog[5][detectBuffer.byteValue()] = (byte) (pieces[maxTurns2].col.byteValue() + dc);
                 }
 
-                // moveSlot advances and true is returned for every occupied cell, including a
+                // detectBuffer advances and true is returned for every occupied cell, including a
                 // non-ground piece with no occupant, which sets no target.
-                moveSlot = (byte) (moveSlot.byteValue() + 1);
+                detectBuffer = (byte) (detectBuffer.byteValue() + 1);
 
                 return true;
             }
@@ -9109,9 +9116,9 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         // wrong line.
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
-        // scanCount starts each section at zero. Later sections reset it inside both turn
-        // branches, which has the same effect.
-        BoardState.scanCount = 0;
+        // detectBuffer, the slot recordMove writes, starts each section at zero. Later sections
+        // reset it inside both turn branches, which has the same effect.
+        BoardState.detectBuffer = 0;
         // Both turn branches make the same recordMove calls in the same order, and only the later
         // label choice depends on the side. A change to a scan call must be made in both branches.
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
@@ -9159,13 +9166,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(0, 1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(0, 1, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(0, 1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(0, 1, 1);
@@ -9205,13 +9212,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(0, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(0, -1, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(0, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(0, -1, 1);
@@ -9248,7 +9255,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, 0, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, 0, 1);
@@ -9258,7 +9265,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                 recordMove(1, 0, 2);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, 0, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, 0, 1);
@@ -9286,13 +9293,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, 0, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, 0, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, 0, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, 0, 1);
@@ -9327,13 +9334,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, 0, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, 0, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, 0, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, 0, 1);
@@ -9366,7 +9373,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, -1, 1);
@@ -9376,7 +9383,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                 recordMove(1, 1, 2);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, -1, 1);
@@ -9408,13 +9415,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, 1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, 1, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, 1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, 1, 1);
@@ -9452,13 +9459,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, -1, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, -1, 1);
@@ -9492,7 +9499,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, -1, 1);
@@ -9502,7 +9509,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                 recordMove(-1, 1, 2);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, -1, 1);
@@ -9531,13 +9538,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, -1, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(1, -1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(1, -1, 1);
@@ -9573,13 +9580,13 @@ public static void completeMove(short pieceId,ActionKind actionType) {
         BoardState.pieces[BoardState.maxTurns2].lineA = Short.MAX_VALUE;
         BoardState.pieces[BoardState.maxTurns2].lineB = Short.MAX_VALUE;
         if (BoardState.currentTurn == TurnSide.black_s_turn) {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, 1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, 1, 1);
             }
         } else {
-            BoardState.scanCount = 0;
+            BoardState.detectBuffer = 0;
             recordMove(-1, 1, 1);
             if (BoardState.pieces[BoardState.maxTurns2].lineA == Short.MAX_VALUE && BoardState.animationsEnabled.byteValue() == 1) {
                 recordMove(-1, 1, 1);

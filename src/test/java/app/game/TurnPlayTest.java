@@ -136,15 +136,25 @@ public class TurnPlayTest extends TurnTestBase {
     public void aDozerDozesThePatternChosen() {
         newGame();
         short dozer = BoardState.pieces[BoardState.blackGrid[6][3]].linkNext;
+        short tank = BoardState.blackGrid[6][2];
+        short article = BoardState.unitGrid[5][2];
         tap(6, 3);
         pick("Left");
         tap(6, 3);
         pick("Dozer");
-        tap(5, 3);
+        // one square diagonally: the dozer alone, or dozing the tank beside it along
+        tap(5, 2);
         assertEquals(text(R.string.rDozeWhatPieces), title());
-        assertEquals(Arrays.asList(text(R.string.rOnlyTheCenterSquare)), items());
-        pick(text(R.string.rOnlyTheCenterSquare));
-        assertEquals(dozer, BoardState.blackGrid[5][3]);
+        assertEquals(Arrays.asList(text(R.string.rOnlyTheCenterSquare), text(R.string.rLeftSquareCenterSquare)), items().subList(0, 2));
+        pick(text(R.string.rLeftSquareCenterSquare));
+        assertEquals(dozer, BoardState.blackGrid[5][2]);
+        assertEquals(tank, BoardState.blackGrid[5][1]);
+        assertEquals(BoardState.LevelType.ground, BoardState.pieces[dozer].level);
+        // the article on the square dozed onto is taken, as by any move onto it
+        assertEquals(1, (int) BoardState.pieces[article].removedFlag);
+        assertEquals(32767, BoardState.unitGrid[5][2]);
+        tap(1, 0);
+        assertEquals(text(R.string.rMove_What), title());
     }
 
     @Test
