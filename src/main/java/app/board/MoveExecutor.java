@@ -4842,7 +4842,7 @@ PieceNames.clearCell((int) placementCheckIndex);
                   BoardState.PieceType.null_piece_type, linkAType, linkBType, linkCType, pieces[pieceId].row, pieces[pieceId].col, pieces[pieceId].row,
                   pieces[pieceId].col, pieces[pieceId].row - oldRow, pieces[pieceId].col - oldCol, getStealthState(pieceId), -1, BoardState.PieceKind.no_, (short) 32767, vetA, pieceId, gameModesBackup[codeU0 - 1]);
           // pilotCountAlt is the next free slot of countGrid. It receives the new row and column
-          // and then advances, and no bound is checked.
+          // and then advances; applyPieceMove starts it again for each doze.
           gameModesBackup[codeU0 - 1].countGrid[gameModesBackup[codeU0-1].pilotCountAlt][0] = pieces[pieceId].row;
           gameModesBackup[codeU0 - 1].countGrid[gameModesBackup[codeU0-1].pilotCountAlt][1] = pieces[pieceId].col;
           gameModesBackup[codeU0 - 1].pilotCountAlt++;
@@ -4974,6 +4974,9 @@ PieceNames.clearCell((int) placementCheckIndex);
 			BoardState.whiteMoves[BoardState.whiteMoveCount - 1].displacementY = displacementY;
 			BoardState.whiteMoves[BoardState.whiteMoveCount - 1].displacementX = displacementX;
 		}
+		// countGrid (positions) holds the squares this doze drags pieces to, at most five: its slots start again
+		BoardState2 record = BoardState.currentTurn == TurnSide.black_s_turn ? BoardState.gameModesMain[BoardState.codeT0 - 1] : BoardState.gameModesBackup[BoardState.codeU0 - 1];
+		record.pilotCountAlt = record.positionCount = 0;
 		// The slot column of searchGrid rows 2 to 5 is set to -1 for every move type, before any
 		// branching on moveType.
 		BoardState.detectBuffer = slot;

@@ -163,6 +163,26 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void aDozerDozesAgainAndAgainInOneTurn() {
+        newGame();
+        short tank = BoardState.blackGrid[6][2];
+        tap(6, 3);
+        pick("Left");
+        tap(6, 3);
+        pick("Dozer");
+        tap(5, 2);
+        pick(text(R.string.rLeftSquareCenterSquare));
+        // back and forth with the tank beside it: more dozes than a record has slots for dragged pieces
+        for (int i = 0; i < 6; i++) {
+            tap(5 - i % 2, 2 - i % 2);
+            pick("Dozer");
+            tap(4 + i % 2, 1 + i % 2);
+            pick(text(R.string.rLeftSquareCenterSquare));
+        }
+        assertEquals(tank, BoardState.blackGrid[5][1]);
+    }
+
+    @Test
     public void aJetFiresAtThePieceOnTheSquareTapped() {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
