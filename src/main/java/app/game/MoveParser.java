@@ -109,6 +109,9 @@ public class MoveParser {
         byte[] data = new byte[(int) file.length()];
         file.readFully(data);
         file.close();
+        // the pieces and the square chosen in the game replaced are let go, as a reset lets them go
+        GameActions.clearSelection();
+        GameFlags.tapRow = -1;
         // a reinforcement line holds its type and square only: it faces the way a new game
         // places a reinforcement of its side and type on that square
         resetBoard();

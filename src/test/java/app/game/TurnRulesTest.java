@@ -195,11 +195,16 @@ public class TurnRulesTest extends TurnTestBase {
     }
 
     @Test
-    public void aResetGameStartsTheTapsAgain() {
+    public void aResetOrALoadStartsTheTapsAgain() {
         newGame();
+        FileMenuTest.enterName(activity, 2, "taps");
         tap(0, 0);
         FileMenuTest.fileMenuRow(activity, 0);
         tap(0, 0);
+        assertEquals(text(R.string.rMove_What), title());
+        tap(1, 0);
+        FileMenuTest.load(activity, "taps");
+        tap(1, 0);
         assertEquals(text(R.string.rMove_What), title());
     }
 
