@@ -237,6 +237,8 @@ public class GameActions {
         ActionKind fire = currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_;
         targetLevel = aimed;
         MoveTextWriter.record("F", firer, lastMoveIds[0], lastMoveIds[1], aimed.ordinal());
+        // the visibility rules' "when fires" and "when takes" read these
+        pieces[firer].firing = 1;
         for (short i = 0; i < currentUnit; i++) {
             GameData piece = pieces[i];
             if (piece.row.byteValue() == lastMoveIds[0].byteValue() && piece.col.byteValue() == lastMoveIds[1].byteValue()
@@ -244,6 +246,7 @@ public class GameActions {
                     && PieceNames.reaches(firer, piece.row, piece.col, aimed)) {
                 targetPieceIndex = i;
                 MoveExecutor.executeMove(i, piece.row, piece.col, aimed, firer, 0, fire);
+                pieces[firer].taking = 1;
                 takePiece(i);
             }
         }
@@ -260,6 +263,7 @@ public class GameActions {
                     && (piece.side == Side.black || piece.side == Side.white) && piece.side != pieces[p].side) {
                 targetPieceIndex = i;
                 MoveExecutor.executeMove(i, row, col, piece.level, p, 0, ActionKind.m_);
+                pieces[p].taking = 1;
                 takePiece(i);
             }
         }

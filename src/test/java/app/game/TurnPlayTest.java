@@ -203,6 +203,30 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void aStealthPieceThatFiredAndTookIsSeenAsTheRulesSay() {
+        newGame();
+        // black's stealth pawn fires at white's sub and jet diagonally ahead, taking them; white is to move
+        tap(1, 4);
+        tap(1, 4);
+        pick("stealth pawn");
+        tap(2, 5);
+        endTurn();
+        // Play Change, stealth detection: "Never See Stealth" OFF shows the pawn, as it took and fired;
+        // "See When Takes" OFF still shows it, "See Stealth If Fires" OFF hides it, "See When Takes" ON shows it
+        int[] labels = {R.string.rNeverSeeStealthON, R.string.rSeeWhenTakesON, R.string.rSeeStealthIfFiresON, R.string.rSeeWhenTakesOFF};
+        int[] hidden = {0, 0, 1, 0};
+        int seen = 0;
+        for (int i = 0; i < labels.length; i++) {
+            shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
+            com.EvteRia.PlayChangeTest.clickListRow(game, com.EvteRia.PlayChangeFragmentListArray.class, 1);
+            pick(text(labels[i]));
+            renderer.onDrawFrame(null);
+            seen = i == 0 ? GameFlags.piecesDrawn : seen;
+            assertEquals(seen - hidden[i], GameFlags.piecesDrawn);
+        }
+    }
+
+    @Test
     public void aPawnPicksUpTheArticleOnItsSquareAndDropsIt() {
         newGame();
         short pawn = BoardState.blackGrid[1][5];
