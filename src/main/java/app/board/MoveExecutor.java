@@ -5832,14 +5832,14 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 		if (pieces[pieceId].hitStatus!=HitStatus.taken_or_hit || concealedMode.byteValue()!=1)
 		{		
 			
-			if (pieces[pieceId].type==PieceType.XXX_pawn_)
+			if (pieces[pieceId].type==PieceType.XXX_pawn_ && pieces[pieceId].attachmentId!=32767)
 			{
-				// Assumes a pawn always has attachedA set, because there is no 32767 check before
-				// indexing. movesBuffer is then compacted over the pawn's slot. For example,
+				// The box the pawn carries (its first article) goes with it. movesBuffer is then
+				// compacted over the pawn's slot. For example,
 				// [a,b,c,d] with index 1 becomes [a,c,d], the count drops to 3, and c and d get
 				// listIndex 1 and 2.
-				pieces[pieces[pieceId].attachedA].removedFlag = tmpByte1;
-				pieces[pieceId].attachedA = 32767;
+				pieces[pieces[pieceId].attachmentId].removedFlag = tmpByte1;
+				pieces[pieceId].attachmentId = 32767;
 				//Remove the piece from movesBuffer
 				short index = pieces[pieceId].listIndex;
 				for (int i=index+1; i<movesBufferCount; i++)
