@@ -113,13 +113,18 @@ public class MoveParser {
         GameActions.clearSelection();
         GameFlags.tapRow = -1;
         // a reinforcement line holds its type and square only: it faces the way a new game
-        // places a reinforcement of its side and type on that square
+        // places a reinforcement of its side and type on that square, or (one that has moved off
+        // it) the first such reinforcement anywhere
         resetBoard();
         BoardSetup.setupBlackArmy();
         BoardSetup.setupStartingPieces();
         newGameFacings.clear();
         for (short i = 0; i < currentUnit; i++) {
             newGameFacings.put(squareKey(pieces[i].side, pieces[i].type, pieces[i].row, pieces[i].col), pieces[i].facing);
+        }
+        for (int i = 0; i < countQ + countP; i++) {
+            short r = i < countQ ? neutralPieces[i] : pieceIdsA[i - countQ];
+            newGameFacings.putIfAbsent(squareKey(pieces[r].side, pieces[r].type, -1, -1), pieces[r].facing);
         }
         resetBoard();
         // Save writes one byte per character over the old file, so the text ends at the first 0.
@@ -302,7 +307,7 @@ public class MoveParser {
         PieceType type = typeOfNameCode(line.upTo('('));
         short id = newPiece(side, type, line, LevelType.ground);
         pieces[id].facing = newGameFacings.getOrDefault(squareKey(side, type, pieces[id].row, pieces[id].col),
-                Orientation.incoming_reinforcement);
+                newGameFacings.getOrDefault(squareKey(side, type, -1, -1), Orientation.incoming_reinforcement));
         return id;
     }
 

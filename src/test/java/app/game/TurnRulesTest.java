@@ -192,6 +192,30 @@ public class TurnRulesTest extends TurnTestBase {
         assertEquals(32767, BoardState.whiteGrid[9][5]);
         assertEquals(32767, BoardState.unitGrid[7][6]);
         assertEquals(white - 1, BoardState.blackCount);
+        // the queen, a reinforcement moved off its square, comes back in play
+        assertEquals(BoardState.Orientation.neither, BoardState.pieces[BoardState.blackGrid[7][6]].facing);
+    }
+
+    @Test
+    public void anXXXPawnIsTakenWithTheBoxItCarriesOrBesideTheOneOnItsSquare() {
+        newGame();
+        short box = BoardState.unitGrid[1][5];
+        // black's XXX pawn picks up its box; black's queen takes white's XXX pawn, whose box lies beside it
+        tap(1, 5);
+        tap(1, 5);
+        tap(1, 5);
+        tap(4, 4);
+        tap(7, 5);
+        pick("Queen");
+        tap(8, 4);
+        assertEquals(32767, BoardState.whiteGrid[8][4]);
+        endTurn();
+        // white's queen takes black's XXX pawn diagonally ahead of it
+        tap(2, 4);
+        pick("Queen");
+        tap(1, 5);
+        assertEquals(32767, BoardState.blackGrid[1][5]);
+        assertEquals(1, (int) BoardState.pieces[box].removedFlag);
     }
 
     @Test
