@@ -205,6 +205,12 @@ public class TurnPlayTest extends TurnTestBase {
     @Test
     public void aStealthPieceThatFiredAndTookIsSeenAsTheRulesSay() {
         newGame();
+        // a game on one device, with the detection rules a run starts with
+        com.EvteRia.EvteRiaActivity.multiplayerMode = 0;
+        BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
+        BoardState.bonusA = BoardState.NeverSeeVisibility.never_see;
+        BoardState.takeSeeMode = BoardState.TakesVisibility.see_when_takes;
+        BoardState.defaultFireSeeMode = BoardState.FiresVisibility.see_when_fires;
         // black's stealth pawn fires at white's sub and jet diagonally ahead, taking them; white is to move
         tap(1, 4);
         tap(1, 4);
