@@ -12,6 +12,7 @@ import app.board.MoveTextWriter;
 import com.EvteRia.DeviceDetailFragment;
 import com.EvteRia.EvteRiaActivity;
 import com.EvteRia.R;
+import com.EvteRia.WiFiDirectTest;
 
 import java.io.Closeable;
 import java.io.ObjectInputStream;
@@ -204,26 +205,6 @@ public class WifiPlayTest extends TurnTestBase {
 
     @After
     public void closeSockets() throws Exception {
-        OptionsDialog.running = false;
-        for (Closeable c : new Closeable[] {client, owner, firstContact, peerPort, DeviceDetailFragment.unusedOutputStream, OptionsDialog.inputStream}) {
-            if (c != null) {
-                c.close();
-            }
-        }
-        for (int i = 0; i < 100 && receiving(); i++) {
-            Thread.sleep(10);
-        }
-        OptionsDialog.running = true;
-        BoardState.isGroupOwner = false;
-        BoardState.settingP8 = 0;
-        EvteRiaActivity.multiplayerMode = 0;
-        EvteRiaActivity.localColor = null;
-        BoardState.enabled = true;
-        DeviceDetailFragment.objectInputStream = null;
-        DeviceDetailFragment.objectOutputStream = null;
-        DeviceDetailFragment.unusedOutputStream = null;
-        DeviceDetailFragment.serverSocket = null;
-        DeviceDetailFragment.peerHostAddress = null;
-        OptionsDialog.inputStream = null;
+        WiFiDirectTest.endPlay(client, owner, firstContact, peerPort);
     }
 }

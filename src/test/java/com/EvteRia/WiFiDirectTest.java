@@ -250,12 +250,19 @@ public class WiFiDirectTest {
 
     @After
     public void closeSockets() throws Exception {
+        endPlay(client, held, feed, owner, firstContact, relay, peerPort);
+    }
+
+    /** Play ends: the test's sockets and the game's streams close, the receive loops end, the connection is forgotten. */
+    public static void endPlay(Closeable... sockets) throws Exception {
         OptionsDialog.running = false;
-        for (Closeable c : new Closeable[] {client, held, feed, owner, firstContact, relay, peerPort, DeviceDetailFragment.serverSocket,
-                DeviceDetailFragment.objectInputStream, DeviceDetailFragment.objectOutputStream, DeviceDetailFragment.unusedOutputStream,
-                DropDialogFragment.inputStream, OptionsDialog.inputStream}) {
-            if (c != null) {
-                c.close();
+        for (Closeable[] group : new Closeable[][] {sockets, {DeviceDetailFragment.serverSocket, DeviceDetailFragment.objectInputStream,
+                DeviceDetailFragment.objectOutputStream, DeviceDetailFragment.unusedOutputStream, DropDialogFragment.inputStream,
+                OptionsDialog.inputStream}}) {
+            for (Closeable c : group) {
+                if (c != null) {
+                    c.close();
+                }
             }
         }
         for (int i = 0; i < 100 && threadsIn("ReceiveTask.doInBackground") > 0; i++) {
