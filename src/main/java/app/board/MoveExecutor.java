@@ -368,7 +368,7 @@ public class MoveExecutor {
 
         // a piece of the other side on the mover's level is taken too: a move line ends on it
         if (BoardState.setupMode == 0 && BoardState.captureSuppressed == 0 && movePieceFlag == 0) {
-            GameActions.takeOn(pieceId, destinationRow2, destinationColumn3);
+            GameActions.takeOn(pieceId, destinationRow2, destinationColumn3, BoardState.pieces[pieceId].level, PieceKind.m_);
         }
 
         BoardState.pieces[pieceId].flagged = 0;

@@ -226,43 +226,34 @@ public class GameActions {
 
     /**
      * The shot of the piece chosen to fire (selectedPieceIndex) at the square tapped (lastMoveIds)
-     * on the level named: each piece of another side there on that level, when the shot reaches
-     * it (PieceNames.reaches), is taken, by
-     * MoveExecutor.executeMove, which also gives the game to the other side when a decisive piece
-     * is taken.
+     * on the level named: when the shot reaches the square (PieceNames.reaches), the pieces of the
+     * other side there on that level are taken (takeOn).
      */
     public static void fireAt(String level) {
         LevelType aimed = LevelType.valueOf(level);
         short firer = selectedPieceIndex;
-        ActionKind fire = currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_;
         targetLevel = aimed;
         MoveTextWriter.record("F", firer, lastMoveIds[0], lastMoveIds[1], aimed.ordinal());
         // the visibility rules' "when fires" and "when takes" read these
         pieces[firer].firing = 1;
-        for (short i = 0; i < currentUnit; i++) {
-            GameData piece = pieces[i];
-            if (piece.row.byteValue() == lastMoveIds[0].byteValue() && piece.col.byteValue() == lastMoveIds[1].byteValue()
-                    && piece.level == aimed && piece.side != pieces[firer].side && onBoard(i)
-                    && PieceNames.reaches(firer, piece.row, piece.col, aimed)) {
-                targetPieceIndex = i;
-                MoveExecutor.executeMove(i, piece.row, piece.col, aimed, firer, 0, fire);
-                pieces[firer].taking = 1;
-                takePiece(i);
-            }
+        if (PieceNames.reaches(firer, lastMoveIds[0], lastMoveIds[1], aimed)) {
+            takeOn(firer, lastMoveIds[0], lastMoveIds[1], aimed,
+                    currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_);
         }
     }
 
     /**
-     * The pieces of the other side that piece p lands on, on its level, are taken, as a shot takes
-     * them (the move generator ends a line on such a square).
+     * The pieces of the other side on row, col on the level are taken by piece p's shot or move
+     * (kind), by MoveExecutor.executeMove, which also gives the game to the other side when a
+     * decisive piece is taken; the move generator ends a line on such a square.
      */
-    public static void takeOn(short p, int row, int col) {
+    public static void takeOn(short p, int row, int col, LevelType level, ActionKind kind) {
         for (short i = 0; i < currentUnit; i++) {
             GameData piece = pieces[i];
-            if (piece.row == row && piece.col == col && piece.level == pieces[p].level && onBoard(i)
+            if (piece.row == row && piece.col == col && piece.level == level && onBoard(i)
                     && (piece.side == Side.black || piece.side == Side.white) && piece.side != pieces[p].side) {
                 targetPieceIndex = i;
-                MoveExecutor.executeMove(i, row, col, piece.level, p, 0, ActionKind.m_);
+                MoveExecutor.executeMove(i, row, col, level, p, 0, kind);
                 pieces[p].taking = 1;
                 takePiece(i);
             }
