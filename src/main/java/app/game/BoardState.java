@@ -465,6 +465,8 @@ public class BoardState {
     /** The records of the pieces that removePiece took away (a rule change), for addUnit to use again. */
     static short[] freedRecords = new short[600];
     static int freedCount;
+    /** The record that addUnit made or used again last. */
+    public static short addedUnit;
     public static byte pieceFlag;
     public static short[][] pieceGrid = new short[10][10];
     public static PieceType pieceH7 = PieceType.null_piece_type;
@@ -1128,6 +1130,7 @@ public class BoardState {
         // a record that removePiece freed is used again, with its place in leftOrder
         boolean reused = freedCount > 0;
         short id = reused ? freedRecords[--freedCount] : (short) currentUnit++;
+        addedUnit = id;
         pieceCount = currentUnit;
         short listIndex = pieces[id].listIndex;
         pieces[id] = newRecord(id);

@@ -57,8 +57,8 @@ public class EditorAddReceiver extends BroadcastReceiver {
 
 			PieceNames.prepareEditorCell(GameState.lastMoveIds);
 			GameState.PieceType type[] = { GameState.PieceType.null_piece_type };
-			// The piece prepareEditorCell made is the last piece.
-			short home = (short) (GameState.currentUnit - 1);
+			// The piece prepareEditorCell made is the last piece added.
+			short home = GameState.addedUnit;
 			GameActions.attachPiece(home, u, type, GameState.PieceKind.no_, 1);
 			GameState.selectedIndex = home;
 				    

@@ -609,7 +609,7 @@ public class MoveParser {
                 squarePairs, layerValues, layerValues, zero, zero, zero, zero, (short) 0, slotBytes, slotValues, slotValues,
                 slotValues, slotValues, zero, zero, zero, zero, layerValues, layerValues, slotValues, slotValues, slotValues,
                 slotValues, slotBytes, HitResult.not_taken_or_hit);
-        short id = (short) (currentUnit - 1);
+        short id = addedUnit;
         GameData piece = pieces[id];
         piece.linkedPiece = 32767;
         piece.moveTarget = 32767;

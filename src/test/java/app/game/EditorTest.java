@@ -63,7 +63,7 @@ public class EditorTest extends TurnTestBase {
         touch(row, col);
         assertEquals(text(R.string.rAdd_Where), title());
         pick("Add");
-        return (short) (BoardState.currentUnit - 1);
+        return BoardState.addedUnit;
     }
 
     /** The piece chosen on the square tapped, then the square entered by number, as an editor move has them. */
@@ -126,6 +126,26 @@ public class EditorTest extends TurnTestBase {
         pick(text(R.string.rMoveTo));
         assertEquals(tank, BoardState.blackGrid[4][5]);
         assertEquals(32767, BoardState.blackGrid[0][0]);
+    }
+
+    @Test
+    public void aPieceAddedAfterARuleTookPiecesAwayIsTheOneListed() {
+        newGame();
+        EvteRiaActivity.multiplayerMode = 0;
+        BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
+        // "No Stealth (Always See)" OFF takes the stealth articles away: their records are free
+        shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
+        PlayChangeTest.clickListRow(game, PlayChangeFragmentListArray.class, 1);
+        shadowOf(dialog()).clickOnItem(0);
+        idle();
+        menu(R.id.FILE_MENU_ID, 6);
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_PLAYER_PIECE_ID, 5);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 1);
+        int black = BoardState.countM;
+        short tank = add(4, 4);
+        assertEquals(BoardState.PieceType.tank_, BoardState.pieces[tank].type);
+        assertEquals(tank, BoardState.pieceIdsQ[black]);
     }
 
     @Test
