@@ -82,20 +82,24 @@ public class TurnPlayTest extends TurnTestBase {
     @Test
     public void aPieceWithAScubaGoesUsingItAlongThePathChosen() {
         newGame();
-        short king = BoardState.blackGrid[0][4];
-        short scuba = BoardState.unitGrid[2][4];
-        carry(scuba, king);
-        tap(0, 4);
-        pick("King");
-        // the squares next to the king hold its side; the scuba takes it under them
-        tap(2, 4);
+        short queen = BoardState.blackGrid[7][5];
+        short scuba = BoardState.unitGrid[7][5];
+        // the third tap picks up the scuba on the queen's square; a tap elsewhere starts the offers again
+        tap(7, 5);
+        tap(7, 5);
+        tap(7, 5);
+        tap(4, 4);
+        tap(7, 5);
+        pick("Queen");
+        // the cleric at 6,6 holds the queen's way on the ground; the scuba takes it under it
+        tap(5, 7);
         assertEquals(Arrays.asList("Ground", "Ground Using Scuba"), items());
         pick("Ground Using Scuba");
         assertEquals(text(R.string.rUsePath), title());
         pick("Beeline");
-        assertEquals(king, BoardState.blackGrid[2][4]);
-        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[king].level);
-        assertEquals(2, (int) BoardState.pieces[scuba].row);
+        assertEquals(queen, BoardState.blackGrid[5][7]);
+        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[queen].level);
+        assertEquals(5, (int) BoardState.pieces[scuba].row);
     }
 
     @Test
@@ -275,19 +279,21 @@ public class TurnPlayTest extends TurnTestBase {
     @Test
     public void aPickupAsksWhatAndWhichPiece() {
         newGame();
-        short stealthPawn = BoardState.blackGrid[1][4];
-        short scuba = BoardState.unitGrid[2][4];
-        place(stealthPawn, 1, 5);
-        place(scuba, 1, 5);
-        tap(1, 5);
-        tap(1, 5);
-        tap(1, 5);
+        short sub = BoardState.blackGrid[7][2];
+        short bike = BoardState.unitGrid[7][2];
+        // the jet at 7,4 flies over to the sub, on the bike and the sam launcher at 7,2
+        tap(7, 4);
+        pick("Jet");
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
         assertEquals(text(R.string.rPickupWhat), title());
-        assertEquals(Arrays.asList("scuba", "XXX"), items());
-        pick("scuba");
+        assertEquals(Arrays.asList("bike", "sam launcher"), items());
+        pick("bike");
         assertEquals(text(R.string.rWhichPiecePicksUp), title());
-        pick("stealth pawn");
-        assertEquals(scuba, BoardState.pieces[stealthPawn].attachmentId);
+        pick("sub");
+        assertEquals(bike, BoardState.pieces[sub].attachmentId);
     }
 
     @Test
@@ -296,18 +302,7 @@ public class TurnPlayTest extends TurnTestBase {
         short pawn = BoardState.blackGrid[1][5];
         short box = BoardState.unitGrid[1][5];
         short stealthPawn = BoardState.blackGrid[1][4];
-        carry(box, pawn);
-        tap(1, 5);
-        tap(1, 5);
-        tap(1, 5);
-        tap(1, 5);
-        assertEquals(text(R.string.rExchangeWhatArticle), title());
-        pick("XXX");
-        enter("2");
-        enter("5");
-        renderer.onDrawFrame(null);
-        idle();
-        assertEquals(text(R.string.rExchangeTo), title());
+        exchangeTheBoxToRow2Column5();
         pick("stealth pawn");
         assertEquals(box, BoardState.pieces[stealthPawn].attachmentId);
         assertEquals(32767, BoardState.pieces[pawn].attachmentId);
@@ -319,15 +314,7 @@ public class TurnPlayTest extends TurnTestBase {
         newGame();
         short pawn = BoardState.blackGrid[1][5];
         short box = BoardState.unitGrid[1][5];
-        for (int i = 0; i < 5; i++) {
-            tap(1, 5);
-        }
-        pick("XXX");
-        enter("2");
-        enter("5");
-        renderer.onDrawFrame(null);
-        idle();
-        assertEquals(text(R.string.rExchangeTo), title());
+        exchangeTheBoxToRow2Column5();
         dialog().cancel();
         idle();
         tap(7, 0);
@@ -335,45 +322,57 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(1, (int) BoardState.pieces[box].row);
     }
 
-    /** An exchange to the stealth pawn at 1,4, which carries a scuba: add or swap? */
-    void exchangeToAPieceCarryingOne(short box, short scuba) {
-        short pawn = BoardState.blackGrid[1][5];
-        short stealthPawn = BoardState.blackGrid[1][4];
-        carry(box, pawn);
-        carry(scuba, stealthPawn);
-        tap(1, 5);
-        tap(1, 5);
-        tap(1, 5);
-        tap(1, 5);
+    /** The XXX pawn picks up the box on its square and offers it to the square entered, row 2, column 5. */
+    void exchangeTheBoxToRow2Column5() {
+        for (int i = 0; i < 5; i++) {
+            tap(1, 5);
+        }
+        assertEquals(text(R.string.rExchangeWhatArticle), title());
         pick("XXX");
+        enter("2");
+        enter("5");
+        renderer.onDrawFrame(null);
+        idle();
+        assertEquals(text(R.string.rExchangeTo), title());
+    }
+
+    /** The queen at 7,5 and the jet at 7,7 pick up their scuba and bike; the jet's exchange to the queen: add or swap? */
+    void exchangeToAPieceCarryingOne() {
+        for (int i = 0; i < 6; i++) {
+            tap(7, i < 3 ? 5 : 7);
+        }
+        pick("bike");
+        tap(7, 7);
+        tap(7, 7);
+        pick("bike");
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        tap(1, 4);
-        pick("stealth pawn");
-        assertEquals(Arrays.asList(text(R.string.rAddThisArticle) + " XXX", text(R.string.rSwapWith) + " scuba"), items());
+        tap(7, 5);
+        pick("queen");
+        assertEquals(Arrays.asList(text(R.string.rAddThisArticle) + " bike", text(R.string.rSwapWith) + " scuba"), items());
     }
 
     @Test
     public void anArticleIsAddedToOneCarriedAlready() {
         newGame();
-        short box = BoardState.unitGrid[1][5];
-        short scuba = BoardState.unitGrid[2][4];
-        exchangeToAPieceCarryingOne(box, scuba);
-        pick(text(R.string.rAddThisArticle) + " XXX");
-        short stealthPawn = BoardState.pieces[scuba].carrier;
-        assertEquals(scuba, BoardState.pieces[stealthPawn].attachmentId);
-        assertEquals(box, BoardState.pieces[stealthPawn].secondAttachmentId);
+        short bike = BoardState.unitGrid[7][7];
+        short scuba = BoardState.unitGrid[7][5];
+        exchangeToAPieceCarryingOne();
+        pick(text(R.string.rAddThisArticle) + " bike");
+        short queen = BoardState.pieces[scuba].carrier;
+        assertEquals(scuba, BoardState.pieces[queen].attachmentId);
+        assertEquals(bike, BoardState.pieces[queen].secondAttachmentId);
     }
 
     @Test
     public void anArticleIsSwappedWithTheOneCarried() {
         newGame();
-        short pawn = BoardState.blackGrid[1][5];
-        short box = BoardState.unitGrid[1][5];
-        short scuba = BoardState.unitGrid[2][4];
-        exchangeToAPieceCarryingOne(box, scuba);
+        short jet = BoardState.blackGrid[7][7];
+        short bike = BoardState.unitGrid[7][7];
+        short scuba = BoardState.unitGrid[7][5];
+        exchangeToAPieceCarryingOne();
         pick(text(R.string.rSwapWith) + " scuba");
-        assertEquals(pawn, BoardState.pieces[scuba].carrier);
-        assertEquals(BoardState.blackGrid[1][4], BoardState.pieces[box].carrier);
+        assertEquals(jet, BoardState.pieces[scuba].carrier);
+        assertEquals(BoardState.blackGrid[7][5], BoardState.pieces[bike].carrier);
     }
 
     @Test

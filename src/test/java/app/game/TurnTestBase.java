@@ -108,11 +108,6 @@ abstract class TurnTestBase {
         pick("Ground");
     }
 
-    /** Piece p now carries article a, as a pickup leaves it. */
-    static void carry(short a, short p) {
-        GameActions.attach(a, p);
-    }
-
     /** Piece p stands on row, col (the state a move leaves, without its capture). */
     static void place(short p, int row, int col) {
         BoardState.takeOffBoard(p);
