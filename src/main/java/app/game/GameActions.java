@@ -90,10 +90,9 @@ public class GameActions {
         offLevelRocketRange = 0;
     }
 
-    /** A new game that is no longer a competitive one. */
+    /** A new game, in the competition mode of the rules as resetGame starts one. */
     public static void reinitGame() {
         resetGame();
-        gameMode = CompetitionMode.non_competitive;
     }
 
     /**

@@ -319,7 +319,8 @@ public class MoveParser {
         Cursor line = new Cursor(text);
         String label = line.upTo('(');
         PieceType type = label.equals("T") ? PieceType.torpedo_ : label.equals("S") ? PieceType.sam_ : PieceType.rocket_;
-        short id = newPiece(side, type, line, LevelType.ground);
+        // on the level the editor gives its type: a sam in the air, a torpedo under ground
+        short id = newPiece(side, type, line, label.equals("T") ? LevelType.subterranean : label.equals("S") ? LevelType.air : LevelType.ground);
         if (!line.startsWith("->")) {
             if (line.startsWith("=>")) {
                 line.at += 2;

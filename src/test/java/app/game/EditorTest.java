@@ -37,14 +37,6 @@ public class EditorTest extends TurnTestBase {
         idle();
     }
 
-    /** Opens an editor menu and clicks its row. */
-    void menu(int id, int row) {
-        shadowOf(activity).clickMenuItem(id);
-        idle();
-        shadowOf(dialog()).clickOnItem(row);
-        idle();
-    }
-
     /** A finger lifted at x, y on the game view, and the frame that takes it. */
     void touch(float x, float y) {
         EvteRiaActivity.gameView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));

@@ -436,7 +436,23 @@ public class TurnPlayTest extends TurnTestBase {
         shadowOf(end).clickOnItem(2);
         idle();
         assertEquals(whiteKing, BoardState.whiteGrid[9][5]);
-        assertEquals(BoardState.CompetitionMode.non_competitive, BoardState.gameMode);
+        // the new game is in the competition mode of the rules, as any new game
+        assertEquals(BoardState.CompetitionMode.competitive, BoardState.gameMode);
+    }
+
+    @Test
+    public void aCompetitiveGameSavedAtItsEndStartsAnotherCompetitiveOne() {
+        newGame();
+        winTheGame();
+        android.app.AlertDialog first = dialogTitled(text(R.string.rEndCompetitive));
+        shadowOf(first).clickOnItem(0);
+        idle();
+        assertEquals(text(R.string.rEnterSave), title());
+        enter("won");
+        assertTrue(FileMenuTest.loadList(activity).contains("won"));
+        // the new game's win asks again how it ends
+        winTheGame();
+        assertNotEquals(first, dialogTitled(text(R.string.rEndCompetitive)));
     }
 
     @Test

@@ -197,6 +197,32 @@ public class TurnRulesTest extends TurnTestBase {
     }
 
     @Test
+    public void aSavedSamAndTorpedoLoadOnTheLevelsTheEditorGaveThem() {
+        newGame();
+        // the editor adds a black sam (misc row 7) and a black torpedo (row 8)
+        menu(R.id.FILE_MENU_ID, 6);
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_COLOR_ID, 1);
+        for (int row = 7; row <= 8; row++) {
+            menu(R.id.EDITOR_MENU_MISC_ID, row);
+            tap(4, row - 4);
+            pick("Add");
+        }
+        assertEquals(BoardState.LevelType.air, BoardState.pieces[BoardState.blackProjectileIds[0]].level);
+        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[BoardState.blackProjectileIds[1]].level);
+        shadowOf(activity).clickMenuItem(R.id.EDITOR_MENU_END_EDITOR_ID);
+        idle();
+        FileMenuTest.enterName(activity, 2, "projectiles");
+        FileMenuTest.fileMenuRow(activity, 0);
+        FileMenuTest.load(activity, "projectiles");
+        assertEquals(2, BoardState.blackProjectileCount);
+        assertEquals(BoardState.PieceType.sam_, BoardState.pieces[BoardState.blackProjectileIds[0]].type);
+        assertEquals(BoardState.LevelType.air, BoardState.pieces[BoardState.blackProjectileIds[0]].level);
+        assertEquals(BoardState.PieceType.torpedo_, BoardState.pieces[BoardState.blackProjectileIds[1]].type);
+        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[BoardState.blackProjectileIds[1]].level);
+    }
+
+    @Test
     public void anXXXPawnIsTakenWithTheBoxItCarriesOrBesideTheOneOnItsSquare() {
         newGame();
         short box = BoardState.unitGrid[1][5];

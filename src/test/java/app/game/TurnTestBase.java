@@ -89,6 +89,14 @@ abstract class TurnTestBase {
         idle();
     }
 
+    /** Opens a menu of the options menu (the editor's too) and clicks its row. */
+    void menu(int id, int row) {
+        shadowOf(activity).clickMenuItem(id);
+        idle();
+        shadowOf(dialog()).clickOnItem(row);
+        idle();
+    }
+
     /** The action menu's "End This Turn", and the frame that follows. */
     void endTurn() {
         shadowOf(activity).clickMenuItem(R.id.ACTION_MENU_ID);
