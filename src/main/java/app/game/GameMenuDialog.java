@@ -270,6 +270,7 @@ public class GameMenuDialog extends DialogFragment {
                                 EvteRiaActivity.localColor="WHITE";
                                 GameActions.resetGame();
                                 MoveTextWriter.switchTurn();
+                                BoardState.enabled=true;
 
                                 EvteRiaActivity.setupActive=type;
                                 EvteRiaActivity.setupState=type;

@@ -548,11 +548,17 @@ public class MyGooglePlayActivity extends Activity
 		EvteRiaActivity.networkMode=(byte)0;
 		EvteRiaActivity.onlineMode=(byte)0;
 		EvteRiaActivity.pendingWifi=false;
-		if(BoardState.currentTurn==BoardState.TurnSide.white_s_turn)
-		    MoveTextWriter.setTurnRecords(0,BoardState.codeU0);
+		// the other player took white: this device plays black on the same new board, white to
+		// move, and takes no tap till white's turn arrives
+		EvteRiaActivity.localColor="BLACK";
+		GameActions.resetGame();
+		MoveTextWriter.switchTurn();
+		BoardState.enabled=false;
+		MoveTextWriter.setTurnRecords(0,BoardState.codeU0);
 		mainActivity.runOnUiThread(new Runnable() {
 		    public void run() {
 			Toast.makeText(MyGooglePlayActivity.mainActivity,R.string.internet_setup_complete,Toast.LENGTH_LONG).show();
+			gameView.requestRender();
 		    }
 		});
 	    }
@@ -963,8 +969,10 @@ public class MyGooglePlayActivity extends Activity
 	case RC_WAITING_ROOM:
 	    // waiting activity result
 	    if (responseCode == Activity.RESULT_OK) {
-		// a two-player game: rule changes become requests to the other player
+		// a two-player game: rule changes become requests to the other player, and no tap is
+		// taken till "End Internet Setup" settles the colours
 		EvteRiaActivity.multiplayerMode=(byte)1;
+		BoardState.enabled=false;
 		startGameView();
 	    } else if (responseCode == 10005) {
 		// player want to leave room

@@ -1,6 +1,8 @@
 package com.EvteRia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePlayTest {
     final List<Player> players = new ArrayList<>();
+    Player current;
 
     /** One device: its lobby activity, its client and its seat in the room. */
     static class Player {
@@ -54,8 +57,10 @@ public class OnlinePlayTest {
         MyGooglePlayActivity activity;
         b.c.a.a.c.k.e client;
         String participantId;
-        // the colour this device plays (EvteRiaActivity.localColor), once set
+        // the colour this device plays (EvteRiaActivity.localColor), once set, and whether it
+        // takes taps (BoardState.enabled)
         String colour;
+        boolean enabled = true;
         boolean resumed = true;
 
         String screen() {
@@ -115,8 +120,16 @@ public class OnlinePlayTest {
         return p;
     }
 
-    /** The statics of the lobby name p, and only p's activity is in front. */
+    /**
+     * The statics of the lobby, the colour and the taps name p (the last player's are kept for
+     * it), and only p's activity is in front.
+     */
     void actAs(Player p) {
+        if (current != null) {
+            current.colour = EvteRiaActivity.localColor;
+            current.enabled = BoardState.enabled;
+        }
+        current = p;
         for (Player other : players) {
             if (other != p && other.resumed) {
                 other.controller.pause();
@@ -131,6 +144,7 @@ public class OnlinePlayTest {
         MyGooglePlayActivity.currentPlayerId = p.participantId;
         MyGooglePlayActivity.mainActivity = p.activity;
         EvteRiaActivity.localColor = p.colour;
+        BoardState.enabled = p.enabled;
     }
 
     /** Two players in a quick game, past the waiting room. */
@@ -145,6 +159,7 @@ public class OnlinePlayTest {
                     p.participantId = seat.A();
                 }
             }
+            actAs(p);
             p.answer(10002, Activity.RESULT_OK, null);
         }
     }
@@ -191,6 +206,12 @@ public class OnlinePlayTest {
         idle();
     }
 
+    static void assertNoDialogAfterTap(int row, int col) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        tap(row, col);
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     static void menuRow(Player p, int menu, int row) {
         shadowOf(p.activity).clickMenuItem(menu);
         idle();
@@ -204,15 +225,21 @@ public class OnlinePlayTest {
         Player black = open(lobby);
         quickGame(white, black);
         showBoard();
+        // till the colours are settled, a tap on a piece opens nothing on either device
+        for (Player p : players) {
+            actAs(p);
+            assertNoDialogAfterTap(1, 0);
+        }
 
         // the player who ends the setup plays white on a new game, white to move; the other
-        // device hears that the setup is over
+        // device hears that the setup is over, plays black there and takes no tap on white's turn
         actAs(white);
         menuRow(white, R.id.FILE_MENU_ID, 14);
-        white.colour = EvteRiaActivity.localColor;
         actAs(black);
         idle();
         assertEquals(black.activity.getString(R.string.internet_setup_complete), ShadowToast.getTextOfLatestToast());
+        assertEquals("BLACK", EvteRiaActivity.localColor);
+        assertNoDialogAfterTap(8, 0);
         // the setup is over; rule changes still become requests
         assertEquals(0, EvteRiaActivity.onlineMode);
         assertEquals(1, EvteRiaActivity.multiplayerMode);
@@ -250,6 +277,10 @@ public class OnlinePlayTest {
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
         assertEquals("M\n", BoardState.whiteActionOrders[0]);
         assertEquals(black.activity.getString(R.string.rOpponent), ShadowToast.getTextOfLatestToast());
+        // black's turn has come: its device takes a tap
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        tap(1, 0);
+        assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog());
 
         // black stops playing: the message reaches white's device
         menuRow(black, R.id.FILE_MENU_ID, 12);
