@@ -2295,14 +2295,10 @@ PieceNames.clearCell((int) placementCheckIndex);
 			}
 			else
 			{
-				//check if a standard 1.6 wide game run on a bigger tablet
-				double dFudge2=((float)GameState.valueSa/(float)GameState.valueTa) / 1.6;
-				// For other ratios X is also divided by a widening factor. For valueSa=2000 and
-				// valueTa=1000: 2.0/1.6=1.25, and times 1.1 gives 1.375. So X=500 becomes 800
-				// after scaling, then about 581.
-				dFudge2=(float)(dFudge2*1.1);
-				notifyTableInputY=(int)((notifyTableInputY/(float)GameState.valueSa)*2560.0);
-				notifyTableInputX=(int)(((notifyTableInputX/(float)GameState.valueTa)*1600.0)/dFudge2);
+				// Other ratios scale both axes by the height, as the projection draws: with
+				// valueSa=2560 and valueTa=1488 the tap (744,1280) becomes (800,1376).
+				notifyTableInputY=(int)((notifyTableInputY/(float)GameState.valueTa)*1600.0);
+				notifyTableInputX=(int)((notifyTableInputX/(float)GameState.valueTa)*1600.0);
 			}
 		}
 		

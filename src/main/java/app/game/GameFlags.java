@@ -879,7 +879,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
      * them. The tables' points lie in a space of 1600 x 2560 in portrait and 2560 x 1600 in
      * landscape (toBoardCell scales a tap on this surface into it by screenWidth, screenHeight in
      * portrait, valueSa, valueTa in landscape, where a 16:9 surface starts 100 points in and a
-     * surface of another ratio reaches 1600 / (1.1 x ratio / 1.6) points down, and with saved
+     * surface of another ratio spans 1600 points down and 1600 x ratio across, and with saved
      * landscape views a tap is taken as it is); in that space every view's axis meets the screen at
      * 810, 1139 and one unit of the near plane 2.625 spans 1139 points.
      */
@@ -894,7 +894,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
                 left = 100f;
                 right = 2660f;
             } else if (Math.abs(ratio - 1.6) >= 0.05) {
-                bottom = 1600f / (ratio / 1.6f * 1.1f);
+                right = 1600f * ratio;
             }
             if (FixThisInstallFragmentListArray.viewSetLoadedLandscape) {
                 left = 0f;

@@ -2,6 +2,7 @@ package app.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -66,6 +67,8 @@ public class BoardDrawingTest {
         int[] place = GameFlags.placeOf(row, col);
         float[] point = new float[4];
         Matrix.multiplyMV(point, 0, GameFlags.viewProjectionMatrix, 0, new float[] {place[1] - 4.5f, 0f, 4.5f - place[0], 1f}, 0);
+        // a finger reaches it: the centre is drawn inside the view
+        assertTrue(Math.abs(point[0] / point[3]) < 1 && Math.abs(point[1] / point[3]) < 1);
         GameFlags.touchX = (short) Math.round((point[0] / point[3] + 1) / 2 * width);
         GameFlags.touchY = (short) Math.round((1 - point[1] / point[3]) / 2 * height);
         GameFlags.pendingAction = 1;
@@ -125,19 +128,45 @@ public class BoardDrawingTest {
         }
     }
 
-    /** Landscape: a 2560 x 1600 surface, and a 16:9 one, which toBoardCell takes 100 points in. */
+    /**
+     * Landscape: a 2560 x 1600 surface, a 16:9 one, which toBoardCell takes 100 points in, and the
+     * game view below the action bar on a 2560 x 1600 screen, 2560 x 1488, with each side's
+     * quarters 3 and 4 (whose buttons lie above the board; those of 1 and 2 below the view).
+     */
     @Test
     @Config(qualifiers = "land")
     public void aTapOnTheCentreOfADrawnSquareSelectsItInLandscape() {
         newGameShown();
-        int[][] sizes = {{2560, 1600}, {1280, 720}};
-        for (int i = 0; i < 2; i++) {
+        // and the column of the pawns each size steps (one piece on its square)
+        int[][] sizes = {{2560, 1600, 0}, {1280, 720, 1}, {2560, 1488, 9}};
+        for (int i = 0; i < 3; i++) {
             renderer.onSurfaceChanged(null, sizes[i][0], sizes[i][1]);
             assertEachSquareSelectsItself(sizes[i][0], sizes[i][1]);
-            stepAndEndTurn(1, i, 2, sizes[i][0], sizes[i][1]);
+            stepAndEndTurn(1, sizes[i][2], 2, sizes[i][0], sizes[i][1]);
             assertEquals(1, GameFlags.currentView);
             assertEachSquareSelectsItself(sizes[i][0], sizes[i][1]);
-            stepAndEndTurn(8, i, 7, sizes[i][0], sizes[i][1]);
+            stepAndEndTurn(8, sizes[i][2], 7, sizes[i][0], sizes[i][1]);
+        }
+        int[][] views = {{10, 11}, {15, 14}};
+        for (int side = 0; side < 2; side++) {
+            for (int quarter = 2; quarter < 4; quarter++) {
+                int[] button = (side == 0 ? BoardSetup.altCornerPoints0 : BoardSetup.altCornerPoints1)[quarter];
+                // black's quarters 3 and 4 are rows 5 to 9, white's rows 0 to 4
+                for (int row = 5 - 5 * side; row < 10 - 5 * side; row++) {
+                    for (int col = 5 * quarter - 10; col < 5 * quarter - 5; col++) {
+                        // the table space spans the view's height
+                        GameFlags.touchX = (short) (button[1] * 1488 / 1600);
+                        GameFlags.touchY = (short) (button[0] * 1488 / 1600);
+                        GameFlags.pendingAction = 1;
+                        renderer.onDrawFrame(null);
+                        assertEquals(views[side][quarter - 2], GameFlags.currentView);
+                        assertArrayEquals(new Byte[] {(byte) row, (byte) col}, tapDrawn(row, col, 2560, 1488));
+                    }
+                }
+            }
+            if (side == 0) {
+                stepAndEndTurn(1, 8, 2, 2560, 1488);
+            }
         }
     }
 
