@@ -27,7 +27,8 @@ public class FireTargetReceiver extends BroadcastReceiver{
         DIE:
         for (sum = 0; sum < 2; sum++) {
             if (GameFlags.levelModes[sum].equals("sub_level_jet") == true) {
-                GameActions.startTurn(destinationBuffer.toString());
+                if (!GameActions.startTurn(destinationBuffer.toString()))
+                    break DIE;
                 if (GameFlags.firstSignal != 'N') {
                     if (GameFlags.secondSignal == 'N')
                         GameFlags.secondSignal = 'Y';
@@ -37,7 +38,8 @@ public class FireTargetReceiver extends BroadcastReceiver{
                 break DIE;
             }
             else if (GameFlags.levelModes[sum].equals("air_level_sub") == true) {
-                GameActions.beginTurn(destinationBuffer.toString());
+                if (!GameActions.beginTurn(destinationBuffer.toString()))
+                    break DIE;
                 if (GameFlags.firstSignal != 'N') {
                     if (GameFlags.secondSignal == 'N')
                         GameFlags.secondSignal = 'Y';

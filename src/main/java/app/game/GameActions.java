@@ -214,32 +214,37 @@ public class GameActions {
         }
     }
 
-    /** A jet's shot ("sub_level_jet" mode) on the level chosen: "ground" or "air". */
-    public static void startTurn(String level) {
-        fireAt(level);
+    /** A jet's shot ("sub_level_jet" mode) on the level chosen: "ground" or "air". Returns whether it reached. */
+    public static boolean startTurn(String level) {
+        return fireAt(level);
     }
 
-    /** A sub's shot ("air_level_sub" mode) on the level chosen: "ground" or "subterranean". */
-    public static void beginTurn(String level) {
-        fireAt(level);
+    /** A sub's shot ("air_level_sub" mode) on the level chosen: "ground" or "subterranean". Returns whether it reached. */
+    public static boolean beginTurn(String level) {
+        return fireAt(level);
     }
 
     /**
      * The shot of the piece chosen to fire (selectedPieceIndex) at the square tapped (lastMoveIds)
      * on the level named: when the shot reaches the square (PieceNames.reaches), the pieces of the
-     * other side there on that level are taken (takeOn).
+     * other side there on that level are taken (takeOn). A shot out of reach is as a move out of
+     * reach: nothing is recorded and the piece is let go. Returns whether the shot reached.
      */
-    public static void fireAt(String level) {
+    public static boolean fireAt(String level) {
         LevelType aimed = LevelType.valueOf(level);
         short firer = selectedPieceIndex;
+        if (!PieceNames.reaches(firer, lastMoveIds[0], lastMoveIds[1], aimed)) {
+            actionDone();
+            GameFlags.tapRow = -1;
+            return false;
+        }
         targetLevel = aimed;
         MoveTextWriter.record("F", firer, lastMoveIds[0], lastMoveIds[1], aimed.ordinal());
         // the visibility rules' "when fires" and "when takes" read these
         pieces[firer].firing = 1;
-        if (PieceNames.reaches(firer, lastMoveIds[0], lastMoveIds[1], aimed)) {
-            takeOn(firer, lastMoveIds[0], lastMoveIds[1], aimed,
-                    currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_);
-        }
+        takeOn(firer, lastMoveIds[0], lastMoveIds[1], aimed,
+                currentTurn == TurnSide.white_s_turn ? ActionKind.f1_ : ActionKind.f2_);
+        return true;
     }
 
     /**
@@ -377,7 +382,7 @@ public class GameActions {
     /**
      * Article a goes to piece p, which takes it in a free slot; a piece that carries one already
      * first asks the player to add it or swap (the options dialog "add_or_swap_with_1", whose
-     * answer comes back to applyAction).
+     * answer comes back to applyAction), one that carries three only to swap.
      */
     static void handOver(short a, short p, String letter) {
         GameData piece = pieces[p];
@@ -388,8 +393,13 @@ public class GameActions {
             GameFlags.heldArticles[0] = PieceNames.nameOf(pieces[piece.attachmentId].type);
             GameSettings.optionValues[0] = String.valueOf(pieces[piece.attachmentId].pieceId);
             Resources r = GameFlags.host().getResources();
-            GameFlags.setMenuItems(new String[] {r.getString(R.string.rAddThisArticle), r.getString(R.string.rSwapWith)},
-                    1, "add_or_swap_with_1");
+            if (piece.thirdAttachmentId != 32767) {
+                // no slot is left for it: the swap alone is offered
+                GameFlags.setMenuItems(new String[] {"Swap With"}, 1, "Add To Piece Or Swap With Article It Already Has");
+            } else {
+                GameFlags.setMenuItems(new String[] {r.getString(R.string.rAddThisArticle), r.getString(R.string.rSwapWith)},
+                        1, "add_or_swap_with_1");
+            }
             GameFlags.showMenu();
             return;
         }

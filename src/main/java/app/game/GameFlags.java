@@ -778,8 +778,9 @@ public class GameFlags implements GLSurfaceView.Renderer {
             uiHandler.post(menuTask);
             return;
         }
-        GameActions.fireAt(firer.level.name());
-        GameActions.advanceTurn();
+        if (GameActions.fireAt(firer.level.name())) {
+            GameActions.advanceTurn();
+        }
     }
 
     /**
@@ -787,7 +788,7 @@ public class GameFlags implements GLSurfaceView.Renderer {
      * one it moves with) goes there when its move grids hold the square (PieceSprites.draw filled
      * them), on its level; a square outside them offers nothing and lets the pieces go, so that
      * the next tap starts a new action. A chopper is asked air or ground there, a piece carrying
-     * a scuba, jump pack or bike whether it goes on the ground or using it
+     * a scuba, jump pack or bike, on a square up to two away, whether it goes on the ground or using it
      * (MoveExecutor.applyMove: CHOPPERMOVE/, GROUNDSCUBA/, GROUNDJUMP/, GROUNDBIKE/; then the user
      * selection dialog).
      */
@@ -803,7 +804,9 @@ public class GameFlags implements GLSurfaceView.Renderer {
             if (p != 32767 && GameState.pieces[p].marked == 1 && GameState.pieces[p].stateCountGrid[square[0]][square[1]] != 0) {
                 GameData piece = GameState.pieces[p];
                 piece.stateCountGrid[square[0]][square[1]] = 1;
-                BoardState.PieceType carried = piece.attachmentId == 32767 ? BoardState.PieceType.null_piece_type : GameState.pieces[piece.attachmentId].type;
+                // the article takes it only as far as it reaches, two squares (PieceNames.markMoves)
+                boolean near = Math.max(Math.abs(square[0] - piece.row), Math.abs(square[1] - piece.col)) <= 2;
+                BoardState.PieceType carried = piece.attachmentId == 32767 || !near ? BoardState.PieceType.null_piece_type : GameState.pieces[piece.attachmentId].type;
                 piece.terrainGrid[square[0]][square[1]] = piece.type == BoardState.PieceType.chopper_ ? BoardState.LevelType.path_kind_4
                         : carried == BoardState.PieceType.scuba_ ? BoardState.LevelType.path_kind_5
                         : carried == BoardState.PieceType.jump_pack_ ? BoardState.LevelType.path_kind_6

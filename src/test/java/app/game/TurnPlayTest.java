@@ -103,7 +103,7 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
-    public void aPathLeavingTheBoardStopsAtItsLastSquare() {
+    public void aCarriedScubaTakesAPieceNoFartherThanTwoSquares() {
         newGame();
         short queen = BoardState.blackGrid[7][5];
         tap(7, 5);
@@ -112,11 +112,12 @@ public class TurnPlayTest extends TurnTestBase {
         tap(4, 4);
         tap(7, 5);
         pick("Queen");
+        AlertDialog before = dialog();
+        // three squares away, beyond the scuba's reach: the queen goes there by its own move, on the ground
         tap(4, 5);
-        pick("Ground Using Scuba");
-        pick("Port");
-        assertEquals(queen, BoardState.blackGrid[6][6]);
-        assertEquals(BoardState.LevelType.subterranean, BoardState.pieces[queen].level);
+        assertSame(before, dialog());
+        assertEquals(queen, BoardState.blackGrid[4][5]);
+        assertEquals(BoardState.LevelType.ground, BoardState.pieces[queen].level);
     }
 
     @Test
@@ -198,9 +199,11 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
-    public void aShotOutOfTheWeaponsRangeTakesNothing() {
+    public void aShotOutOfReachTakesNothingAndIsNotCounted() {
         newGame();
         // the stunner pawn reaches four squares (Maximum Stun Range); the white pawn stands seven away
+        short stunner = BoardState.blackGrid[1][1];
+        short jet = BoardState.blackGrid[0][6];
         short whitePawn = BoardState.whiteGrid[8][1];
         tap(1, 1);
         tap(1, 1);
@@ -208,6 +211,15 @@ public class TurnPlayTest extends TurnTestBase {
         tap(8, 1);
         assertEquals(BoardState.HitResult.not_taken_or_hit, BoardState.pieces[whitePawn].hitStatus);
         assertEquals(whitePawn, BoardState.whiteGrid[8][1]);
+        // a jet reaches two squares: its shot three away, on the level chosen, counts for nothing either
+        tap(0, 6);
+        tap(0, 6);
+        pick("jet");
+        tap(3, 6);
+        pick("Ground");
+        assertEquals("", MoveTextWriter.turnActions);
+        assertEquals(0, BoardState.blackActionOrderCount);
+        assertEquals(0, BoardState.pieces[stunner].firing + BoardState.pieces[jet].firing);
     }
 
     @Test

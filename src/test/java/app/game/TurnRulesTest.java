@@ -166,6 +166,53 @@ public class TurnRulesTest extends TurnTestBase {
     }
 
     @Test
+    public void aPieceCarryingThreeArticlesIsOfferedOnlyASwap() {
+        newGame();
+        short jet = BoardState.blackGrid[7][7];
+        short sub = BoardState.blackGrid[7][2];
+        short scuba = BoardState.unitGrid[7][5];
+        short subsBike = BoardState.unitGrid[7][2];
+        // the jet picks up its bike and its sam launcher; the queen hands it her scuba, the third
+        tap(7, 7);
+        tap(7, 7);
+        tap(7, 7);
+        pick("bike");
+        tap(4, 4);
+        tap(7, 7);
+        tap(7, 7);
+        tap(7, 7);
+        pick(text(R.string.rAddThisArticle) + " sam launcher");
+        for (int i = 0; i < 5; i++) {
+            tap(7, 5);
+        }
+        handOver("scuba", 7, 7, "jet");
+        pick(text(R.string.rAddThisArticle) + " scuba");
+        // the sub picks up its bike and hands it to the jet, which has no slot left for it
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
+        pick("bike");
+        tap(7, 2);
+        tap(7, 2);
+        handOver("bike", 7, 7, "jet");
+        assertEquals(Arrays.asList(text(R.string.rSwapWith)), items());
+        pick(text(R.string.rSwapWith));
+        pick("scuba");
+        assertEquals(sub, BoardState.pieces[scuba].carrier);
+        assertEquals(jet, BoardState.pieces[subsBike].carrier);
+    }
+
+    /** The article chosen in the exchange dialog goes to the piece chosen on the square entered. */
+    void handOver(String article, int row, int col, String piece) {
+        pick(article);
+        enter(String.valueOf(row + 1));
+        enter(String.valueOf(col + 1));
+        renderer.onDrawFrame(null);
+        idle();
+        pick(piece);
+    }
+
+    @Test
     public void aPickupBySeveralPiecesAsksWhichPiece() {
         newGame();
         short sam = BoardState.unitGrid[6][7];
