@@ -9,6 +9,7 @@ import app.game.BoardState.Side;
 import app.game.BoardState.StealthMode;
 import app.game.BoardState.TurnSide;
 
+import app.resources.PieceNames;
 import com.EvteRia.EvteRiaActivity;
 
 import static app.game.BoardFunctions.addUnit;
@@ -1361,7 +1362,7 @@ public class BoardSetup
 		}
 
 		// A unit is only hidden when it is stealthed, or underground and not a torpedo, and has no
-		// target (32767 means none). Strategy 0 matches the grid against the side to move;
+		// lock-on target (32767 means none). Strategy 0 matches the grid against the side to move;
 		// strategy 1 matches it against the unit's own side. Units that fail this test fall
 		// through to the final return true.
 		if (((decrementStrategy == 0) &&
@@ -1372,7 +1373,7 @@ public class BoardSetup
 			 ((isStealthed(unit)) ||
 			  ((unit.terrain == BoardState.LevelType.subterranean) &&
 			   (unit.pieceType != BoardState.PieceType.torpedo_))) &&
-			 (unit.targetId == 32767)) ||
+			 (unit.lockonTarget == 32767)) ||
 			((decrementStrategy == 1) &&
 			 (((unit.side == BoardState.Side.black) &&
 			   (limitGrid == BoardState.blackPieces)) ||
@@ -1381,7 +1382,7 @@ public class BoardSetup
 			 ((isStealthed(unit)) ||
 			  ((unit.terrain == BoardState.LevelType.subterranean) &&
 			   (unit.pieceType != BoardState.PieceType.torpedo_))) &&
-			 (unit.targetId == 32767))) {
+			 (unit.lockonTarget == 32767))) {
 			if (BoardState.stealthMode2 == BoardState.StealthMode.stealth_on) {
 				// never_see hides the unit outright and skips every reveal rule below.
 				if (BoardState.bonusA == BoardState.NeverSeeVisibility.never_see) {
@@ -1394,7 +1395,7 @@ public class BoardSetup
 					// anti-stealth range and is currently stunned.
 					if ((!(BoardState.defaultStunSeeMode == BoardState.StunVisibility.see_when_stunned)) ||
 						(!isStealthed(unit)) ||
-						(!(unit.targetId == 32767)) ||
+						(!(unit.lockonTarget == 32767)) ||
 						(isInThreatRange(unit,
 										 seeingGrid,
 										 BoardState.PieceType.anti_stealth_)) ||
@@ -1414,7 +1415,7 @@ public class BoardSetup
 					}
 
 					if ((BoardState.lockonSeeMode == BoardState.LockonVisibility.see_when_lockon)) {
-						if (unit.targetId != 32767) {
+						if (unit.lockonTarget != 32767) {
 							if (unit.terrain == BoardState.LevelType.ground) {
 								 computeThreats(unit);
 							}
@@ -1432,7 +1433,7 @@ public class BoardSetup
 					// is handled by the detect-range check.
 					if ((BoardState.defaultFireSeeMode == BoardState.FiresVisibility.see_when_fires)) {
 						if (isStealthed(unit) &&
-							(unit.targetId == 32767) &&
+							(unit.lockonTarget == 32767) &&
 							(!isInThreatRange(unit,
 											  seeingGrid,
 											  BoardState.PieceType.anti_stealth_)) &&
@@ -1489,6 +1490,7 @@ public class BoardSetup
 						 BoardState.AttackRangeVisibility.see_when_moves_into_attack_range)) {
 						// A nonzero byteGrid cell at the unit's square reveals it when
 						// attack-range seeing is on.
+						markAttackRange(seeingGrid, unit.level);
 						if (BoardState.byteGrid[unit.row][unit.col] != 0) {
 							if (unit.terrain == BoardState.LevelType.ground) {
 								 computeThreats(unit);
@@ -1589,6 +1591,42 @@ public class BoardSetup
 		}
 
 		return true;
+	}
+
+	/**
+	 * Fills BoardState.byteGrid with the squares that the pieces on seeingGrid could take on or
+	 * fire at on the level aimed at (PieceNames.reaches): 1 where one of them reaches, else 0.
+	 * reaches works in a piece's move grids, so each piece's are kept and put back: a piece
+	 * chosen to move keeps the squares it may go to.
+	 */
+	public static void markAttackRange(short[][] seeingGrid, BoardState.LevelType aimed) {
+		for (int[] cells : BoardState.byteGrid) {
+			java.util.Arrays.fill(cells, 0);
+		}
+		for (short[] squares : seeingGrid) {
+			for (short first : squares) {
+				for (short p = first; p != 32767; p = BoardState.pieces[p].linkNext) {
+					GameData piece = BoardState.pieces[p];
+					int[][] moves = new int[10][];
+					BoardState.LevelType[][] levels = new BoardState.LevelType[10][];
+					for (int row = 0; row < 10; row++) {
+						moves[row] = piece.markedCells[row].clone();
+						levels[row] = piece.cellTerrain[row].clone();
+					}
+					for (int row = 0; row < 10; row++) {
+						for (int col = 0; col < 10; col++) {
+							if (PieceNames.reaches(p, row, col, aimed)) {
+								BoardState.byteGrid[row][col] = 1;
+							}
+						}
+					}
+					for (int row = 0; row < 10; row++) {
+						System.arraycopy(moves[row], 0, piece.markedCells[row], 0, 10);
+						System.arraycopy(levels[row], 0, piece.cellTerrain[row], 0, 10);
+					}
+				}
+			}
+		}
 	}
 
 	/**
@@ -2492,20 +2530,20 @@ public class BoardSetup
 				return true;
 			}
 			// 32767 means no piece in that slot
-			if ((piece.topId!=32767)
-			&&(pieces[piece.topId].type==PieceType.stealth_)) {
+			if ((piece.attachmentId!=32767)
+			&&(pieces[piece.attachmentId].type==PieceType.stealth_)) {
 				return true;
 			}
 			// The second and third slots are read only when the top slot holds an XXX_ piece. A
 			// stealth_ piece in those slots with anything else on top does not count.
-			if ((piece.topId!=32767)
-			&&(pieces[piece.topId].type==PieceType.XXX_)) {
-				if ((piece.secondId!=32767)
-				&&(pieces[piece.secondId].type==PieceType.stealth_)) {
+			if ((piece.attachmentId!=32767)
+			&&(pieces[piece.attachmentId].type==PieceType.XXX_)) {
+				if ((piece.secondAttachmentId!=32767)
+				&&(pieces[piece.secondAttachmentId].type==PieceType.stealth_)) {
 					return true;
 				}
-				if ((piece.thirdId!=32767)
-				&&(pieces[piece.thirdId].type==PieceType.stealth_)) {
+				if ((piece.thirdAttachmentId!=32767)
+				&&(pieces[piece.thirdAttachmentId].type==PieceType.stealth_)) {
 					return true;
 				}
 			}
@@ -2524,18 +2562,18 @@ public class BoardSetup
 		}
 		// Each id is compared with 32767 before it indexes pieces. Because && short-circuits, the
 		// empty-slot value is never used as an index.
-		if ((piece.topId!=32767)
-		&&(pieces[piece.topId].type==PieceType.anti_stealth_)) {
+		if ((piece.attachmentId!=32767)
+		&&(pieces[piece.attachmentId].type==PieceType.anti_stealth_)) {
 			return true;
 		}
-		if ((piece.topId!=32767)
-		&&(pieces[piece.topId].type==PieceType.XXX_)) {
-			if ((piece.secondId!=32767)
-			&&(pieces[piece.secondId].type==PieceType.anti_stealth_)) {
+		if ((piece.attachmentId!=32767)
+		&&(pieces[piece.attachmentId].type==PieceType.XXX_)) {
+			if ((piece.secondAttachmentId!=32767)
+			&&(pieces[piece.secondAttachmentId].type==PieceType.anti_stealth_)) {
 				return true;
 			}
-			if ((piece.thirdId!=32767)
-			&&(pieces[piece.thirdId].type==PieceType.anti_stealth_)) {
+			if ((piece.thirdAttachmentId!=32767)
+			&&(pieces[piece.thirdAttachmentId].type==PieceType.anti_stealth_)) {
 				return true;
 			}
 		}
@@ -2557,18 +2595,18 @@ public class BoardSetup
 		if (piece.type==PieceType.sub_) {
 			return true;
 		}
-		if ((piece.topId!=32767)
-		&&(pieces[piece.topId].type==PieceType.torpedo_launcher_)) {
+		if ((piece.attachmentId!=32767)
+		&&(pieces[piece.attachmentId].type==PieceType.torpedo_launcher_)) {
 			return true;
 		}
-		if ((piece.topId!=32767)
-		&&(pieces[piece.topId].type==PieceType.XXX_)) {
-			if ((piece.secondId!=32767)
-			&&(pieces[piece.secondId].type==PieceType.torpedo_launcher_)) {
+		if ((piece.attachmentId!=32767)
+		&&(pieces[piece.attachmentId].type==PieceType.XXX_)) {
+			if ((piece.secondAttachmentId!=32767)
+			&&(pieces[piece.secondAttachmentId].type==PieceType.torpedo_launcher_)) {
 				return true;
 			}
-			if ((piece.thirdId!=32767)
-			&&(pieces[piece.thirdId].type==PieceType.torpedo_launcher_)) {
+			if ((piece.thirdAttachmentId!=32767)
+			&&(pieces[piece.thirdAttachmentId].type==PieceType.torpedo_launcher_)) {
 				return true;
 			}
 		}

@@ -293,7 +293,6 @@ public class Unit extends GameState {
     public short secondCargo = 32767;
     public short secondGuest;
     public short secondHost = 32767;
-    public short secondId = 32767;
     public int secondLink;
     public short secondLinked = 32767;
     public short secondTarget = 32767;
@@ -333,7 +332,6 @@ public class Unit extends GameState {
     public short targetA = 32767;
     public short targetB = 32767;
     public Short targetCol = 0;
-    public short targetId = 32767;
     public short targetIndex = 32767;
     public Short targetRow = 0;
     public LevelType terrain;
@@ -346,10 +344,8 @@ public class Unit extends GameState {
     public short thirdAttachment = 32767;
     public short thirdAttachmentId = 32767;
     public short thirdCargo = 32767;
-    public short thirdId = 32767;
     public short thirdLinked = 32767;
     public Byte[][] threatMap = new Byte[10][10];
-    public short topId = 32767;
     public short topPiece = 32767;
     public short trailA = 32767;
     public PieceType transport;

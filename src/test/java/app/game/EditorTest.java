@@ -164,6 +164,7 @@ public class EditorTest extends TurnTestBase {
         // the detection rules a run starts with
         BoardState.bonusA = BoardState.NeverSeeVisibility.never_see;
         BoardState.defaultStunSeeMode = BoardState.StunVisibility.see_when_stunned;
+        BoardState.attackRangeMode = BoardState.AttackRangeVisibility.see_when_moves_into_attack_range;
         // white's stealth pawn is stunned (no shot stuns yet: a stunner's shot takes), then black plays on
         menu(R.id.EDITOR_MENU_ACTION_ID, 3);
         touch(8, 5);
@@ -173,11 +174,12 @@ public class EditorTest extends TurnTestBase {
         renderer.onDrawFrame(null);
         int hidden = GameFlags.piecesDrawn;
 
-        // Play Change, stealth detection: "Never See Stealth" OFF shows the stunned pawn, "See Stealth
-        // When Stunned" OFF hides it and ON shows it again, "Never See Stealth" ON hides it
-        int[] labels = {R.string.rNeverSeeStealthON, R.string.rSeeStealthWhenStunnedON, R.string.rSeeStealthWhenStunnedOFF,
-                R.string.rNeverSeeStealthOFF};
-        int[] drawn = {hidden + 1, hidden, hidden + 1, hidden};
+        // Play Change, stealth detection: "See If Moves Into Your Attack Range" OFF, as the pawn stands
+        // beside black's queen; "Never See Stealth" OFF shows the stunned pawn, "See Stealth When
+        // Stunned" OFF hides it and ON shows it again, "Never See Stealth" ON hides it
+        int[] labels = {R.string.rSeeIfMovesIntoYourAttackRangeON, R.string.rNeverSeeStealthON, R.string.rSeeStealthWhenStunnedON,
+                R.string.rSeeStealthWhenStunnedOFF, R.string.rNeverSeeStealthOFF};
+        int[] drawn = {hidden, hidden + 1, hidden, hidden + 1, hidden};
         for (int i = 0; i < labels.length; i++) {
             shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
             PlayChangeTest.clickListRow(game, PlayChangeFragmentListArray.class, 1);

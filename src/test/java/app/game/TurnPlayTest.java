@@ -226,34 +226,105 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whitePawn].hitStatus);
     }
 
-    @Test
-    public void aStealthPieceThatFiredAndTookIsSeenAsTheRulesSay() {
-        newGame();
-        // a game on one device, with the detection rules a run starts with
+    /** A game on one device, with stealth on and the detection rules a run starts with. */
+    static void detectionRulesOfARun() {
         com.EvteRia.EvteRiaActivity.multiplayerMode = 0;
         BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
         BoardState.bonusA = BoardState.NeverSeeVisibility.never_see;
         BoardState.takeSeeMode = BoardState.TakesVisibility.see_when_takes;
+        BoardState.attackRangeMode = BoardState.AttackRangeVisibility.see_when_moves_into_attack_range;
+        BoardState.lockonSeeMode = BoardState.LockonVisibility.see_when_lockon;
         BoardState.defaultFireSeeMode = BoardState.FiresVisibility.see_when_fires;
+    }
+
+    /** Play Change, stealth detection: the option that reads label is clicked; then a frame. */
+    void changeDetection(int label) {
+        shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
+        com.EvteRia.PlayChangeTest.clickListRow(game, com.EvteRia.PlayChangeFragmentListArray.class, 1);
+        pick(text(label));
+        renderer.onDrawFrame(null);
+    }
+
+    @Test
+    public void aStealthPieceThatFiredAndTookIsSeenAsTheRulesSay() {
+        newGame();
+        detectionRulesOfARun();
         // black's stealth pawn fires at white's sub and jet diagonally ahead, taking them; white is to move
         tap(1, 4);
         tap(1, 4);
         pick("stealth pawn");
         tap(2, 5);
         endTurn();
-        // Play Change, stealth detection: "Never See Stealth" OFF shows the pawn, as it took and fired;
-        // "See When Takes" OFF still shows it, "See Stealth If Fires" OFF hides it, "See When Takes" ON shows it
+        // the pawn stands beside white's queen: "See If Moves Into Your Attack Range" OFF
+        changeDetection(R.string.rSeeIfMovesIntoYourAttackRangeON);
+        // "Never See Stealth" OFF shows the pawn, as it took and fired; "See When Takes" OFF still
+        // shows it, "See Stealth If Fires" OFF hides it, "See When Takes" ON shows it
         int[] labels = {R.string.rNeverSeeStealthON, R.string.rSeeWhenTakesON, R.string.rSeeStealthIfFiresON, R.string.rSeeWhenTakesOFF};
         int[] hidden = {0, 0, 1, 0};
         int seen = 0;
         for (int i = 0; i < labels.length; i++) {
-            shadowOf(activity).clickMenuItem(R.id.PLAY_CHANGE_MENU_ID);
-            com.EvteRia.PlayChangeTest.clickListRow(game, com.EvteRia.PlayChangeFragmentListArray.class, 1);
-            pick(text(labels[i]));
-            renderer.onDrawFrame(null);
+            changeDetection(labels[i]);
             seen = i == 0 ? GameFlags.piecesDrawn : seen;
             assertEquals(seen - hidden[i], GameFlags.piecesDrawn);
         }
+    }
+
+    @Test
+    public void aStealthPieceInTheAttackRangeOfTheSideToMoveIsSeenWhileTheRuleSaysSo() {
+        newGame();
+        detectionRulesOfARun();
+        // black to move: white's stealth pawn at 8,5 stands beside black's queen, its aaa pieces at
+        // 8,2 and 8,7 beside black's sub and jet. "Never See Stealth" OFF shows the three, in
+        // black's attack range; "See If Moves Into Your Attack Range" OFF hides them
+        changeDetection(R.string.rNeverSeeStealthON);
+        int seen = GameFlags.piecesDrawn;
+        changeDetection(R.string.rSeeIfMovesIntoYourAttackRangeON);
+        assertEquals(seen - 3, GameFlags.piecesDrawn);
+
+        // ON again; a piece chosen to move keeps its squares through the frames that work the range out
+        changeDetection(R.string.rSeeIfMovesIntoYourAttackRangeOFF);
+        assertEquals(seen, GameFlags.piecesDrawn);
+        short queen = BoardState.blackGrid[7][5];
+        tap(7, 5);
+        pick("Queen");
+        renderer.onDrawFrame(null);
+        tap(6, 5);
+        assertEquals(queen, BoardState.blackGrid[6][5]);
+    }
+
+    @Test
+    public void aStealthPieceLockedOnIsSeen() {
+        newGame();
+        detectionRulesOfARun();
+        changeDetection(R.string.rNeverSeeStealthON);
+        changeDetection(R.string.rSeeIfMovesIntoYourAttackRangeON);
+        int seen = GameFlags.piecesDrawn;
+        // "See If Lock-On" OFF and ON again: each piece locks on to one of the other side beside
+        // it, and white's three stealthed pieces, each beside one of black's, are seen
+        changeDetection(R.string.rSeeIfLockOnON);
+        changeDetection(R.string.rSeeIfLockOnOFF);
+        assertEquals(seen + 3, GameFlags.piecesDrawn);
+    }
+
+    @Test
+    public void aPieceCarryingAStealthArticleIsHiddenFromTheOtherSide() {
+        newGame();
+        detectionRulesOfARun();
+        short jet = BoardState.blackGrid[7][7];
+        short stealth = BoardState.unitGrid[7][9];
+        // black's jet flies to the stealth article at 7,9; the third tap there after the move picks it up
+        tap(7, 7);
+        pick("Jet");
+        tap(7, 9);
+        tap(7, 9);
+        tap(7, 9);
+        tap(7, 9);
+        assertEquals(stealth, BoardState.pieces[jet].attachmentId);
+        renderer.onDrawFrame(null);
+        int blackSees = GameFlags.piecesDrawn;
+        // each side has three stealthed pieces; white does not see the jet either
+        endTurn();
+        assertEquals(blackSees - 1, GameFlags.piecesDrawn);
     }
 
     @Test
