@@ -554,7 +554,8 @@ public class MyGooglePlayActivity extends Activity
 		GameActions.resetGame();
 		MoveTextWriter.switchTurn();
 		BoardState.enabled=false;
-		MoveTextWriter.setTurnRecords(0,BoardState.codeU0);
+		if(BoardState.currentTurn==BoardState.TurnSide.white_s_turn)
+		    MoveTextWriter.setTurnRecords(0,BoardState.codeU0);
 		mainActivity.runOnUiThread(new Runnable() {
 		    public void run() {
 			Toast.makeText(MyGooglePlayActivity.mainActivity,R.string.internet_setup_complete,Toast.LENGTH_LONG).show();

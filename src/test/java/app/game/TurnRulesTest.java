@@ -151,12 +151,7 @@ public class TurnRulesTest extends TurnTestBase {
         for (int i = 0; i < 5; i++) {
             tap(6, 2);
         }
-        pick("sam launcher");
-        enter("8");
-        enter("3");
-        renderer.onDrawFrame(null);
-        idle();
-        pick("sub");
+        handOver("sam launcher", 7, 2, "sub");
         pick(text(R.string.rSwapWith) + " bike");
         assertEquals(Arrays.asList("bike", "sam launcher"), items());
         pick("sam launcher");
