@@ -332,6 +332,10 @@ public class MoveExecutor {
             // level is taken only if it has a link on the mover's level. If the mover is on none
             // of the three named levels, nothing is taken.
             if (BoardState.unitGrid[destinationRow2][destinationColumn3] != 32767) {
+                // an article under a move stays where it lies, and the pieces there may pick it up
+                if (BoardState.pieces[BoardState.unitGrid[destinationRow2][destinationColumn3]].side == BoardState.Side.unaligned) {
+                    break execTest;
+                }
                 if (BoardState.pieces[pieceId].level != BoardState.pieces[BoardState.unitGrid[destinationRow2][destinationColumn3]].level) {
                     switch (BoardState.pieces[pieceId].level) {
                         case ground:

@@ -1285,7 +1285,7 @@ public class BoardSetup
         BoardState.addUnit(BoardState.pieceIdsQ , BoardState.Side.black, BoardState.PieceType.stunner_pawn_ , (byte) 1 , (byte) 8 , (short) 32767 , BoardState.Direction.neither , BoardState.LevelType.ground , unitHeatmapD , unitHeatmapE , unitHeatmapF , tilesUnoccupD , pieceTargetsD , zero , zero , zero , zero , (short) 0 , movesLeftX , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , zero , zero , zero , zero , tilesUnoccupD , pieceTargetsD , hitpointsX , tilesUnoccupC , tilesOccupiedB , pieceTargetsC , movesLeftX ,blackHitStatus );
 
         // This runs only in see_when_lockon mode, and only once both sides are fully placed.
-        if (BoardState.lockonState == BoardState.LockonVisibility.see_when_lockon) {
+        if (BoardState.lockonSeeMode == BoardState.LockonVisibility.see_when_lockon) {
             BoardState.linkAdjacentPieces();
         }
 

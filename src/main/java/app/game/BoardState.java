@@ -410,7 +410,6 @@ public class BoardState {
     public static int lockMovedPieces;
     public static int lockTaggedPieces;
     public static LockonVisibility lockonSeeMode = LockonVisibility.see_when_lockon;
-    public static LockonVisibility lockonState = LockonVisibility.see_when_lockon;
     public static int mainModeCount;
     public static short[][] markerGrid = new short[10][10];
     public static Byte massDestructionMovement = 0;
@@ -1215,6 +1214,8 @@ public class BoardState {
         for (int i = 0; i < count; i++) {
             GameData piece = pieces[list[i]];
             if (piece.type == type && piece.row.byteValue() == row.byteValue() && piece.col.byteValue() == column.byteValue()) {
+                // a carried article is let go by its carrier, so that no slot names a freed record
+                GameActions.release(list[i]);
                 takeOffBoard(list[i]);
                 piece.hitStatus = HitResult.taken_or_hit;
                 piece.hitResult = HitResult.taken_or_hit;

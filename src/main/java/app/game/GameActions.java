@@ -337,7 +337,10 @@ public class GameActions {
      * it, as a pickup leaves an article; type[0] gets the type added.
      */
     public static void attachPiece(short home, short u, PieceType[] type, ActionKind kind, int count) {
-        attach(home, u);
+        // a piece that carries three takes no fourth: the new piece stays on the square on its own
+        if (pieces[u].thirdAttachmentId == 32767) {
+            attach(home, u);
+        }
         type[0] = pieces[home].type;
     }
 

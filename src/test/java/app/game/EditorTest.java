@@ -288,6 +288,25 @@ public class EditorTest extends TurnTestBase {
     }
 
     @Test
+    public void aPieceCarryingThreeTakesNoFourthAndTheNewPieceStaysOnTheSquare() {
+        editor();
+        menu(R.id.EDITOR_MENU_ACTION_ID, 0);
+        menu(R.id.EDITOR_MENU_MISC_ID, 4);
+        short king = BoardState.blackGrid[0][4];
+        for (int i = 0; i < 4; i++) {
+            touch(0, 4);
+            pick("king");
+        }
+        short fourth = BoardState.addedUnit;
+        assertEquals(32767, BoardState.pieces[fourth].carrier);
+        assertEquals(fourth, BoardState.unitGrid[0][4]);
+        for (short scuba : new short[] {BoardState.pieces[king].attachmentId, BoardState.pieces[king].secondAttachmentId,
+                BoardState.pieces[king].thirdAttachmentId}) {
+            assertEquals(king, BoardState.pieces[scuba].carrier);
+        }
+    }
+
+    @Test
     public void anIncomingReinforcementJoinsItsSidesReinforcements() {
         editor();
         menu(R.id.EDITOR_MENU_ACTION_ID, 0);

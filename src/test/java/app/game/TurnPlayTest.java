@@ -47,6 +47,21 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void anArticleUnderAMoveStaysThereAndThePieceMayPickItUp() {
+        newGame();
+        short pawn = BoardState.blackGrid[1][0];
+        short stealth = BoardState.unitGrid[2][0];
+        tap(1, 0);
+        pick("Rocket Launcher Pawn");
+        tap(2, 0);
+        assertEquals(stealth, BoardState.unitGrid[2][0]);
+        tap(2, 0);
+        tap(2, 0);
+        tap(2, 0);
+        assertEquals(stealth, BoardState.pieces[pawn].attachmentId);
+    }
+
+    @Test
     public void aPieceGoesOnlyToASquareItsMovesReach() {
         newGame();
         short jet = BoardState.blackGrid[0][3];
@@ -160,9 +175,8 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(BoardState.LevelType.ground, BoardState.pieces[dozer].level);
         // the turn's record, which the opponent's board replays, names the dozer
         assertTrue(MoveTextWriter.turnActions.endsWith(";M" + dozer + ",32767,5,2,0"));
-        // the article on the square dozed onto is taken, as by any move onto it
-        assertEquals(1, (int) BoardState.pieces[article].removedFlag);
-        assertEquals(32767, BoardState.unitGrid[5][2]);
+        // the article on the square dozed onto stays there, as under any move
+        assertEquals(article, BoardState.unitGrid[5][2]);
         tap(1, 0);
         assertEquals(text(R.string.rMove_What), title());
     }
@@ -316,6 +330,24 @@ public class TurnPlayTest extends TurnTestBase {
         changeDetection(R.string.rSeeIfLockOnON);
         changeDetection(R.string.rSeeIfLockOnOFF);
         assertEquals(seen + 3, GameFlags.piecesDrawn);
+    }
+
+    @Test
+    public void aCarriedArticleThatNoStealthTakesAwayIsLetGoByItsCarrier() {
+        newGame();
+        detectionRulesOfARun();
+        short jet = BoardState.blackGrid[7][7];
+        tap(7, 7);
+        pick("Jet");
+        tap(7, 9);
+        tap(7, 9);
+        tap(7, 9);
+        tap(7, 9);
+        assertNotEquals(32767, (int) BoardState.pieces[jet].attachmentId);
+        // "No Stealth (Always See)" ON takes the stealth articles away, OFF places them again
+        changeDetection(R.string.rNoStealthAlwaysSeeOFF);
+        changeDetection(R.string.rNoStealthAlwaysSeeON);
+        assertEquals(32767, (int) BoardState.pieces[jet].attachmentId);
     }
 
     @Test

@@ -62,12 +62,11 @@ public class TurnRulesTest extends TurnTestBase {
         short whiteKing = BoardState.whiteGrid[9][5];
         short stealth = BoardState.unitGrid[2][0];
         takeTheWhiteKing();
-        // a piece that moves onto an article takes it; the move builds the grids again
+        // a move builds the grids again: the taken king stays off them, the article under the move on them
         tap(1, 0);
         pick("Rocket Launcher Pawn");
         tap(2, 0);
-        assertEquals(32767, BoardState.unitGrid[2][0]);
-        assertEquals(1, (int) BoardState.pieces[stealth].removedFlag);
+        assertEquals(stealth, BoardState.unitGrid[2][0]);
         assertEquals(32767, BoardState.whiteGrid[9][5]);
         assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whiteKing].hitStatus);
     }
@@ -77,18 +76,19 @@ public class TurnRulesTest extends TurnTestBase {
         newGame();
         short pawn = BoardState.blackGrid[1][5];
         short box = BoardState.unitGrid[1][5];
+        short scuba = BoardState.unitGrid[2][4];
         tap(1, 5);
         tap(1, 5);
         tap(1, 5);
         tap(4, 4);
         tap(1, 5);
         pick("XXX Pawn");
-        // diagonally ahead, taking the white queen and the scuba lying there
+        // diagonally ahead, taking the white queen; the scuba lying there stays
         tap(2, 4);
         assertEquals(2, (int) BoardState.pieces[box].row);
         assertEquals(4, (int) BoardState.pieces[box].col);
         assertEquals(pawn, BoardState.blackGrid[2][4]);
-        assertEquals(32767, BoardState.unitGrid[2][4]);
+        assertEquals(scuba, BoardState.unitGrid[2][4]);
     }
 
     @Test
@@ -221,9 +221,10 @@ public class TurnRulesTest extends TurnTestBase {
     }
 
     @Test
-    public void aTakenKingAndATakenArticleAreNotSaved() {
+    public void aTakenKingIsNotSavedAndTheArticleUnderAMoveIs() {
         newGame();
         int white = BoardState.blackCount;
+        BoardState.PieceType jumpPack = BoardState.pieces[BoardState.unitGrid[7][6]].type;
         takeTheWhiteKing();
         tap(4, 4);
         tap(7, 5);
@@ -232,7 +233,7 @@ public class TurnRulesTest extends TurnTestBase {
         FileMenuTest.enterName(activity, 2, "taken");
         FileMenuTest.load(activity, "taken");
         assertEquals(32767, BoardState.whiteGrid[9][5]);
-        assertEquals(32767, BoardState.unitGrid[7][6]);
+        assertEquals(jumpPack, BoardState.pieces[BoardState.unitGrid[7][6]].type);
         assertEquals(white - 1, BoardState.blackCount);
         // the queen, a reinforcement moved off its square, comes back in play
         assertEquals(BoardState.Orientation.neither, BoardState.pieces[BoardState.blackGrid[7][6]].facing);
