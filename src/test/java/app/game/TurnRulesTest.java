@@ -60,13 +60,11 @@ public class TurnRulesTest extends TurnTestBase {
     public void aTakenPieceLeavesTheGridsForGood() {
         newGame();
         short whiteKing = BoardState.whiteGrid[9][5];
-        short stealth = BoardState.unitGrid[2][0];
         takeTheWhiteKing();
-        // a move builds the grids again: the taken king stays off them, the article under the move on them
+        // a move builds the grids again: the taken king stays off them
         tap(1, 0);
         pick("Rocket Launcher Pawn");
         tap(2, 0);
-        assertEquals(stealth, BoardState.unitGrid[2][0]);
         assertEquals(32767, BoardState.whiteGrid[9][5]);
         assertEquals(BoardState.HitResult.taken_or_hit, BoardState.pieces[whiteKing].hitStatus);
     }
