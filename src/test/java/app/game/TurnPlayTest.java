@@ -336,27 +336,17 @@ public class TurnPlayTest extends TurnTestBase {
     public void aCarriedArticleThatNoStealthTakesAwayIsLetGoByItsCarrier() {
         newGame();
         detectionRulesOfARun();
-        short jet = BoardState.blackGrid[7][7];
-        tap(7, 7);
-        pick("Jet");
-        tap(7, 9);
-        tap(7, 9);
-        tap(7, 9);
-        tap(7, 9);
-        assertNotEquals(32767, (int) BoardState.pieces[jet].attachmentId);
+        short jet = jetPicksUpTheStealthArticle();
         // "No Stealth (Always See)" ON takes the stealth articles away, OFF places them again
         changeDetection(R.string.rNoStealthAlwaysSeeOFF);
         changeDetection(R.string.rNoStealthAlwaysSeeON);
         assertEquals(32767, (int) BoardState.pieces[jet].attachmentId);
     }
 
-    @Test
-    public void aPieceCarryingAStealthArticleIsHiddenFromTheOtherSide() {
-        newGame();
-        detectionRulesOfARun();
+    /** Black's jet flies to the stealth article at 7,9; the third tap there after the move picks it up. */
+    short jetPicksUpTheStealthArticle() {
         short jet = BoardState.blackGrid[7][7];
         short stealth = BoardState.unitGrid[7][9];
-        // black's jet flies to the stealth article at 7,9; the third tap there after the move picks it up
         tap(7, 7);
         pick("Jet");
         tap(7, 9);
@@ -364,6 +354,14 @@ public class TurnPlayTest extends TurnTestBase {
         tap(7, 9);
         tap(7, 9);
         assertEquals(stealth, BoardState.pieces[jet].attachmentId);
+        return jet;
+    }
+
+    @Test
+    public void aPieceCarryingAStealthArticleIsHiddenFromTheOtherSide() {
+        newGame();
+        detectionRulesOfARun();
+        jetPicksUpTheStealthArticle();
         renderer.onDrawFrame(null);
         int blackSees = GameFlags.piecesDrawn;
         // each side has three stealthed pieces; white does not see the jet either
