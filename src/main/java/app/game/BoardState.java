@@ -433,7 +433,6 @@ public class BoardState {
     public static Byte movedStackOrder = 0;
     public static short[] movesBuffer = new short[2000];
     public static short movesBufferCount;
-    public static Byte movesCount = 0;
     public static int neutralPieceCount;
     public static short[] neutralPieces = new short[600];
     public static Byte noKingInAir = 0;

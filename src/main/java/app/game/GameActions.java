@@ -284,10 +284,13 @@ public class GameActions {
         actionDone();
     }
 
-    /** The article chosen (selectedIndex) is dropped: off its carrier, onto the ground of its square. */
+    /** The article chosen (selectedIndex) is dropped: off its carrier, onto the ground of the carrier's square. */
     public static void playTurn() {
         short s = selectedIndex;
         GameData article = pieces[s];
+        // it lands on its carrier's square: a move may leave a second or third article's square behind
+        article.row = pieces[article.carrier].row;
+        article.col = pieces[article.carrier].col;
         release(s);
         article.level = LevelType.ground;
         article.terrain = LevelType.ground;
@@ -524,16 +527,23 @@ public class GameActions {
         setCountOf(list, count + 1);
     }
 
-    /** Takes a piece out of the list listPiece puts it in: the list closes up behind it. */
+    /**
+     * Takes a piece out of every list of its side that holds it (its reinforcements' too, where one
+     * that came in or stood on the board from the start stays listed): each list closes up behind it.
+     */
     public static void unlistPiece(short id) {
-        short[] list = listOf(id);
-        int count = countOf(list);
-        for (int i = 0; i < count; i++) {
-            if (list[i] == id) {
-                System.arraycopy(list, i + 1, list, i, count - i - 1);
-                list[count - 1] = 32767;
-                setCountOf(list, count - 1);
-                return;
+        Side side = pieces[id].side;
+        short[][] lists = side == Side.black ? new short[][] {neutralPieces, blackProjectileIds, pieceIdsQ}
+                : side == Side.white ? new short[][] {pieceIdsA, whiteProjectileIds, blackPieces} : new short[][] {movesBuffer};
+        for (short[] list : lists) {
+            int count = countOf(list);
+            for (int i = 0; i < count; i++) {
+                if (list[i] == id) {
+                    System.arraycopy(list, i + 1, list, i, count - i - 1);
+                    list[count - 1] = 32767;
+                    setCountOf(list, count - 1);
+                    break;
+                }
             }
         }
     }

@@ -286,8 +286,8 @@ public class RuleChangeReceiver extends BroadcastReceiver{
             // anti_stealth_ units are removed from movesBuffer.
             if (ruleDescriptor.toString().equals("rNoStealthAlwaysSeeON")) {
                 MoveRules.replacePieceType(stealth_pawn_, sam_and_torpedo_pawn_);
-                MoveRules.removeUnitsOfType(movesBuffer, stealth_, movesCount);
-                MoveRules.removeUnitsOfType(movesBuffer, anti_stealth_, movesCount);
+                MoveRules.removeUnitsOfType(movesBuffer, stealth_, countK);
+                MoveRules.removeUnitsOfType(movesBuffer, anti_stealth_, countK);
                 stealthMode2 = no_stealth;
             }
             if (ruleDescriptor.toString().equals("rNeverSeeStealthOFF")) {

@@ -390,6 +390,34 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void anArticleDroppedAfterItsCarrierMovedLiesOnTheCarriersSquare() {
+        newGame();
+        short bike = BoardState.unitGrid[7][2];
+        // black's sub picks up the sam launcher and then the bike, moves on and drops the bike
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
+        pick("sam launcher");
+        tap(4, 4);
+        tap(7, 2);
+        tap(7, 2);
+        tap(7, 2);
+        pick(text(R.string.rAddThisArticle) + " bike");
+        tap(4, 4);
+        tap(7, 2);
+        pick("Sub");
+        tap(7, 3);
+        // the third tap there after the move: it picks up the jump pack too; the next offers the drop
+        tap(7, 3);
+        tap(7, 3);
+        tap(7, 3);
+        pick(text(R.string.rAddThisArticle) + " jump pack");
+        tap(7, 3);
+        pick("bike");
+        assertEquals(bike, BoardState.unitGrid[7][3]);
+    }
+
+    @Test
     public void aPickupAsksWhatAndWhichPiece() {
         newGame();
         short sub = BoardState.blackGrid[7][2];

@@ -238,6 +238,19 @@ public class TurnRulesTest extends TurnTestBase {
     }
 
     @Test
+    public void aTakenPieceOfTheReinforcementListIsNotSaved() {
+        newGame();
+        // black's conversion symbol pawn takes white's queen, who stands in white's reinforcement list
+        tap(1, 3);
+        pick("Conversion Symbol Pawn");
+        tap(2, 4);
+        FileMenuTest.enterName(activity, 2, "queen");
+        FileMenuTest.fileMenuRow(activity, 0);
+        FileMenuTest.load(activity, "queen");
+        assertEquals(32767, BoardState.whiteGrid[2][4]);
+    }
+
+    @Test
     public void aSavedSamAndTorpedoLoadOnTheLevelsTheEditorGaveThem() {
         newGame();
         // the editor adds a black sam (misc row 7) and a black torpedo (row 8)

@@ -117,7 +117,13 @@ public class RuleRequestTest {
         EvteRiaActivity activity = game.get();
         EvteRiaActivity.multiplayerMode = 1;
         BoardState.takeSeeMode = BoardState.TakesVisibility.see_when_takes;
-        BoardState.cellA = BoardState.DetectRangeVisibility.see_when_within_detect_range;
+        BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
+        // File -> Reset Game: a new game's pieces, the stealth and anti-stealth articles among them
+        shadowOf(activity).clickMenuItem(R.id.FILE_MENU_ID);
+        PlayChangeTest.idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        PlayChangeTest.idle();
+        int unaligned = BoardState.countK;
         File autoSave = new File(activity.getFilesDir(), "saved_games/auto_save");
         autoSave.delete();
 
@@ -148,16 +154,18 @@ public class RuleRequestTest {
         awaitLoopIn("readObject");
         stopReceiveLoop(true);
 
-        // the group owner asks to stop seeing stealth within detect distance; the other player agrees
+        // the group owner asks for "No Stealth (Always See)"; the other player agrees, and the six
+        // stealth and six anti-stealth articles leave the game
         startReceiveLoop(false);
         BoardState.isGroupOwner = true;
-        confirm = awaitConfirmation(request(game, 4));
-        assertTrue(String.valueOf(shadowOf(confirm).getTitle()).contains(activity.getString(R.string.rSeeStealthIfWithinDetectDistanceOFF)));
+        confirm = awaitConfirmation(request(game, 0));
+        assertTrue(String.valueOf(shadowOf(confirm).getTitle()).contains(activity.getString(R.string.rNoStealthAlwaysSeeON)));
         awaitLoopIn("readObject");
         BoardState.isGroupOwner = false;
         answer(confirm, 0);
         awaitToast(activity.getString(R.string.play_change_request_accepted));
-        assertEquals(BoardState.DetectRangeVisibility.no_see_when_within_detect_range, BoardState.cellA);
+        assertEquals(BoardState.Stealth.no_stealth, BoardState.stealthMode2);
+        assertEquals(unaligned - 12, BoardState.countK);
         assertTrue(autoSave.exists());
         awaitLoopIn("accept");
         stopReceiveLoop(false);
@@ -167,6 +175,7 @@ public class RuleRequestTest {
     public void closeSockets() throws Exception {
         EvteRiaActivity.multiplayerMode = 0;
         BoardState.isGroupOwner = false;
+        BoardState.stealthMode2 = BoardState.Stealth.stealth_on;
         OptionsDialog.running = true;
         DeviceDetailFragment.objectOutputStream = null;
         DeviceDetailFragment.objectInputStream = null;
