@@ -394,15 +394,7 @@ public class TurnPlayTest extends TurnTestBase {
         newGame();
         short bike = BoardState.unitGrid[7][2];
         // black's sub picks up the sam launcher and then the bike, moves on and drops the bike
-        tap(7, 2);
-        tap(7, 2);
-        tap(7, 2);
-        pick("sam launcher");
-        tap(4, 4);
-        tap(7, 2);
-        tap(7, 2);
-        tap(7, 2);
-        pick(text(R.string.rAddThisArticle) + " bike");
+        pickUpBoth(7, 2, "sam launcher", "bike");
         tap(4, 4);
         tap(7, 2);
         pick("Sub");

@@ -134,15 +134,7 @@ public class TurnRulesTest extends TurnTestBase {
         short tank = BoardState.blackGrid[6][2];
         short tanksSam = BoardState.unitGrid[6][2];
         // the sub picks up its bike and then its sam launcher, added to the bike
-        tap(7, 2);
-        tap(7, 2);
-        tap(7, 2);
-        pick("bike");
-        tap(4, 4);
-        tap(7, 2);
-        tap(7, 2);
-        tap(7, 2);
-        pick(text(R.string.rAddThisArticle) + " sam launcher");
+        pickUpBoth(7, 2, "bike", "sam launcher");
         // the tank picks up the sam launcher on its square and hands it to the sub
         tap(6, 2);
         pick("Left");
@@ -166,15 +158,7 @@ public class TurnRulesTest extends TurnTestBase {
         short scuba = BoardState.unitGrid[7][5];
         short subsBike = BoardState.unitGrid[7][2];
         // the jet picks up its bike and its sam launcher; the queen hands it her scuba, the third
-        tap(7, 7);
-        tap(7, 7);
-        tap(7, 7);
-        pick("bike");
-        tap(4, 4);
-        tap(7, 7);
-        tap(7, 7);
-        tap(7, 7);
-        pick(text(R.string.rAddThisArticle) + " sam launcher");
+        pickUpBoth(7, 7, "bike", "sam launcher");
         for (int i = 0; i < 5; i++) {
             tap(7, 5);
         }

@@ -107,6 +107,17 @@ abstract class TurnTestBase {
         idle();
     }
 
+    /** The one piece of the side to move on row, col picks up the article first, then second, added to it. */
+    void pickUpBoth(int row, int col, String first, String second) {
+        for (String article : new String[] {first, text(R.string.rAddThisArticle) + " " + second}) {
+            tap(4, 4);
+            tap(row, col);
+            tap(row, col);
+            tap(row, col);
+            pick(article);
+        }
+    }
+
     /** Black's jet at 7,7 fires at the white king two squares away, on the ground. */
     void takeTheWhiteKing() {
         tap(7, 7);
