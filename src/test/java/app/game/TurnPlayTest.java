@@ -410,6 +410,40 @@ public class TurnPlayTest extends TurnTestBase {
     }
 
     @Test
+    public void aPieceCarryingTwoArticlesOfOneNameDropsOne() {
+        newGame();
+        short destroyer = BoardState.blackGrid[6][7];
+        // the destroyer (a tank beside it) picks up the sam launcher on 6,7; the jet on 7,7 picks up its own and adds it
+        for (int i = 0; i < 6; i++) {
+            tap(i < 3 ? 6 : 7, 7);
+            if (i == 2) {
+                pick("destroyer");
+            }
+        }
+        pick("sam launcher");
+        tap(7, 7);
+        tap(7, 7);
+        pick("sam launcher");
+        dialog().dismiss();
+        tap(6, 7);
+        pick("destroyer");
+        pick(text(R.string.rAddThisArticle) + " sam launcher");
+        short first = BoardState.pieces[destroyer].attachmentId;
+        short second = BoardState.pieces[destroyer].secondAttachmentId;
+        tap(4, 4);
+        for (int i = 0; i < 3; i++) {
+            tap(6, 7);
+        }
+        assertEquals(Arrays.asList("sam launcher", "sam launcher"), items());
+        pick("sam launcher");
+        assertEquals(first, BoardState.unitGrid[6][7]);
+        assertEquals(second, BoardState.pieces[destroyer].attachmentId);
+        assertEquals(32767, BoardState.pieces[destroyer].secondAttachmentId);
+        endTurn();
+        assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
+    }
+
+    @Test
     public void aPickupAsksWhatAndWhichPiece() {
         newGame();
         short sub = BoardState.blackGrid[7][2];
