@@ -1350,7 +1350,8 @@ public class BoardState {
 
     /** Closes up every piece list behind the pieces taken off the board, then builds the grids again. */
     public static void buildPieceOrder() {
-        for (short[] list : new short[][] {blackPieces, pieceIdsQ, movesBuffer, neutralPieces, pieceIdsA, pieceIdsR}) {
+        for (short[] list : new short[][] {blackPieces, pieceIdsQ, movesBuffer, neutralPieces, pieceIdsA, pieceIdsR, blackProjectileIds,
+                whiteProjectileIds}) {
             int count = countOf(list);
             int kept = 0;
             for (int i = 0; i < count; i++) {
