@@ -127,7 +127,6 @@ public class Bonus extends DialogFragment {
 
         // Create the AlertDialog object and return it
         AlertDialog alert = builder.create();
-        alert.show();
         
         return alert;
     }
