@@ -29,7 +29,9 @@ public class Cell extends DialogFragment {
     public static Cell newInstance(String[] pickups) {
         Cell dialog = new Cell();
 
-        new Bundle();
+        Bundle args = new Bundle();
+        args.putStringArray("targets", pickups);
+        dialog.setArguments(args);
         Cell.targets = pickups;
 
         (MyGooglePlayActivity.gameViewActive ?
@@ -44,6 +46,9 @@ public class Cell extends DialogFragment {
     	// Always exactly two entries. pickups must hold at least two, or the copy throws
     	// ArrayIndexOutOfBoundsException.
     	String[] items = new String[2];
+    	if (targets == null) {
+    		targets = getArguments().getStringArray("targets");
+    	}
     	
     	for (Byte i = 0; i < 2; ++i) {
 			items[i] = targets[i];
