@@ -71,6 +71,7 @@ public class ChangeConfirmDialog extends DialogFragment{
 		      
 		      if(this_key_value.lastIndexOf(":") == -1){
 		    	  this_key_value = s0.substring(s0.lastIndexOf(":") + 1);
+		    	  ChangeConfirmDialog.changeExtra = null;
 		      }else{
 		    	  ChangeConfirmDialog.changeExtra = s0.substring(s0.lastIndexOf(":") + 1);
 		    	  this_key_value = s0.substring(s0.indexOf(":") + 1,s0.lastIndexOf(":"));
