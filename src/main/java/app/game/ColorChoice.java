@@ -48,7 +48,7 @@ public class ColorChoice extends IntentService {
         } catch (IOException e) {
             Log.e("ColorChoice", e.getMessage() == null ? e.toString() : e.getMessage());
         } finally {
-            if (socket.isConnected()) {
+            if (!socket.isClosed()) {
                 try {
                     socket.close();
                 } catch (IOException e) {
