@@ -134,6 +134,7 @@ public class DropDialogFragment extends DialogFragment {
 				} catch ( IOException e )
 				{
 					e.printStackTrace();
+					return null;
 				}
 				try
 				{
@@ -141,9 +142,11 @@ public class DropDialogFragment extends DialogFragment {
 				} catch ( StreamCorruptedException e )
 				{
 					e.printStackTrace();
+					return null;
 				} catch ( IOException e )
 				{
 					e.printStackTrace();
+					return null;
 				}
 				try
 				{
@@ -277,6 +280,7 @@ public class DropDialogFragment extends DialogFragment {
 				} catch ( IOException e )
 				{
 					e.printStackTrace();
+					return null;
 				}
 				boolean amIBlack = ( opponentColor.equals( "BLACK" ) );
 				MoveRules.resetGame();
@@ -352,6 +356,7 @@ public class DropDialogFragment extends DialogFragment {
 				} catch ( IOException e1 )
 				{
 					e1.printStackTrace();
+					return null;
 				}
 				OutputStream o = null;
 				try
