@@ -50,9 +50,9 @@ public class EditorAddReceiver extends BroadcastReceiver {
 					break;
 				}
 			}
-			// no matching piece falls back to index 0
+			// no matching piece: nothing is added
 			if (u >= GameState.pieceCount) {
-				u = 0;
+				return;
 			}
 
 			PieceNames.prepareEditorCell(GameState.lastMoveIds);
