@@ -42,9 +42,9 @@ public class EditorDeleteReceiver extends BroadcastReceiver {
 				break;
 			}
 		}
-		// no matching piece falls back to index 0
+		// no matching piece means nothing is deleted
 		if (u >= GameState.pieceCount) {
-			u = 0;
+			return;
 		}
 
 		// After deletion, limitA and cursorRow are reset to 32767 and the selection bytes are
