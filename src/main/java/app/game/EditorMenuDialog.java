@@ -18,8 +18,8 @@ import com.EvteRia.EvteRiaActivity;
  */
 public class EditorMenuDialog extends DialogFragment {
     /**
-     * Holds the key from the latest newInstance call. onCreateDialog picks its menu from this
-     * field, not from the argument bundle.
+     * Holds the key from the latest newInstance call. onCreateDialog picks its menu from the
+     * argument bundle, not from this field.
      */
     public static String menuKey;
 
@@ -48,6 +48,7 @@ public class EditorMenuDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        String menuKey = getArguments().getString("menu_for_editor");
         // CASE is 1 to 10 for a known key and 0 when no key matches. The switch below has no case
         // 0.
         Integer CASE = 0;
@@ -239,14 +240,16 @@ public class EditorMenuDialog extends DialogFragment {
                                 GameState.colorFlag = (byte)1;
                                 GameState.winner = GameState.Winner.white_player;
                                 GameState.currentTurn = GameState.TurnSide.white_s_turn;
-                                // The else belongs to the outer if. When cachedValue is 1,
-                                // activePieces changes only for an incoming reinforcement and is
-                                // otherwise left as it was. When cachedValue is not 1, white takes
+                                // The last else belongs to the outer if. When cachedValue is 1,
+                                // activePieces takes reinforcementIds for an incoming reinforcement
+                                // and blackPieces otherwise. When cachedValue is not 1, white takes
                                 // blackPieces and black takes pieceIds, the same pairs the
                                 // reinforcement menu's "neither" item uses.
                                 if (GameState.cachedValue.byteValue() == 1) {
                                     if (GameState.reinforcement == GameState.Direction.incoming_reinforcement)
                                         GameState.activePieces = GameState.reinforcementIds;
+                                    else
+                                        GameState.activePieces = GameState.blackPieces;
                                 }
                                 else
                                     GameState.activePieces = GameState.blackPieces;
@@ -260,6 +263,8 @@ public class EditorMenuDialog extends DialogFragment {
                                 {
                                     if (GameState.reinforcement == GameState.Direction.incoming_reinforcement)
                                         GameState.activePieces = GameState.neutralPieces;
+                                    else
+                                        GameState.activePieces = GameState.pieceIds;
                                 }
                                 else
                                     GameState.activePieces = GameState.pieceIds;
