@@ -56,7 +56,8 @@ public class ExchangeReceiver extends BroadcastReceiver {
 				int i2 = Integer.parseInt( choiceBuffer2.toString() );
 				short j;
 				// Every live piece with that id is marked, and foundPieceIndex ends at the last
-				// one. It is not reset here, so with no match it keeps its earlier value.
+				// one. It starts at 0x7fff, so with no match it means no piece.
+				GameState.foundPieceIndex = 0x7fff;
 				for ( j = 0; j < GameState.currentUnit; j++ )
 					if ( GameState.pieces[j].pieceId == i2 &&
 							 GameState.pieces[j].status == 0 )
