@@ -288,12 +288,15 @@ public class GameActions {
     public static void playTurn() {
         short s = selectedIndex;
         GameData article = pieces[s];
-        // it lands on its carrier's square (a move may leave a second or third article's square
-        // behind); DropReceiver may call again for an article already dropped, which has none
-        if (article.carrier != 32767) {
-            article.row = pieces[article.carrier].row;
-            article.col = pieces[article.carrier].col;
+        // DropReceiver may call again for an article already dropped, which has no carrier left
+        if (article.carrier == 32767) {
+            actionDone();
+            return;
         }
+        // it lands on its carrier's square (a move may leave a second or third article's square
+        // behind)
+        article.row = pieces[article.carrier].row;
+        article.col = pieces[article.carrier].col;
         release(s);
         article.level = LevelType.ground;
         article.terrain = LevelType.ground;

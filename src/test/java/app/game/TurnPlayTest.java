@@ -440,6 +440,8 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(second, BoardState.pieces[destroyer].attachmentId);
         assertEquals(32767, BoardState.pieces[destroyer].secondAttachmentId);
         endTurn();
+        // two pickups, the exchange and one drop
+        assertEquals("PPXD\n", BoardState.blackActionOrders[0]);
         assertEquals(BoardState.TurnSide.white_s_turn, BoardState.currentTurn);
     }
 
