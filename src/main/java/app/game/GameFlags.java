@@ -939,8 +939,9 @@ public class GameFlags implements GLSurfaceView.Renderer {
         // the squares: slabs whose top is the board's plane, square 0, 0 black
         for (int row = 0; row < 10; row++) {
             for (int col = 0; col < 10; col++) {
+                int[] place = placeOf(row, col);
                 drawCube((row + col) % 2 == 0 ? blackSquareShape : whiteSquareShape,
-                        col - 4.5f, -0.05f, 4.5f - row, 1f, 0.1f, 1f);
+                        place[1] - 4.5f, -0.05f, 4.5f - place[0], 1f, 0.1f, 1f);
             }
         }
 
