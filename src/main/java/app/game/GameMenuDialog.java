@@ -59,8 +59,8 @@ public class GameMenuDialog extends DialogFragment {
 
         f.setArguments(args);
 
-        // The menu to build is taken from this static field, not from the arguments bundle. A
-        // dialog recreated later shows whatever menu newInstance was last called with.
+        // The static field is also set here. onCreateDialog reads the menu name from the
+        // arguments bundle, so a recreated dialog shows the menu it was created with.
         currentMenu = num;
         return f;
     }
@@ -77,6 +77,7 @@ public class GameMenuDialog extends DialogFragment {
 
         // A name not listed here leaves num at 0, and the dialog is created with no title and no
         // items.
+        currentMenu = getArguments().getString("menu");
         if (currentMenu.equals("file")) {
             num = 1;
         }
@@ -617,18 +618,17 @@ public class GameMenuDialog extends DialogFragment {
                                         else
                                             EvteRiaActivity.surfaceView.requestRender();
 
-                                        try {
-                                            Thread.sleep(10000);
-                                        } catch (InterruptedException e) {
-                                            e.printStackTrace();
-                                        }
+                                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                GameActions.resetGame();
 
-                                        GameActions.resetGame();
-
-                                        if(EvteRiaActivity.googlePlayMode)
-                                            MyGooglePlayActivity.gameView.requestRender();
-                                        else
-                                            EvteRiaActivity.surfaceView.requestRender();
+                                                if(EvteRiaActivity.googlePlayMode)
+                                                    MyGooglePlayActivity.gameView.requestRender();
+                                                else
+                                                    EvteRiaActivity.surfaceView.requestRender();
+                                            }
+                                        }, 10000);
                                     }
                                 }else {
                                     Toast.makeText(EvteRiaActivity.instance, R.string.cannot_endthisturn, Toast.LENGTH_LONG).show();
@@ -667,7 +667,7 @@ public class GameMenuDialog extends DialogFragment {
                             case 26:
                                 displayMetrics = resources.getDisplayMetrics();
                                 configuration = resources.getConfiguration();
-                                configuration.locale = new Locale("zh-TW");
+                                configuration.locale = new Locale("zh", "TW");
                                 resources.updateConfiguration(configuration, displayMetrics);
                                 break;
                         }
@@ -720,12 +720,14 @@ public class GameMenuDialog extends DialogFragment {
                     socket.connect((new InetSocketAddress(DeviceDetailFragment.peerHostAddress, 63105)),15000);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return closeSocket(socket);
                 }
 
                 try {
                     networkOutputStream = socket.getOutputStream();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return closeSocket(socket);
                 }
 
                 try {
@@ -742,14 +744,26 @@ public class GameMenuDialog extends DialogFragment {
                 try {
                     outputStream = DeviceDetailFragment.unusedOutputStream;
                     outputStream.writeObject(networkMessageString);
+                    outputStream.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                closeSocket(socket);
             }
 
             return null;
         }
 
+    }
+
+    /** Closes the socket of a message sent, or that can't be sent; a send task returns this. */
+    static Void closeSocket(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     public abstract class SendTask<T, V, Q> extends AsyncTask<T, V, Q> {
@@ -789,12 +803,14 @@ public class GameMenuDialog extends DialogFragment {
                     socket.connect((new InetSocketAddress(DeviceDetailFragment.peerHostAddress, 63105)),15000);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return closeSocket(socket);
                 }
 
                 try {
                     networkOutputStream = socket.getOutputStream();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return closeSocket(socket);
                 }
 
                 try {
@@ -811,6 +827,7 @@ public class GameMenuDialog extends DialogFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                closeSocket(socket);
             }
 
             return null;
@@ -1026,7 +1043,12 @@ public class GameMenuDialog extends DialogFragment {
                 }else {
                     // The cast to byte keeps only the low eight bits, so an entry of 257 is stored
                     // as 1.
-                    BoardState.settingCa = (byte) Integer.parseInt(RowString);
+                    try {
+                        BoardState.settingCa = (byte) Integer.parseInt(RowString);
+                    } catch (NumberFormatException e) {
+                        showRowDialog();
+                        return;
+                    }
 
                     showColumnDialog();
                 }
@@ -1057,7 +1079,12 @@ public class GameMenuDialog extends DialogFragment {
                 if(ColumnString.equals("")) {
                     showColumnDialog();
                 }else {
-                    BoardState.settingDaUp = (byte) Integer.parseInt(ColumnString);
+                    try {
+                        BoardState.settingDaUp = (byte) Integer.parseInt(ColumnString);
+                    } catch (NumberFormatException e) {
+                        showColumnDialog();
+                        return;
+                    }
 
                     // Row and column must both be between 1 and 10. Otherwise both are set to -1
                     // and no square is chosen. Example: row 3, column 10 are stored as 2 and 9.

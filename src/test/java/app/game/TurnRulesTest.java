@@ -1,6 +1,7 @@
 package app.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,11 @@ public class TurnRulesTest extends TurnTestBase {
         endTurn();
         assertEquals(text(R.string.cannot_endthisturn), ShadowToast.getTextOfLatestToast());
         assertEquals(BoardState.TurnSide.black_s_turn, BoardState.currentTurn);
+        assertEquals(text(R.string.rEnterRow), title());
+        // a row past the int range is asked for again
+        AlertDialog asked = dialog();
+        enter("99999999999");
+        assertNotSame(asked, dialog());
         assertEquals(text(R.string.rEnterRow), title());
 
         tap(1, 0);
