@@ -3,6 +3,8 @@ package app.game;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.EvteRia.EvteRiaActivity;
 import com.EvteRia.MyGooglePlayActivity;
@@ -16,14 +18,16 @@ public class LoadReceiver extends BroadcastReceiver {
         // "LOAD" does anything.
         if (whichOption.equals("LOAD")) {
             try {
-                // The instance is discarded and any exception is swallowed, so a failed load
-                // reports nothing here.
+                // The instance is discarded, and a failed load is logged and reported to the
+                // user with a short message.
                 new FileHeader(whichLoad);
                 if (MyGooglePlayActivity.gameViewActive)
                     MyGooglePlayActivity.gameView.requestRender();
                 else
                     EvteRiaActivity.glView.requestRender();
             } catch(Exception e) {
+                Log.e("LoadReceiver", "Loading saved game failed", e);
+                Toast.makeText(context, "Could not load the saved game", Toast.LENGTH_SHORT).show();
             }
         }
     }
