@@ -145,6 +145,7 @@ public class MoveReceiver extends BroadcastReceiver {
 		      		// links to second. If only the second is, second links to first. If both are
 		      		// subs, the two blocks together leave each piece's linkTo and linkFrom
 		      		// pointing at the other.
+		      		if(GameState.firstPieceIndex != 32767){
 		      		if(GameState.pieces[GameState.firstPieceIndex].type == GameState.PieceType.sub_){
 		      			GameState.pieces[GameState.firstPieceIndex].linkTo = GameState.secondPieceIndex;
 		      			GameState.pieces[GameState.secondPieceIndex].linkFrom = GameState.firstPieceIndex;
@@ -185,6 +186,7 @@ public class MoveReceiver extends BroadcastReceiver {
 		      			GameState.pieces[GameState.firstPieceIndex].linkTo = GameState.secondPieceIndex;
 		      			GameState.pieces[GameState.secondPieceIndex].linkFrom = GameState.firstPieceIndex;
 		      		}
+		      		}
 		      		
 		      	  }else{
 
@@ -215,6 +217,7 @@ public class MoveReceiver extends BroadcastReceiver {
 				    	GameState.firstMovedIndex = GameState.firstPieceIndex;
 		      	  
 		      	// resolveMove runs before linkPieceList, both with the indexes found above.
+		      	if(GameState.firstPieceIndex != 32767)
 		      	MoveExecutor.resolveMove( GameState.firstPieceIndex ,GameState.secondPieceIndex , GameState.pieces[GameState.firstPieceIndex].row , GameState.pieces[GameState.firstPieceIndex].col , k4);
 		      	MoveExecutor.linkPieceList( GameState.firstPieceIndex , GameState.secondPieceIndex ,  GameState.settingGrid);
 		      	
