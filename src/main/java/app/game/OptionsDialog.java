@@ -1135,7 +1135,7 @@ public class OptionsDialog extends DialogFragment {
 		if (stringsEqual(str,"redit_right_view")) {
 			s = resources.getString(R.string.edit_right_view);
 		}
-		if (stringsEqual(str,"edit_left_viewr")) {
+		if (stringsEqual(str,"redit_left_view")) {
 			s = resources.getString(R.string.edit_left_view);
 		}
 		if (stringsEqual(str,"redit_black_right_diag_view")) {
@@ -1997,6 +1997,8 @@ public class OptionsDialog extends DialogFragment {
                         // the port was closed: play has stopped
                         break;
                     }
+                    // a message that can't be read is not played again
+                    lastMessage = null;
                     try {
                         inputStream = new ObjectInputStream(socket.getInputStream()) {
                             @Override
@@ -2014,8 +2016,12 @@ public class OptionsDialog extends DialogFragment {
                         };
                     } catch (StreamCorruptedException e) {
                         e.printStackTrace();
+                        GameMenuDialog.closeSocket(socket);
+                        continue;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        GameMenuDialog.closeSocket(socket);
+                        continue;
                     }
                     try {
                         lastMessage = (String) inputStream.readObject();
@@ -2026,21 +2032,27 @@ public class OptionsDialog extends DialogFragment {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    GameMenuDialog.closeSocket(socket);
                 } else {
                     try {
                         lastMessage = (String) DeviceDetailFragment.objectInputStream.readObject();
                     } catch (OptionalDataException e) {
                         e.printStackTrace();
+                        lastMessage = null;
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
+                        lastMessage = null;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // the stream from the peer is gone: play has stopped
+                        break;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        lastMessage = null;
                     }
                 }
 
-                if (parseRequest(lastMessage)) {
+                if (lastMessage != null && parseRequest(lastMessage)) {
                     GameFlags.handleRequest();
                     runnable = new RenderRequestRunnable(this);
                     EvteRiaActivity.instance.runOnUiThread(runnable);
