@@ -875,11 +875,11 @@ public class PieceSelectionDialog extends DialogFragment {
             }
 
 
-            // The list size comes from choiceCount[0], not from optionIndex. Every label block in
-            // this branch must therefore set choiceCount[0] to exactly the number of labels it
-            // added. A larger count copies unfilled (null) slots of optionLabels into items, and a
-            // smaller one drops options.
-            optionArraySize = GameFlags.choiceCount[0];
+            // The list size comes from optionIndex, as in the DD branch, and choiceCount[0] is set
+            // to match. A label that adds no options, such as a spawn-only label, gives an empty
+            // list and a count of 0.
+            GameFlags.choiceCount[0] = optionIndex;
+            optionArraySize = optionIndex;
             items = new String[optionArraySize];
 
             // Same copy as in the DD branch. Items and GameFlags.choiceLabels match optionLabels
