@@ -143,6 +143,7 @@ public class RuleChangeReceiver extends BroadcastReceiver{
         // Writes the response to the open stream, or first connects a new socket to the peer.
         @Override
         public Void doInBackground(String... packets) {
+            synchronized (RuleChangeReceiver.class) {
             try {
                 // Only the side that is not the group owner writes to the already open
                 // objectOutputStream. The owner opens a new socket for every reply and replaces
@@ -150,8 +151,8 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                 if (!BoardState.isGroupOwner) DeviceDetailFragment.objectOutputStream.writeObject(response);
                 else {
                     Socket socket = new Socket();
-                    // Each step catches and prints its own IOException, so the following steps
-                    // still run after an earlier one has failed.
+                    // Each step catches and prints its own IOException. A failed bind lets the
+                    // following steps run; a later failure closes the socket and ends the task.
                     try {
                         // Binding to null picks an ephemeral local port and any local address.
                         socket.bind(null);
@@ -165,12 +166,16 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                                 63105)), 15000);
                     } catch (IOException e1) {
                         e1.printStackTrace();
+                        socket.close();
+                        return null;
                     }
                     OutputStream outputStream = null;
                     try {
                         outputStream = socket.getOutputStream();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        socket.close();
+                        return null;
                     }
                     try {
                         // The ObjectOutputStream constructor writes the stream header at once. The
@@ -178,11 +183,15 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                         DeviceDetailFragment.socketOutputStream = new ObjectOutputStream(outputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        socket.close();
+                        return null;
                     }
                     DeviceDetailFragment.socketOutputStream.writeObject(response);
+                    socket.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
             }
             return null;
         }
