@@ -140,11 +140,19 @@ public class SaveManager {
         }
 
         try {
-            // A failure here is printed and the save still goes on to the length scan and write
-            // below.
+            // A failure here is printed and the save stops without writing the file.
             EvteRiaActivity.prepareSaveData(data);
         } catch (Exception e) {
             e.printStackTrace();
+            if (raTarget != null) {
+                try {
+                    raTarget.close();
+                } catch (IOException ie) {
+                    ie.printStackTrace();
+                }
+            }
+            buffer = null;
+            return;
         }
 
         // length of the data up to its last non-zero byte
@@ -264,7 +272,7 @@ public class SaveManager {
                     buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "<");
                 }
                 if (pieces[moveTarget].stackCount != 0) {
-                    buffer[0] = buffer[0] + "%d" + (int) pieces[moveTarget].stackCount;
+                    buffer[0] = buffer[0] + (int) pieces[moveTarget].stackCount;
                 }
             }
 
