@@ -161,6 +161,8 @@ public class DeviceDetailFragment extends Fragment implements
             return true;
         } catch (IOException e) {
             Log.d("wifidirectdemo", e.toString());
+            try { osU.close(); } catch (IOException ignored) { }
+            try { isU.close(); } catch (IOException ignored) { }
             return false;
 
         }
@@ -273,6 +275,8 @@ public class DeviceDetailFragment extends Fragment implements
                         8988)), 15000);
             } catch (IOException e) {
                 e.printStackTrace();
+                try { client.close(); } catch (IOException ignored) { }
+                return null;
             }
             OutputStream outputStream = null;
             try {
@@ -318,6 +322,7 @@ public class DeviceDetailFragment extends Fragment implements
 
             } catch (IOException e2) {
                 e2.printStackTrace();
+                return null;
             }
 
             Socket clientSocket = null;
@@ -327,6 +332,10 @@ public class DeviceDetailFragment extends Fragment implements
                 serverSocket.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                try { serverSocket.close(); } catch (IOException ignored) { }
+            }
+            if (clientSocket == null) {
+                return null;
             }
             try {
                 objectInputStream = new ObjectInputStream(
