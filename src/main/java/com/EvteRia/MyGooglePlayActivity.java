@@ -278,26 +278,6 @@ public class MyGooglePlayActivity extends Activity
 	instance=this;
 	EvteRiaActivity.networkMode=(byte)1;
 	EvteRiaActivity.onlineMode=(byte)1;
-	MyApplication.context.registerReceiver(loadNameReceiver,loadNameFilter);
-	MyApplication.context.registerReceiver(moveReceiver,moveFilter);
-	MyApplication.context.registerReceiver(userSelectionReceiver,userSelectionFilter);
-	MyApplication.context.registerReceiver(endTurnReceiver,endTurnFilter);
-	MyApplication.context.registerReceiver(fireReceiver,fireFilter);
-	MyApplication.context.registerReceiver(fireTargetReceiver,fireTargetFilter);
-	MyApplication.context.registerReceiver(endCompetitiveReceiver,endCompetitiveFilter);
-	MyApplication.context.registerReceiver(pickupReceiver,pickupFilter);
-	MyApplication.context.registerReceiver(piecesPickupReceiver,piecesPickupFilter);
-	MyApplication.context.registerReceiver(dropReceiver,dropFilter);
-	MyApplication.context.registerReceiver(exchangeReceiver,exchangeFilter);
-	MyApplication.context.registerReceiver(exchangeWithReceiver,exchangeWithFilter);
-	MyApplication.context.registerReceiver(reinforceReceiver,reinforceFilter);
-	MyApplication.context.registerReceiver(selectOneReceiver,selectOneFilter);
-	MyApplication.context.registerReceiver(editorMoveReceiver,editorMoveFilter);
-	MyApplication.context.registerReceiver(editorMoveToReceiver,editorMoveToFilter);
-	MyApplication.context.registerReceiver(editorDeleteReceiver,editorDeleteFilter);
-	MyApplication.context.registerReceiver(editorAddReceiver,editorAddFilter);
-	MyApplication.context.registerReceiver(changeReceiver,changeFilter);
-	MyApplication.context.registerReceiver(pathSelectReceiver,pathSelectFilter);
     }
 
     // handles the buttons of the screens
@@ -448,6 +428,9 @@ public class MyGooglePlayActivity extends Activity
     @Override
     public void a(b.c.a.a.f.i.a_2 invitation) {
 	pendingInvitation = invitation.g();
+	if(!screensEnabled) {
+	    return;
+	}
 	// show the popup on the screen
 	((TextView)findViewById(R.id.incoming_invitation_text)).setText(
 		invitation.e().getDisplayName() + " " +
