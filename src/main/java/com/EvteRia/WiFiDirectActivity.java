@@ -85,9 +85,9 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
         p2pIntentFilter.addAction("android.net.wifi.p2p.THIS_DEVICE_CHANGED");
 
         wifiP2pManager = (WifiP2pManager) getSystemService(Context.WIFI_P2P_SERVICE);
-        // Passing a null ChannelListener means loss of this first channel is never reported to
-        // onChannelDisconnected. Only the retry below registers this activity as listener.
-        p2pChannel = wifiP2pManager.initialize(this, getMainLooper(), null);
+        // This activity is the ChannelListener, so loss of this first channel is reported to
+        // onChannelDisconnected.
+        p2pChannel = wifiP2pManager.initialize(this, getMainLooper(), this);
         
         // These are published statically so code outside this activity can post its dialogs. Each
         // onCreate replaces them with the newest instance's runnables.
@@ -259,7 +259,7 @@ public class WiFiDirectActivity extends Activity implements WifiP2pManager.Chann
             Toast.makeText(this, "Channel lost. Trying again", Toast.LENGTH_LONG).show();
             resetConnection();
             channelRetried = true;
-            wifiP2pManager.initialize(this, getMainLooper(), this);
+            p2pChannel = wifiP2pManager.initialize(this, getMainLooper(), this);
         } else {
             Toast.makeText(this,
                     "Severe! Channel is probably lost premanently. Try Disable/Re-Enable P2P.",
