@@ -10130,8 +10130,8 @@ public class OptionReceiver extends BroadcastReceiver {
                     // Binding to null picks an ephemeral port on any local address.
                     socket.bind(null);
                 } catch (IOException e) {
-                    // Every step here prints its IOException and goes on to the next step, so
-                    // later steps still run after an earlier one fails.
+                    // Every step here prints its IOException. A failed bind goes on to the next
+                    // step; a failed connect or stream closes the socket and ends the task.
                     e.printStackTrace();
                 }
                 try {
@@ -10141,12 +10141,13 @@ public class OptionReceiver extends BroadcastReceiver {
                             15000);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return GameMenuDialog.closeSocket(socket);
                 }
                 try {
                     outputStream = socket.getOutputStream();
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    return GameMenuDialog.closeSocket(socket);
                 }
                 try {
                     // Creating the ObjectOutputStream writes the serialization stream header at
@@ -10164,7 +10165,7 @@ public class OptionReceiver extends BroadcastReceiver {
 
                     e.printStackTrace();
                 }
-
+                GameMenuDialog.closeSocket(socket);
             }
 
             // The task has no result because its result type is Void.
