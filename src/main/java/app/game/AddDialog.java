@@ -34,7 +34,6 @@ public class AddDialog extends DialogFragment {
             }
         });
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
 }

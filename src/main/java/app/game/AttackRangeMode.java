@@ -68,7 +68,6 @@ public class AttackRangeMode extends DialogFragment {
                });
         // Create the AlertDialog object and return it
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
     

@@ -73,7 +73,6 @@ public class Cell extends DialogFragment {
                });
         // Create the AlertDialog object and return it
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
     

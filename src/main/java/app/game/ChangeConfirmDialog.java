@@ -189,8 +189,6 @@ public class ChangeConfirmDialog extends DialogFragment{
 	        });
 	        AlertDialog dialog = builder.create();
 	        
-	        dialog.show();
-	        
 	        
 	        
 	        return dialog;

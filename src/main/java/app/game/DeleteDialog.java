@@ -34,7 +34,6 @@ public class DeleteDialog extends DialogFragment {
             }
         });
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
 }

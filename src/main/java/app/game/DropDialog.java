@@ -38,7 +38,6 @@ public class DropDialog extends DialogFragment {
             }
         });
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
 }

@@ -71,7 +71,6 @@ public class DropDialogFragment extends DialogFragment {
             }
         } );
         dialog = builder.create();
-        dialog.show();
         return dialog;
     }
 	public static ObjectInputStream inputStream;

@@ -52,7 +52,6 @@ public Dialog onCreateDialog(Bundle dlg) {
    MyApplication.instance.sendBroadcast( wifiIntent );
    }});
    final AlertDialog dlgInst   =  builder.create();
-           dlgInst.show();
    return dlgInst;
  }
 

@@ -63,6 +63,5 @@ public                 Dialog onCreateDialog(Bundle dlg) {
       }
    });
    AlertDialog dlgInst   =  builder.create();
-               dlgInst.show();
    return dlgInst;                 	}//onCreateDialog
                   	                }// class end

@@ -68,6 +68,5 @@ public               Dialog onCreateDialog(Bundle dlg) {
       }
    });
    AlertDialog dlgInst   =  builder.create();
-               dlgInst.show();
    return dlgInst;                 	}//onCreateDialog
                   	                }// class end

@@ -51,7 +51,6 @@ public class HandDialogFragment extends DialogFragment
             }
         } );
         AlertDialog dialog = builder.create();
-        dialog.show();
         return dialog;
     }
 }

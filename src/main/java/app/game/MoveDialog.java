@@ -67,7 +67,6 @@ public class MoveDialog extends DialogFragment {
                });
         // Create the AlertDialog object and return it
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
     

@@ -34,7 +34,6 @@ public class MoveDialog2 extends DialogFragment {
             }
         });
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
 }

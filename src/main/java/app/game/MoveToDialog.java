@@ -47,7 +47,6 @@ public Dialog onCreateDialog( Bundle dlg )
   }
  });
  AlertDialog dlgInst = builder.create();
-             dlgInst.show();
  return dlgInst;
 }
 

@@ -1971,7 +1971,6 @@ public class OptionsDialog extends DialogFragment {
 		});
 		// Create the AlertDialog object and return it
 		AlertDialog alertDialog = builder.create();
-		alertDialog.show();
 
         if (command.equals("touch_play")) {
             running = true;

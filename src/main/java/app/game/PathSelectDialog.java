@@ -83,7 +83,6 @@ public class PathSelectDialog extends DialogFragment {
                );
         // Create the AlertDialog object and return it
         AlertDialog alert = builder.create();
-        alert.show();
         return alert;
     }
     

@@ -41,7 +41,6 @@ public class PickupDialogFragment extends DialogFragment {
             }
         } );
         AlertDialog dialog = builder.create();
-        dialog.show();
         return dialog;
     }
 }

@@ -912,8 +912,6 @@ public class PieceSelectionDialog extends DialogFragment {
         }
         AlertDialog alert = builder.create();
 
-        alert.show();
-
         return(alert);
 
     }

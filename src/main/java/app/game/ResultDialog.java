@@ -64,7 +64,6 @@ final          String[]  items;
       }//onClick
    });
    AlertDialog dlgInst   =  builder.create();
-               dlgInst.show();
    return dlgInst;
   } //onCreateDialog()
 } //subclass end
