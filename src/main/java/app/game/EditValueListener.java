@@ -21,8 +21,15 @@ public final class EditValueListener implements DialogInterface.OnClickListener
    */
   public void onClick(DialogInterface dialog, int which)
   {
-    // Throws NumberFormatException for text that is not a whole number in -128..127.
-    GameState.pieces[GameState.limitA].stunCounter = Byte.parseByte(editText.getText().toString());
+    // Text that is not a whole number in -128..127 leaves the level as it was.
+    try
+    {
+      GameState.pieces[GameState.limitA].stunCounter = Byte.parseByte(editText.getText().toString());
+    }
+    catch (NumberFormatException e)
+    {
+      return;
+    }
 
     PieceNames.refresh(GameState.limitA);
 

@@ -148,6 +148,10 @@ public class EditorTest extends TurnTestBase {
         touch(0, 0);
         enter("2");
         assertEquals(2, BoardState.pieces[tank].stunCounter);
+        // a level past a byte's range changes nothing
+        touch(0, 0);
+        enter("200");
+        assertEquals(2, BoardState.pieces[tank].stunCounter);
     }
 
     @Test
