@@ -59,9 +59,6 @@ public class AttackRangeMode extends DialogFragment {
                    	// which indexes items, which copies fireTargets in the same order, so
                    	// fireTargets[which] is the picked entry.
                    	iAction.putExtra("THE_ACTUALLY_WHAT_TO_FIRE", fireTargets[which]);
-                   	if (MyGooglePlayActivity.gameViewActive) {
-                   		MyApplication application = MyGooglePlayActivity.application;
-                   	}
            			
            			MyApplication.appContext.sendBroadcast(iAction);
                    }

@@ -62,9 +62,6 @@ public class Bonus extends DialogFragment {
                 	// Sends the internal value from targets, not the localized label shown to the
                 	// user.
                 	iAction.putExtra("THE_ACTUALLY_WHERE_TO_FIRE", targets[which]);
-                	if (MyGooglePlayActivity.gameViewActive) {
-                		MyApplication application = MyGooglePlayActivity.application;
-                	}
         			
         			MyApplication.appContext.sendBroadcast(iAction);
                 }
@@ -90,9 +87,6 @@ public class Bonus extends DialogFragment {
                 	// Sends the value stored in targets[which]; for this list both entries were
                 	// written just above.
                 	iAction.putExtra("THE_ACTUALLY_WHERE_TO_FIRE", targets[which]);
-                	if (MyGooglePlayActivity.gameViewActive) {
-                		MyApplication application = MyGooglePlayActivity.application;
-                	}
         			
         			MyApplication.appContext.sendBroadcast(iAction);
                 }
@@ -116,9 +110,6 @@ public class Bonus extends DialogFragment {
                 	Intent iAction = new Intent("com.EvteRia.action.WHERE_TO_FIRE_OF_WEC_GAME");
                 	// This branch broadcasts the localized error text itself as the target.
                 	iAction.putExtra("THE_ACTUALLY_WHERE_TO_FIRE", items[which]);
-                	if (MyGooglePlayActivity.gameViewActive) {
-                		MyApplication application = MyGooglePlayActivity.application;
-                	}
         			
         			MyApplication.appContext.sendBroadcast(iAction);
                 }

@@ -64,9 +64,6 @@ public class Cell extends DialogFragment {
                    	// which indexes items, copied in order from targets, so targets[which] is the
                    	// picked entry.
                    	iAction.putExtra("THE_ACTUALLY_WHAT_TO_PICKUP", targets[which]);
-                   	if (MyGooglePlayActivity.gameViewActive) {
-                   		MyApplication application = MyGooglePlayActivity.application;
-                   	}
 
            			MyApplication.appContext.sendBroadcast(iAction);
                    }

@@ -119,7 +119,6 @@ public class DropDialogFragment extends DialogFragment {
 		@Override
 		public Object doInBackground( String... params1 ) 
 		{
-			String[] params = ( String[] ) params1;
 			String opponentAgreesWithColor = null;
 			if ( !GameState.isGroupOwner )
 			{
@@ -316,7 +315,6 @@ public class DropDialogFragment extends DialogFragment {
 		@Override
 		public Object doInBackground( String... params1 ) 
 		{
-			String[] params = ( String[] ) params1;
 			Socket s;
 			if (!GameState.isGroupOwner) 
 			{
@@ -372,7 +370,6 @@ public class DropDialogFragment extends DialogFragment {
 				{
 					e.printStackTrace();
 				}
-				String hostAddress = s.getLocalAddress().getHostAddress();
 				String iWeColor;
 				if (GameState.editorOpen)
 					iWeColor = "WHITE";

@@ -739,7 +739,6 @@ public class GameMenuDialog extends DialogFragment {
                     e.printStackTrace();
                 }
 
-                String hostAddress = socket.getLocalAddress().getHostAddress();
 
                 try {
                     outputStream = DeviceDetailFragment.unusedOutputStream;
@@ -781,7 +780,6 @@ public class GameMenuDialog extends DialogFragment {
             // between execute and run is included.
             String finishedLine = "actions_and_move:" + (int) MoveTextWriter.autoSaveCount + ":" + BoardState.labelB9 + ":" + BoardState.labelA9;
 
-            BoardState hostBoardState = MoveTextWriter.sprite;
 
             if (!BoardState.isGroupOwner) {
                 try {
@@ -819,7 +817,6 @@ public class GameMenuDialog extends DialogFragment {
                     e.printStackTrace();
                 }
 
-                String hostAddress = socket.getLocalAddress().getHostAddress();
 
                 try {
                     outputStream = DeviceDetailFragment.unusedOutputStream;

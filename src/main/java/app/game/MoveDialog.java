@@ -58,9 +58,6 @@ public class MoveDialog extends DialogFragment {
                    	// which indexes items, which copies moveTargets in order, so
                    	// moveTargets[which] is the picked entry.
                    	iAction.putExtra("THE_ACTUALLY_WHAT_TO_MOVE", moveTargets[which]);
-                   	if (MyGooglePlayActivity.gameViewActive) {
-                   		MyApplication application = MyGooglePlayActivity.application;
-                   	}
            			
            			MyApplication.appContext.sendBroadcast(iAction);
                    }

@@ -10157,7 +10157,6 @@ public class OptionReceiver extends BroadcastReceiver {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                socket.getLocalAddress().getHostAddress();
                 try {
                     DeviceDetailFragment.peerOutputStream.writeObject(pendingRequest);
 

@@ -73,9 +73,6 @@ public class PathSelectDialog extends DialogFragment {
                 		iAction.putExtra(
                 				"THE_ACTUALLY_WHAT_PATH_SELECT", 
                 				values[which]);
-                		if (MyGooglePlayActivity.gameViewActive) {
-                			MyApplication application = MyGooglePlayActivity.application;
-                		}
             			
                 		MyApplication.appContext.sendBroadcast(iAction);
                 	}
