@@ -37,7 +37,7 @@ public class DropReceiver extends BroadcastReceiver {
 				int pieceId = Integer.parseInt(destiny.toString());
 				// Every inactive piece (status 0) with that id is marked. selectedIndex ends on
 				// the last match.
-				for (short h = 0; h < GameState.pieceCount; ++h, h = (short)h) {
+				for (short h = 0; h < GameState.pieceCount; ++h) {
 					if (GameState.pieces[h].pieceId == pieceId && 
 							GameState.pieces[h].status == 0) {
 						GameState.pieces[h].marked = 1;

@@ -44,7 +44,7 @@ public class EditorAddReceiver extends BroadcastReceiver {
 			PieceNames.placeEditorPiece(GameState.lastMoveIds);
 		}
 		else {
-			for (u = 0; u < GameState.pieceCount; ++u, u = (short)u) {
+			for (u = 0; u < GameState.pieceCount; ++u) {
 				if (GameState.pieces[u].pieceId == pieceId && 
 						GameState.pieces[u].status == 0) {
 					break;

@@ -36,7 +36,7 @@ public class EditorDeleteReceiver extends BroadcastReceiver {
 		}
 		
 		short u = 0;
-		for (u = 0; u < GameState.pieceCount; ++u, u = (short)u) {
+		for (u = 0; u < GameState.pieceCount; ++u) {
 			if (GameState.pieces[u].pieceId == pieceId && 
 					GameState.pieces[u].status == 0) {
 				break;

@@ -50,9 +50,7 @@ public class SaveManager {
         short[] pieceIds = movesBuffer;
         short unalignedCount = (short) countK;
         buffer[0] = buffer[0] + "pieces_for_unaligned\n";
-        // The short cast keeps i in the range of the short counts; for any count below 32768 it
-        // changes nothing. The same pattern is used in the other piece loops.
-        for (int i = 0 ; i < unalignedCount ; i++, i = (short) i) {
+        for (int i = 0 ; i < unalignedCount ; i++) {
             // Every piece link field in this file (carrier, moveTarget, attachmentId to
             // thirdAttachmentId, linkedPiece) uses 32767 to mean "no piece", and is only used as an
             // index into pieces after that check. Here only unaligned pieces that no piece carries
@@ -194,7 +192,7 @@ public class SaveManager {
      */
     public static void appendProjectiles(String color, short[] ids, int count) {
         buffer[0] = buffer[0] + "projectiles_for_" + color + "\n";
-        for (int i = 0 ; i < count ; i++, i = (short) i) {
+        for (int i = 0 ; i < count ; i++) {
             int targetCol = pieces[ids[i]].col.byteValue()+1;
             int targetRow = pieces[ids[i]].row.byteValue()+1;
             int ordinal = pieces[ids[i]].type.ordinal();
@@ -791,7 +789,7 @@ public class SaveManager {
         byte firedCount = hasFired;
         // firedCount counts pieces, not weapons. A piece with both a rocket and a flamer counts
         // once but produces two lines below.
-        for (int i = 0; i < count; i++, i = (short) i) {
+        for (int i = 0; i < count; i++) {
             if (pieces[ids[i]].controlledRocket.byteValue() != 0 || pieces[ids[i]].controlledStunner.byteValue() != 0
                     || pieces[ids[i]].controlledFlamer.byteValue() != 0
                     || pieces[ids[i]].controlledConversion.byteValue() != 0) {
@@ -805,7 +803,7 @@ public class SaveManager {
             buffer[0] = buffer[0] + color + "_does_not_have_fired_controlled_weapons\n";
         }
         buffer[0] = buffer[0] + firedCount + "\n";
-        for (int i = 0; i < count; i++, i = (short) i) {
+        for (int i = 0; i < count; i++) {
             if (pieces[ids[i]].controlledRocket.byteValue() != 0) {
                 buffer[0] = buffer[0] + index + ":";
                 buffer[0] = StringHelper.appendTwoStrings(new StringBuilder(), buffer[0], "R:");
@@ -840,7 +838,7 @@ public class SaveManager {
      */
     public static void appendPieces(String color, short[] ids, int count) {
         buffer[0] = buffer[0] + "pieces_for_" + color + "\n";
-        for (int i = 0; i < count; i++, i = (short) i) {
+        for (int i = 0; i < count; i++) {
             short col = (short) (pieces[ids[i]].col.byteValue() + 1);
             short row = (short) (pieces[ids[i]].row.byteValue() + 1);
             // Ground and every terrain other than subterranean and air get no level symbol, only
@@ -1049,7 +1047,7 @@ public class SaveManager {
      */
     public static void appendReinforcements(String color, short[] ids, int count) {
         buffer[0] = buffer[0] + "reinforcements_for_" + color + "\n";
-        for (int i = 0; i < count; i++, i = (short) i) {
+        for (int i = 0; i < count; i++) {
             int col = pieces[ids[i]].col.byteValue() + 1;
             int row = pieces[ids[i]].row.byteValue() + 1;
             buffer[0] = buffer[0] + MoveTextWriter.getNameCode(pieces[ids[i]].type) + "(" + col + "," + row + ")\n";
