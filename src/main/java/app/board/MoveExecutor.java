@@ -5990,8 +5990,6 @@ public static void completeMove(short pieceId,ActionKind actionType) {
     seconds[0] = nullType;
     PieceType[] first_after_dead_firsts = {nullType};
     PieceType[] second_after_dead_firsts = {nullType};
-    Byte.valueOf((byte) 0);
-    Byte.valueOf((byte) 0);
     short[] chessRange = new short[5];
     
     for (int i=0; i<5; i = (byte)(i+1)) {chessRange[i] = 0;}

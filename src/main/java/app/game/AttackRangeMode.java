@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.EvteRia.MyApplication;
-import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
-import com.EvteRia.EvteRiaActivity;
 
 /**
  * Dialog listing weapons to fire. The chosen name is broadcast.
@@ -29,12 +27,7 @@ public class AttackRangeMode extends DialogFragment {
 	
 	public static AttackRangeMode newInstance(String[] fireTargets) {
 		AttackRangeMode dialog = new AttackRangeMode();
-        new Bundle();
         AttackRangeMode.fireTargets = fireTargets;
-
-        (MyGooglePlayActivity.gameViewActive ?
-    			MyGooglePlayActivity.mainActivity:
-    			EvteRiaActivity.mainActivity).getResources();
 
         return dialog;
     }

@@ -26,15 +26,10 @@ public class Bonus extends DialogFragment {
 	 * here.
 	 */
 	public String[] targets = new String[15];
-	
-	static {
-		Byte.valueOf((byte) -1);
-	}
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
     	AlertDialog.Builder builder = null;
-    	Byte.valueOf((byte) 0);
     	
         Resources resources = (MyGooglePlayActivity.gameViewActive ?
     			MyGooglePlayActivity.mainActivity:

@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.EvteRia.MyApplication;
-import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
-import com.EvteRia.EvteRiaActivity;
 
 /**
  * Dialog choosing one of two items to pick up. The choice is broadcast.
@@ -23,7 +21,6 @@ public class Cell extends DialogFragment {
 	public static String[] targets;
 	
 	public Cell() {
-		Byte.valueOf((byte) 0);
 	}
 	
     public static Cell newInstance(String[] pickups) {
@@ -33,10 +30,6 @@ public class Cell extends DialogFragment {
         args.putStringArray("targets", pickups);
         dialog.setArguments(args);
         Cell.targets = pickups;
-
-        (MyGooglePlayActivity.gameViewActive ?
-    			MyGooglePlayActivity.mainActivity:
-    			EvteRiaActivity.mainActivity).getResources();
 
         return dialog;
     }

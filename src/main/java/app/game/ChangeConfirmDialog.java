@@ -34,7 +34,6 @@ public class ChangeConfirmDialog extends DialogFragment{
     public static String[] answerValues = new String[2];
 
     public ChangeConfirmDialog(){
-    	Byte.valueOf((byte) 0);
     }
 
 	    @Override

@@ -74,10 +74,6 @@ public class EditorMenuDialog extends DialogFragment {
             CASE = 9;
         else if (menuKey.equals("editor_menu_end"))
             CASE = 10;
-        if (MyGooglePlayActivity.gameViewActive == true)
-            MyGooglePlayActivity.mainActivity.getResources();
-        else
-            EvteRiaActivity.instance.getResources();
         // In every listener, `which` is the position of the tapped row in the R.array passed to
         // setItems. Reordering a string array therefore changes which branch a row triggers, so
         // the array order and the case numbers must be kept in step.

@@ -38,7 +38,6 @@ public class FireReceiver extends BroadcastReceiver
         // Only the first line is used as the key; without a newline the whole string is. A missing
         // extra makes s null and throws here.
         readLine(s, 0, stringBuffer);
-        (MyGooglePlayActivity.gameViewActive ? MyGooglePlayActivity.mainActivity : EvteRiaActivity.mainActivity).getResources();
 
         for (int j = 0; j < GameFlags.fireCount[0]; j++)
         {

@@ -9,7 +9,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import com.EvteRia.MyApplication;
-import com.EvteRia.MyGooglePlayActivity;
 import com.EvteRia.R;
 import com.EvteRia.EvteRiaActivity;
 
@@ -27,13 +26,9 @@ public class MoveDialog extends DialogFragment {
 	
 	public static MoveDialog newInstance(String[] targets) {
 		MoveDialog dialog = new MoveDialog();
-        new Bundle();
         MoveDialog.moveTargets = targets;
 
         Resources resources = EvteRiaActivity.resources;
-        (MyGooglePlayActivity.gameViewActive ?
-    			MyGooglePlayActivity.mainActivity:
-    			EvteRiaActivity.mainActivity).getResources();
 
         return dialog;
     }

@@ -24,7 +24,6 @@ public class PathSelectDialog extends DialogFragment {
 	public static Resources resources;
 	
 	public PathSelectDialog() {
-		Byte.valueOf((byte) 0);
 	}
 	
 	/**
@@ -32,7 +31,6 @@ public class PathSelectDialog extends DialogFragment {
 	 */
 	public static PathSelectDialog newInstance(String[] pathSelectTargets) {
         PathSelectDialog dialog = new PathSelectDialog();
-        new Bundle();
 
         PathSelectDialog.resources = (MyGooglePlayActivity.gameViewActive ?
     			MyGooglePlayActivity.mainActivity:
