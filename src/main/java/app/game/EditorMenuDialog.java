@@ -18,8 +18,8 @@ import com.EvteRia.EvteRiaActivity;
  */
 public class EditorMenuDialog extends DialogFragment {
     /**
-     * Holds the key from the latest newInstance call. onCreateDialog picks its menu from the
-     * argument bundle, not from this field.
+     * The key of the menu built last: set by newInstance, and again by onCreateDialog from the
+     * argument bundle, which a recreated dialog keeps.
      */
     public static String menuKey;
 
@@ -48,7 +48,7 @@ public class EditorMenuDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        String menuKey = getArguments().getString("menu_for_editor");
+        menuKey = getArguments().getString("menu_for_editor");
         // CASE is 1 to 10 for a known key and 0 when no key matches. The switch below has no case
         // 0.
         Integer CASE = 0;

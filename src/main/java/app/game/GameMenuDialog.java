@@ -739,7 +739,6 @@ public class GameMenuDialog extends DialogFragment {
                     e.printStackTrace();
                 }
 
-
                 try {
                     outputStream = DeviceDetailFragment.unusedOutputStream;
                     outputStream.writeObject(networkMessageString);
@@ -780,7 +779,6 @@ public class GameMenuDialog extends DialogFragment {
             // between execute and run is included.
             String finishedLine = "actions_and_move:" + (int) MoveTextWriter.autoSaveCount + ":" + BoardState.labelB9 + ":" + BoardState.labelA9;
 
-
             if (!BoardState.isGroupOwner) {
                 try {
                     outputStream = DeviceDetailFragment.objectOutputStream;
@@ -816,7 +814,6 @@ public class GameMenuDialog extends DialogFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-
 
                 try {
                     outputStream = DeviceDetailFragment.unusedOutputStream;

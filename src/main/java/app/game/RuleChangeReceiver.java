@@ -166,16 +166,14 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                                 63105)), 15000);
                     } catch (IOException e1) {
                         e1.printStackTrace();
-                        socket.close();
-                        return null;
+                        return GameMenuDialog.closeSocket(socket);
                     }
                     OutputStream outputStream = null;
                     try {
                         outputStream = socket.getOutputStream();
                     } catch (IOException e) {
                         e.printStackTrace();
-                        socket.close();
-                        return null;
+                        return GameMenuDialog.closeSocket(socket);
                     }
                     try {
                         // The ObjectOutputStream constructor writes the stream header at once. The
@@ -183,11 +181,10 @@ public class RuleChangeReceiver extends BroadcastReceiver{
                         DeviceDetailFragment.socketOutputStream = new ObjectOutputStream(outputStream);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        socket.close();
-                        return null;
+                        return GameMenuDialog.closeSocket(socket);
                     }
                     DeviceDetailFragment.socketOutputStream.writeObject(response);
-                    socket.close();
+                    GameMenuDialog.closeSocket(socket);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
