@@ -22,8 +22,10 @@ import app.game.ColorChoice;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.OptionalDataException;
 import java.io.OutputStream;
 import java.io.StreamCorruptedException;
@@ -338,8 +340,23 @@ public class DeviceDetailFragment extends Fragment implements
                 return null;
             }
             try {
+                // Every message on this stream is a String: any other class, and any proxy, is
+                // rejected before it is loaded.
                 objectInputStream = new ObjectInputStream(
-                        clientSocket.getInputStream());
+                        clientSocket.getInputStream()) {
+                    @Override
+                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                        if (!String.class.getName().equals(desc.getName())) {
+                            throw new InvalidClassException(desc.getName(), "unexpected class in message stream");
+                        }
+                        return super.resolveClass(desc);
+                    }
+
+                    @Override
+                    protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
+                        throw new InvalidClassException("unexpected proxy class in message stream");
+                    }
+                };
             } catch (StreamCorruptedException e) {
                 e.printStackTrace();
 
