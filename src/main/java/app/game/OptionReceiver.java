@@ -2397,9 +2397,15 @@ public class OptionReceiver extends BroadcastReceiver {
 				}
 				else
 				{
-					// Text that is not a number makes parseFloat throw NumberFormatException, and
-					// nothing here catches it.
-					lookValue = Float.parseFloat(retrievedString);
+					// Text that is not a number (a lone "-" or ".") leaves the value as it was.
+					try
+					{
+						lookValue = Float.parseFloat(retrievedString);
+					}
+					catch (NumberFormatException e)
+					{
+						return;
+					}
 				}
 				
 				// lookValue is updated before the switch, so an index with no case still changes

@@ -213,7 +213,11 @@ public class CameraViewsTest {
         idle();
         assertTrue(EvteRiaActivity.portraitMode);
 
-        // an empty number is 0
+        // a lone minus sign is no number and leaves the value; an empty number is 0
+        float shownBefore = PortraitBoardState.whiteLookFromZ;
+        row(1);
+        type(numberDialog(2), "-");
+        assertEquals(shownBefore, PortraitBoardState.whiteLookFromZ, 0f);
         row(1);
         enter(numberDialog(2), "");
         assertEquals(0f, PortraitBoardState.whiteLookFromZ, 0f);
