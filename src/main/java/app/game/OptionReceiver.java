@@ -6077,7 +6077,7 @@ public class OptionReceiver extends BroadcastReceiver {
 			// the activity.
 			final EditText input = new EditText(MyApplication.context);
 			input.setLines(1);
-			input.setInputType(InputType.TYPE_CLASS_NUMBER);
+			input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			// Pre-fills the current value. Float.toString always includes a decimal point, so 0.0f
 			// shows as "0.0".
 			input.setText(Float.toString(GameState.ratioC));
@@ -6099,8 +6099,13 @@ public class OptionReceiver extends BroadcastReceiver {
 							// captured by the listener.
 							String value = input.getText().toString();
 							// Clearing the field stores 0f rather than keeping the old value. Any
-							// other text goes to Float.parseFloat, so "1" becomes 1.0f.
-							GameState.ratioC=value.equals("")?0f:Float.parseFloat(value);
+							// other text goes to Float.parseFloat, so "1" becomes 1.0f; a lone "."
+							// leaves the value as it was.
+							try {
+								GameState.ratioC=value.equals("")?0f:Float.parseFloat(value);
+							} catch (NumberFormatException e) {
+								return;
+							}
 							// All three entries get the same number, so the three components of
 							// the black square colour stay equal.
 							GameState.scalesF7Alt[0]=GameState.ratioC;
@@ -6130,7 +6135,7 @@ public class OptionReceiver extends BroadcastReceiver {
 
 			final EditText input = new EditText(MyApplication.context);
 			input.setLines(1);
-			input.setInputType(InputType.TYPE_CLASS_NUMBER);
+			input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 			input.setText(Float.toString(GameState.ratioD));
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					EvteRiaActivity.activity);
@@ -6145,7 +6150,11 @@ public class OptionReceiver extends BroadcastReceiver {
 							String value = input.getText().toString();
 							// Unlike the black square, an empty field here falls back to 0.9f, not
 							// 0f.
-							GameState.ratioD=value.equals("")?0.9f:Float.parseFloat(value);
+							try {
+								GameState.ratioD=value.equals("")?0.9f:Float.parseFloat(value);
+							} catch (NumberFormatException e) {
+								return;
+							}
 							// Mirrors the black-square handler, writing the same number to all
 							// three entries of scalesG7Alt.
 							GameState.scalesG7Alt[0]=GameState.ratioD;

@@ -198,5 +198,14 @@ public class PlayChangeTest {
         number.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0.2f, BoardState.scalesT6[0], 1e-6f);
+
+        // the black square's shade is typed with its decimal point
+        GameFlags.setMenuItems(new String[] {"Square Black", "Projectile Green"}, 2, "change_color");
+        GameFlags.showMenu();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        CameraViewsTest.type(ShadowAlertDialog.getLatestAlertDialog(), "0.5");
+        assertEquals(0.5f, BoardState.ratioC, 0f);
     }
 }
