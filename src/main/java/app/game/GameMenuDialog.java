@@ -737,6 +737,7 @@ public class GameMenuDialog extends DialogFragment {
                     DeviceDetailFragment.unusedOutputStream = new ObjectOutputStream(networkOutputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return closeSocket(socket);
                 }
 
                 try {
@@ -813,6 +814,7 @@ public class GameMenuDialog extends DialogFragment {
                     DeviceDetailFragment.unusedOutputStream = new ObjectOutputStream(networkOutputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return closeSocket(socket);
                 }
 
                 try {

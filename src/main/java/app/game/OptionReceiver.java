@@ -10171,6 +10171,7 @@ public class OptionReceiver extends BroadcastReceiver {
                     DeviceDetailFragment.peerOutputStream = new ObjectOutputStream(outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return GameMenuDialog.closeSocket(socket);
                 }
                 try {
                     DeviceDetailFragment.peerOutputStream.writeObject(pendingRequest);
