@@ -8226,7 +8226,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 								GameState.pieces[sourcePieceIndex].type, GameState.PieceType.drop_location_,
 								new GameState.PieceType[]{topP}, new GameState.PieceType[]{middleP}, new GameState.PieceType[]{bottomP},
 								prevRow, prevCol, newRow, newCol,
-								newRow - GameState.pieces[sourcePieceIndex].row, newCol - GameState.pieces[sourcePieceIndex].col,
+								newRow - prevRow, newCol - prevCol,
 								GameState.getStealthState(targetPieceIndex), setting_to, typeOfMove, cost_to_advance, anti_bounce_data, sourcePieceIndex,
 								GameState.gameModesMain[GameState.gameModesMainCount - 1]
 						);
@@ -8236,7 +8236,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 								GameState.pieces[sourcePieceIndex].type, GameState.PieceType.drop_location_,
 								new GameState.PieceType[]{topP}, new GameState.PieceType[]{middleP}, new GameState.PieceType[]{bottomP},
 								prevRow, prevCol, newRow, newCol,
-								newRow - GameState.pieces[sourcePieceIndex].row, newCol - GameState.pieces[sourcePieceIndex].col,
+								newRow - prevRow, newCol - prevCol,
 								GameState.getStealthState(targetPieceIndex), setting_to, typeOfMove, cost_to_advance, anti_bounce_data, sourcePieceIndex,
 								GameState.gameModesBackup[GameState.gameModesBackupCount - 1]
 						);
@@ -8335,7 +8335,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 										GameState.pieces[sourcePieceIndex].type, GameState.PieceType.drop_location_,
 										new GameState.PieceType[]{topP}, new GameState.PieceType[]{middleP}, new GameState.PieceType[]{bottomP},
 										prevRow, prevCol, newRow, newCol,
-										newRow - GameState.pieces[sourcePieceIndex].row, newCol - GameState.pieces[sourcePieceIndex].col,
+										newRow - prevRow, newCol - prevCol,
 										GameState.getStealthState(targetPieceIndex), setting_to, typeOfMove, cost_to_advance, anti_bounce_data, sourcePieceIndex,
 										GameState.gameModesMain[GameState.gameModesMainCount - 1]
 								);
@@ -8345,7 +8345,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 										GameState.pieces[sourcePieceIndex].type, GameState.PieceType.drop_location_,
 										new GameState.PieceType[]{topP}, new GameState.PieceType[]{middleP}, new GameState.PieceType[]{bottomP},
 										prevRow, prevCol, newRow, newCol,
-										newRow - GameState.pieces[sourcePieceIndex].row, newCol - GameState.pieces[sourcePieceIndex].col,
+										newRow - prevRow, newCol - prevCol,
 										GameState.getStealthState(targetPieceIndex), setting_to, typeOfMove, cost_to_advance, anti_bounce_data, sourcePieceIndex,
 										GameState.gameModesBackup[GameState.gameModesBackupCount - 1]
 								);
@@ -8436,7 +8436,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 										GameState.pieces[sourcePieceIndex].type,GameState.PieceType.drop_location_,
 										new GameState.PieceType[] {topP}, new GameState.PieceType[] {middleP}, new GameState.PieceType[] {bottomP},
 										prevRow,prevCol,newRow,newCol,
-										(newRow - GameState.pieces[sourcePieceIndex].row), (newCol - GameState.pieces[sourcePieceIndex].col),
+										(newRow - prevRow), (newCol - prevCol),
 										GameState.getStealthState(targetPieceIndex),setting_to.byteValue(),typeOfMove,cost_to_advance,anti_bounce_data,sourcePieceIndex,
 										GameState.gameModesMain[GameState.gameModesMainCount-1]);
 							} else {
@@ -8445,7 +8445,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 										GameState.pieces[sourcePieceIndex].type,GameState.PieceType.drop_location_,
 										new GameState.PieceType[] {topP}, new GameState.PieceType[] {middleP}, new GameState.PieceType[] {bottomP},
 										prevRow,prevCol,newRow,newCol,
-										(newRow - GameState.pieces[sourcePieceIndex].row), (newCol - GameState.pieces[sourcePieceIndex].col),
+										(newRow - prevRow), (newCol - prevCol),
 										GameState.getStealthState(targetPieceIndex),setting_to.byteValue(),typeOfMove,cost_to_advance,anti_bounce_data,sourcePieceIndex,
 										GameState.gameModesBackup[GameState.gameModesBackupCount-1]);
 							}
