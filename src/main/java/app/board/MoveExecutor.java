@@ -1113,7 +1113,7 @@ else {
         updateAttackMap(GameState.Side.white, saved_pieceID, placementCheckIndex);
     }
 
-    if (GameState.distanceBoardTemp[row][col] != 32767) {
+    if (GameState.distanceBoardTemp[row][col] == 32767) {
         GameState.distanceBoardTemp[row][col] = placementCheckIndex;
     } else {
         PieceNames.joinCell(GameState.distanceBoardTemp[row][col], placementCheckIndex);
