@@ -6771,7 +6771,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 	               // later draws. The saved levels are reset to 255 and null_level.
 	               if (candidateCount>0)
 	               {
-	                  slot=(byte)randomInRange(0,candidateCount.byteValue());
+	                  slot=(byte)randomInRange(0,candidateCount.byteValue()-1);
 	                  GameState.pieces[pieceIndex].stealthLink=candidates[slot];
 	                  GameState.pieces[pieceIndex].lockonSetting=GameState.currentLockonTurn.byteValue();
 	                  GameState.pieces[pieceIndex].savedLevelA=(byte)255;
@@ -7542,7 +7542,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
 
 		if (k > 0) {
 
-			t1 = (byte) randomInRange(0, k);
+			t1 = (byte) randomInRange(0, k - 1);
 
 			GameState.pieces[u].guard = candidates[t1];
 
