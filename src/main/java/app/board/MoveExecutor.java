@@ -10571,13 +10571,14 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                     } else {
                         thirdAttached[0] = PieceType.null_piece_type;
                     }
-                    // planManeuver runs only for a bike on ground terrain, and the hit globals are
-                    // reset only in that case.
+                    // planManeuver runs only for a bike on ground terrain; a bike elsewhere has
+                    // no plan and no hit, whatever the unit before it left behind.
+                    secondaryHitType = PieceType.null_piece_type;
+                    secondaryHitId = 32767;
+                    primaryHitType = PieceType.null_piece_type;
+                    primaryHitId = 32767;
+                    moveOutcome = 0;
                     if (pieces[unitId].terrain == Terrain.ground) {
-                        secondaryHitType = PieceType.null_piece_type;
-                        secondaryHitId = 32767;
-                        primaryHitType = PieceType.null_piece_type;
-                        primaryHitId = 32767;
                         moveOutcome = planManeuver(scanRow, scanCol, unitId, targetStatus, unitEnd);
                     }
                     // A bike needs an outcome of exactly 1, where the scuba_ and jump_pack_ blocks
