@@ -10674,10 +10674,11 @@ public static void completeMove(short pieceId,ActionKind actionType) {
             unitEnd = (byte) (unitEnd.byteValue() + 1);
             slot2++;
         }
-        // Handled slots were zeroed above; close the gaps and shrink the count.
+        // Handled slots were zeroed above; close the gaps and shrink the count. The gaps are
+        // closed from the last one back, so a zero shifted into a slot is never skipped.
         if (killCount != 0) {
             if (currentTurn == TurnSide.black_s_turn) {
-                for (int slot3 = 0; slot3 < count; slot3++) {
+                for (int slot3 = count - 1; slot3 >= 0; slot3--) {
                     if (unitSlotsA[slot3] == 0) {
                         for (int slot4 = slot3 + 1; slot4 < count; slot4++) {
                             unitSlotsA[slot4 - 1] = unitSlotsA[slot4];
@@ -10685,7 +10686,7 @@ public static void completeMove(short pieceId,ActionKind actionType) {
                     }
                 }
             } else {
-                for (int slot5 = 0; slot5 < count; slot5++) {
+                for (int slot5 = count - 1; slot5 >= 0; slot5--) {
                     if (unitSlotsB[slot5] == 0) {
                         for (int slot6 = slot5 + 1; slot6 < count; slot6++) {
                             unitSlotsB[slot6 - 1] = unitSlotsB[slot6];
