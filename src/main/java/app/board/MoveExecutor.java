@@ -5878,7 +5878,7 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 			{
 				leftOrder[i-1] = leftOrder[i];
 			}
-			for (short i = index; i < activePieceCount; i++)
+			for (short i = index; i < activePieceCount - 1; i++)
 			{
 				pieces[leftOrder[i]].listIndex = i;					
 			}

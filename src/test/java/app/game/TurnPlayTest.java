@@ -210,6 +210,10 @@ public class TurnPlayTest extends TurnTestBase {
         assertEquals(32767, BoardState.whiteGrid[9][5]);
         assertEquals(BoardState.Winner.black_player, BoardState.currentPlayer);
         assertEquals("F", BoardState.blackActionOrders[0]);
+        // the king leaves the pieces in play, and each piece after it knows its new place
+        for (short i = 0; i < BoardState.activePieceCount; i++) {
+            assertEquals(i, BoardState.pieces[BoardState.leftOrder[i]].listIndex);
+        }
     }
 
     @Test
