@@ -6055,10 +6055,10 @@ public static void completeMove(short pieceId,ActionKind actionType) {
     
     Byte capture_possibility;
     // Java binds && before ||, so this reads as follows: already hit with no capture-stack entry
-    // at its square, or settingA7 not 1, or visible to its own side's list, or settingH8 not 0.
+    // at its square, or settingA7 not 1, or visible to the other side's list, or settingH8 not 0.
     // Any one of these unlinks the piece without recording a capture.
     if (GameState.pieces[p].hitStatus != HitStatus.not_taken_or_hit && GameState.captureStack[deadFig_row_index_dyn][deadFig_column_index_dyn] == 32767
-        || GameState.settingA7.byteValue() != 1 || PieceVisibility.isVisibleTo(GameState.pieces[p], ownPieces, 0) || GameState.settingH8.byteValue() != 0) {
+        || GameState.settingA7.byteValue() != 1 || PieceVisibility.isVisibleTo(GameState.pieces[p], ownPieces == GameState.blackPieces ? GameState.pieceIdsQ : GameState.blackPieces, 0) || GameState.settingH8.byteValue() != 0) {
       int sphereValue = getUnitCode((int) p);
 
       unlinkUnit(p, extraKind);      
