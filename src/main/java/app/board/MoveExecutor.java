@@ -955,7 +955,7 @@ public class MoveExecutor {
             }
                 
             // Visibility is tested against the opposing side's piece list.
-            short[] runThesePieces  = GameState.pieces[placementCheckIndex].side == GameState.Side.black ? GameState.whitePieces : GameState.blackPieces;
+            short[] runThesePieces  = GameState.pieces[placementCheckIndex].side == GameState.Side.black ? GameState.pieceIdsQ : GameState.blackPieces;
 
         short partner1_copy;
         short partner2_copy;
@@ -5658,7 +5658,7 @@ public static void executeMove (short pieceId, int newX, int newY, LevelType mov
 		}
 
 		// The visibility test runs against the opposing side's pieces, not the side to move.
-		if (pieces[pieceId].side==Side.black) addressRingRef=whitePieces;
+		if (pieces[pieceId].side==Side.black) addressRingRef=pieceIdsQ;
 		else addressRingRef=blackPieces;
 		if (
 				(pieces[pieceId].hitStatus==HitStatus.not_taken_or_hit)
