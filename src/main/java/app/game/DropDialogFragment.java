@@ -79,7 +79,7 @@ public class DropDialogFragment extends DialogFragment {
 	 * The color message is always a String or null. Any other class, and any proxy, is rejected
 	 * before it is loaded. null needs no class lookup, so it still passes.
 	 */
-	private static ObjectInputStream openColorInputStream( InputStream in ) throws IOException
+	public static ObjectInputStream openColorInputStream( InputStream in ) throws IOException
 	{
 		return new ObjectInputStream( in )
 		{

@@ -19,13 +19,12 @@ import android.widget.TextView;
 
 import app.game.BoardState;
 import app.game.ColorChoice;
+import app.game.DropDialogFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.io.OptionalDataException;
 import java.io.OutputStream;
 import java.io.StreamCorruptedException;
@@ -340,23 +339,10 @@ public class DeviceDetailFragment extends Fragment implements
                 return null;
             }
             try {
-                // Every message on this stream is a String: any other class, and any proxy, is
-                // rejected before it is loaded.
-                objectInputStream = new ObjectInputStream(
-                        clientSocket.getInputStream()) {
-                    @Override
-                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                        if (!String.class.getName().equals(desc.getName())) {
-                            throw new InvalidClassException(desc.getName(), "unexpected class in message stream");
-                        }
-                        return super.resolveClass(desc);
-                    }
-
-                    @Override
-                    protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
-                        throw new InvalidClassException("unexpected proxy class in message stream");
-                    }
-                };
+                // Every message on this stream is a String, as the colour message is: any other
+                // class, and any proxy, is rejected before it is loaded.
+                objectInputStream = DropDialogFragment.openColorInputStream(
+                        clientSocket.getInputStream());
             } catch (StreamCorruptedException e) {
                 e.printStackTrace();
 
